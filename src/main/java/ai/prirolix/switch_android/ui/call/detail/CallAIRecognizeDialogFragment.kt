@@ -1,0 +1,48 @@
+package ai.prirolix.switch_android.ui.call.detail
+
+import ai.prirolix.switch_android.MyApplication
+import ai.prirolix.switch_android.R
+import androidx.lifecycle.MutableLiveData
+import app.databinding.CallAIRecognizeDialogFragmentBinding
+import d6.BaseDialogFragment
+
+class CallAIRecognizeDialogFragment : BaseDialogFragment<CallAIRecognizeDialogFragmentBinding>(R.layout.dialog_call_ai_recognize) {
+    private var clickOkCallback: (() -> Unit)? = null
+
+    val liveEnableButton = MutableLiveData<Boolean>()
+    val liveRemainText = MutableLiveData<String>()
+
+    fun onClickCancel() = dismiss()
+
+    /**
+     * The callback is optional. The dialog closes whether or not one was set.
+     */
+    fun onClickOk() {
+        clickOkCallback?.invoke()
+        dismiss()
+    }
+
+    fun setOnClickOk(clickOk: () -> Unit) = apply {
+        clickOkCallback = clickOk
+    }
+
+    /**
+     * The OK button is enabled only while count is above zero, so zero or a negative count
+     * disables it.
+     */
+    fun setRemainCount(count: Int) = apply {
+        liveRemainText.k(MyApplication.instance.getString(R.string.callRecognition_4, count.toString()))
+        liveEnableButton.k(count > 0)
+    }
+
+    override fun CallAIRecognizeDialogFragmentBinding.onBind() {
+        setFragment(this@CallAIRecognizeDialogFragment)
+    }
+
+    companion object {
+        /**
+         * Each read builds a new dialog. Nothing is shared between reads.
+         */
+        val instance get() = CallAIRecognizeDialogFragment()
+    }
+}

@@ -1,0 +1,43 @@
+package app.billing.dialog
+
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
+import app.callbacks.RxActionConsumer
+import app.events.BasicDialog
+import app.model2.SubscriptionTier
+import app.model4.PlanDetail
+import app.model4.SubscribedPlan
+import app.textutil.ActionConsumer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import ui.DialogHolder
+
+/**
+ * Shows the result of a plan change: the finish popup for the free tier, otherwise the plan-change
+ * summary dialog.
+ */
+class PlanManageResultHandler(val activity: PlanManageActivity, val plan: PlanDetail) :
+    (SubscribedPlan) -> Unit {
+    override fun invoke(data: SubscribedPlan) {
+        // The open progress dialog, if any, is dismissed on the main thread whatever thread
+        // delivers the result.
+        DialogHolder.getDialog()?.let { dialog ->
+            Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
+        }
+
+        // Only the free tier takes the popup path; every other tier goes to PlanChangeDialog.
+        if (data.getPlanId() == SubscriptionTier.free) {
+            val dialog = BasicDialog.newInstance(false)
+            dialog.setTitle(activity.getString(R.string.ManagePlan_FinishPopup1))
+            dialog.setMessage(activity.getString(R.string.ManagePlan_FinishPopup3, plan.getName()))
+            dialog.setContent(activity.getString(R.string.ManagePlan_FinishPopup4))
+            dialog.setOnConfirm(ResultFinishAction(activity))
+            dialog.show(activity.getSupportFragmentManager())
+        } else {
+            val dialog = PlanChangeDialog()
+            dialog.setPlanChange(data, plan)
+            dialog.setOnPlanConfirmed(CancelFinishAction(activity))
+            dialog.show(activity.getSupportFragmentManager())
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.billing.dialog
+
+import app.databinding.InAppBillingBinding
+
+/**
+ * Stops the swipe-refresh indicator of the given binding.
+ */
+class RefreshStopAction(private val refreshLayout: InAppBillingBinding) : Function0<Unit> {
+    override fun invoke() {
+        refreshLayout.swipeRefresh.isRefreshing = false
+    }
+}

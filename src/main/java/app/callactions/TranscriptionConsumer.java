@@ -1,0 +1,60 @@
+package app.callactions;
+
+import ai.prirolix.switch_android.ui.call.detail.CallDetailViewModel;
+
+import android.content.Context;
+
+import types.MediaKind;
+import app.model4.CallUrl;
+
+import intrinsics.Intrinsics;
+
+import rxfunctions.Consumer;
+
+import java.util.Objects;
+
+public final class TranscriptionConsumer implements Consumer {
+    public final int variant;
+    public final CallDetailViewModel viewModel;
+    public final Context context;
+
+    public TranscriptionConsumer(CallDetailViewModel callDetailViewModel, Context context, int i) {
+        this.variant = i;
+        this.viewModel = callDetailViewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Variant 0 receives a path string and loads it as transcriptions.
+        if (this.variant == 0) {
+            CallDetailViewModel viewModel = this.viewModel;
+            Context context = this.context;
+            String path = (String) obj;
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            viewModel.mediaKind = MediaKind.TRANSCRIPTIONS;
+            viewModel.loadMedia(context, path);
+            return;
+        }
+        CallDetailViewModel viewModel = this.viewModel;
+        Context context = this.context;
+        CallUrl callUrl = (CallUrl) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        MediaKind kind = MediaKind.AUDIO;
+        // For example, extension "m4a" gives "audio/m4a".
+        String mimeType = Intrinsics.stringPlus("audio/", callUrl.getExtension());
+        Objects.requireNonNull(kind);
+        Intrinsics.checkNotNullParameter(mimeType, "<set-?>");
+        // These fields are written onto the single AUDIO constant, so every holder of
+        // MediaKind.AUDIO sees the values from the latest call. A null extension throws at the
+        // check below.
+        kind.mimeType = mimeType;
+        String extension = callUrl.getExtension();
+        Intrinsics.checkNotNullParameter(extension, "<set-?>");
+        kind.extension = extension;
+        viewModel.mediaKind = kind;
+        viewModel.loadMedia(context, callUrl.getUrl());
+    }
+}

@@ -1,0 +1,14 @@
+package app.contacts
+
+import app.databinding.ViewModelHolderBinding
+import app.model3.ContactGroup
+
+class BindSelectedState(private val controller: ContactsFragment) :
+    (ViewModelHolderBinding, ContactGroup) -> Unit {
+    override fun invoke(p1: ViewModelHolderBinding, p2: ContactGroup) {
+        p1.billingStatus = controller
+        // True only when this group equals the selected one; with no selection it is false.
+        p1.enabledFlag = controller.tabViewModel.selectedGroup.value == p2
+        p1.productItem = p2
+    }
+}

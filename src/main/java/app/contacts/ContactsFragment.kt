@@ -1,0 +1,266 @@
+package app.contacts
+
+import ai.prirolix.switch_android.ActivityNavigator
+import ai.prirolix.switch_android.MyApplication
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.home.tab2.Tab2ViewModel
+import analytics.Analytics
+import android.content.ComponentCallbacks
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.savedstate.SavedStateRegistryOwner
+import app.callactions.CallDetailConsumer
+import app.callbacks.RxActionConsumer
+import app.data.CallbackConsumer
+import app.databinding.Tab2FragmentBinding
+import app.events.AnalyticsTracker
+import app.model2.ContactActionType
+import app.model2.DefaultGroup
+import app.model3.CallbackDispatcher
+import app.model3.ContactGroup
+import app.model3.ContactViewData
+import app.textutil.ActionConsumer
+import app.ui.AddGroupDialog
+import base.BaseDataBindingFragment
+import ui.DialogHolder
+import ui.PlanDialogs
+import ui.adapter.ItemAdapter
+import util.ListBindingAdapter
+
+/**
+ * Contacts tab: a group strip above a sectioned contact list with sticky headers and a quick
+ * index.
+ */
+class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.fragment_tab2) {
+    private val viewModelLazy: Lazy<Tab2ViewModel>
+
+    /**
+     * With LazyThreadSafetyMode.NONE nothing locks the first read, so getTabViewModel should only
+     * be called from one thread.
+     */
+    init {
+        val ownerProducer = ViewModelOwnerProducer(this)
+        viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, null, ownerProducer, null))
+    }
+
+    fun getTabViewModel(): Tab2ViewModel = viewModelLazy.value
+
+    override fun onBind(binding: Tab2FragmentBinding) {
+        binding.setHandler(this)
+        binding.setViewModel(this.getTabViewModel())
+        this.getTabViewModel().bindLifecycle(this)
+        run {
+            val groupList: RecyclerView = binding.historyList
+            val adapter = ItemAdapter<ContactGroup>()
+            adapter.setSpanSizeLookup(ToggleSpanSize())
+            adapter.add(
+                ItemAdapter.ViewType(
+                    R.layout.list_contact_group_title,
+                    BindSelectedState(this)
+                )
+            )
+            adapter.add(
+                ItemAdapter.ViewType(
+                    R.layout.list_contact_group_plus,
+                    BindContainerClick(this)
+                )
+            )
+            adapter.setDiffCallback(CountDiffCallback())
+            groupList.adapter = adapter
+        }
+        val contactList: RecyclerView = binding.tabList
+        val adapter = ItemAdapter<ContactViewData>()
+        adapter.setSpanSizeLookup(SpanSizeLookup())
+        adapter.add(ItemAdapter.ViewType(R.layout.list_contact_title, BindHeaderText()))
+        adapter.add(
+            ItemAdapter.ViewType(
+                R.layout.list_contact,
+                BindRawData(this)
+            )
+        )
+        adapter.setDiffCallback(ContactDiffCallback())
+        contactList.adapter = adapter
+        // The sticky header takes its titles from the same adapter that holds the contact rows, so
+        // both stay in step.
+        contactList.addItemDecoration(
+            StickyHeaderDecoration(
+                binding.tabList,
+                ContactTitleDecoration(adapter)
+            )
+        )
+        run {
+            val quickIndicatorParent = QuickIndicatorFragment()
+            val quickIndicatorScrollListener = QuickIndicatorScrollListener(quickIndicatorParent)
+            quickIndicatorParent.setOnItemSelected(
+                ScrollToHeaderAction(
+                    contactList,
+                    this
+                )
+            )
+            contactList.addOnScrollListener(quickIndicatorScrollListener)
+            // Allowing state loss keeps onBind from throwing if it runs after state was saved, but
+            // the indicator may then not be restored.
+            quickIndicatorParent.commitAllowingStateLoss(
+                this.getChildFragmentManager(),
+                R.id.fragmentQuickIndicator
+            )
+        }
+        run {
+            val viewModel = this.getTabViewModel()
+            val response = OnItemSelected(this)
+            ListBindingAdapter.addDisposable(
+                viewModel.contactsRepository.contactsSubject.n(ContactsListObserver(viewModel, 1)).o(
+                    n7.a_2.a()
+                )
+                    .r(CallbackConsumer(viewModel, response), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), viewModel
+            )
+            viewModel.selectedGroup.f(ContactsListObserver(viewModel, 2))
+        }
+        binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, binding))
+    }
+
+    override fun runOnResume() {
+        super.runOnResume()
+        val tab2ViewModel = this.getTabViewModel()
+        val response: () -> Unit = { PlanDialogs.showConfirmDialog(childFragmentManager, false, false) }
+
+        // While no plan is cached, the confirm dialog appears on every resume, before the view
+        // model's own resume work.
+        if (!tab2ViewModel.cachedRepository.hasPlan()) {
+            response.invoke()
+        }
+
+        getTabViewModel().onResume()
+    }
+
+    override fun setupProperties(bundle: Bundle?) {
+        super.setupProperties(bundle)
+        AnalyticsTracker.trackEvent(MyApplication.appContext, "Contact")
+    }
+
+    fun showSearchDialog() {
+        this.getTabViewModel().searchDialogShown = true
+        val dialog = AddGroupDialog()
+        // Each name change redraws the whole group list and scrolls it to position itemCount, or
+        // to 0 when the adapter is missing.
+        dialog.onNameChanged = { _ ->
+            this.binding.historyList.adapter?.notifyDataSetChanged()
+            this.binding.historyList.layoutManager?.scrollToPosition(binding.historyList.adapter?.itemCount ?: 0)
+        }
+        dialog.show(childFragmentManager)
+    }
+
+    fun selectGroup(contactGroup: ContactGroup) {
+        val tab2ViewModel = getTabViewModel()
+        // The old selection is read before the new one is set, so that both the old and new rows
+        // can be redrawn.
+        val selectedGroup = tab2ViewModel.selectedGroup.d()
+
+        val groupList = tab2ViewModel.groupList.d() ?: listOf()
+
+        tab2ViewModel.selectedGroup.j(contactGroup)
+        val groupAdapter = binding.historyList.adapter
+        groupAdapter?.notifyItemChanged(groupList.indexOfFirst { it.idColumnString == selectedGroup?.idColumnString })
+        groupAdapter?.notifyItemChanged(groupList.indexOfFirst { it.idColumnString == contactGroup.idColumnString })
+
+        // A null result is treated as an empty list, so the group filters below still run.
+        val list = tab2ViewModel.contactsRepository.contactsSubject.A() ?: listOf()
+        // Ids that match no default key fall back to CUSTOM and are filtered by group membership
+        // in the else branch.
+        val groupType = DefaultGroup.values().firstOrNull { it.key == contactGroup.idColumnString } ?: DefaultGroup.CUSTOM
+        // Ordinal 0 shows every contact, 1 only starred ones, 2 leaves the list unchanged
+        when (groupType.ordinal) {
+            0 -> tab2ViewModel.groupContacts(list)
+            1 -> tab2ViewModel.groupContacts(list.filter { it.starred })
+            2 -> {}
+            else -> tab2ViewModel.groupContacts(list.filter { it.groups.contains(contactGroup) })
+        }
+
+        if (contactGroup.idColumnString == DefaultGroup.FAVORITE.key) {
+            Analytics.logEvent("Contacts Tapped FavoriteTab", null)
+        }
+    }
+
+    fun openAddMember(group: ContactGroup) {
+        // If the fragment has no context, requireActivity is used, and it throws when the fragment
+        // is detached.
+        ActivityNavigator(context ?: requireActivity(), null).openTab2Search(ContactActionType.ADD_GROUP_MEMBER, group).start()
+    }
+
+    fun refreshContacts() {
+        val context = context
+        val shownDialog = DialogHolder.dialog
+        // The dialog steps run only when no dialog is currently showing; the contact request below
+        // runs either way.
+        if (shownDialog == null || !shownDialog.isShowing) {
+            val dialog = DialogHolder.dialog
+            if (dialog != null) {
+                m7.m_2.m(dialog).o(n7.a_2.a()).r(
+                    RxActionConsumer.dismissHandler,
+                    ActionConsumer.defaultErrorConsumer,
+                    t7.a_2.c,
+                    t7.a_2.d_4
+                )
+            }
+            // Without a context the CallDetailConsumer step is skipped.
+            if (context != null) {
+                m7.m_2.m(1).o(n7.a_2.a()).r(
+                    CallDetailConsumer(context, true),
+                    t7.a_2.e_4,
+                    t7.a_2.c,
+                    t7.a_2.d_4
+                )
+            }
+        }
+        // When the request completes, DismissDialogResponse closes whatever dialog the holder has
+        // at that moment.
+        getTabViewModel().contactsRepository.requestContacts(true, activity, ResponseCallback(DismissDialogResponse()))
+    }
+
+    class DismissDialogResponse : Function0<Unit> {
+        override fun invoke() {
+            // If no dialog is held, nothing happens.
+            val dialog = DialogHolder.dialog
+            if (dialog != null) {
+                m7.m_2.m(dialog).o(n7.a_2.a()).r(
+                    RxActionConsumer.dismissHandler,
+                    ActionConsumer.defaultErrorConsumer,
+                    t7.a_2.c,
+                    t7.a_2.d_4
+                )
+            }
+        }
+    }
+
+    class NoOpResponse : Function0<Unit> {
+        override fun invoke() {
+
+        }
+    }
+
+    class ViewModelOwnerProducer(private val callbacks: ComponentCallbacks) : Function0<q9.a_2> {
+        override fun invoke(): q9.a_2 {
+            // The callbacks must also be a ViewModelStoreOwner or this cast throws; the
+            // saved-state owner is optional and may be null.
+            val storeOwner = callbacks as ViewModelStoreOwner
+            val stateOwner = callbacks as? SavedStateRegistryOwner
+            return q9.a_2(storeOwner.viewModelStore, stateOwner)
+        }
+    }
+
+    class ViewModelProducer(
+        private val callbacks: ComponentCallbacks,
+        qualifier: ba.a_2?,
+        private val ownerProducer: Function0<q9.a_2>,
+        parameters: Function0<*>?
+    ) : Function0<Tab2ViewModel> {
+        override fun invoke(): Tab2ViewModel {
+            return v8.a_2.g(callbacks, null, Tab2ViewModel::class, ownerProducer, null)
+        }
+    }
+
+    companion object {
+        const val FIRST_INDEX = 0
+    }
+}

@@ -1,0 +1,228 @@
+package app.data;
+
+import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity;
+import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoActivity;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.callbacks.RxActionConsumer;
+import app.model4.ApiResponse;
+import app.model4.CallUrl;
+import app.model4.ReferralCode;
+import app.textutil.ErrorHandlers;
+import r4.Intrinsics;
+import ui.DialogHolder;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stateless shared instances where type selects behaviour, and each interface method reads only
+ * its own codes. A constant used through a different interface falls into that method's default
+ * branch. For example, ALWAYS_TRUE used as an ExtractorsFactory yields ADTS extractors.
+ */
+public final class SharedFunctions implements r7.Function, r7.Action, Bundleable.Creator, ListenerSet.Event, Consumer, ExtractorsFactory {
+    public static final SharedFunctions ALWAYS_TRUE = new SharedFunctions(0);
+    public static final SharedFunctions URL_OF = new SharedFunctions(1);
+    public static final SharedFunctions CODE_OF = new SharedFunctions(2);
+    public static final SharedFunctions IDENTITY = new SharedFunctions(3);
+    public static final SharedFunctions SIZE_UNDER_20 = new SharedFunctions(4);
+    public static final SharedFunctions EMPTY_STRING = new SharedFunctions(5);
+    public static final SharedFunctions CALL_DIALOG_RUNNER = new SharedFunctions(6);
+    public static final SharedFunctions LIST_WRAPPER = new SharedFunctions(7);
+    public static final SharedFunctions DEFAULT_LIST_WRAPPER = new SharedFunctions(8);
+    public static final SharedFunctions LIST_WRAPPER_ALT = new SharedFunctions(9);
+    public static final SharedFunctions EXO_PLAYBACK_EXCEPTION_FROM_BUNDLE = new SharedFunctions(10);
+    public static final SharedFunctions TRACK_GROUP_INFO_FROM_BUNDLE = new SharedFunctions(11);
+    public static final SharedFunctions FORMAT_FROM_BUNDLE = new SharedFunctions(12);
+    public static final SharedFunctions MEDIA_ITEM_FROM_BUNDLE = new SharedFunctions(13);
+    public static final SharedFunctions LIVE_CONFIGURATION_FROM_BUNDLE = new SharedFunctions(14);
+    public static final SharedFunctions PERCENTAGE_RATING_FROM_BUNDLE = new SharedFunctions(15);
+    public static final SharedFunctions PLAYBACK_PARAMETERS_FROM_BUNDLE = new SharedFunctions(16);
+    public static final SharedFunctions POSITION_INFO_FROM_BUNDLE = new SharedFunctions(17);
+    public static final SharedFunctions STAR_RATING_FROM_BUNDLE = new SharedFunctions(18);
+    public static final SharedFunctions TIMELINE_FROM_BUNDLE = new SharedFunctions(19);
+    public static final SharedFunctions TIMELINE_WINDOW_FROM_BUNDLE = new SharedFunctions(20);
+    public static final SharedFunctions DRM_KEYS_RESTORED = new SharedFunctions(21);
+    public static final SharedFunctions DRM_KEYS_REMOVED = new SharedFunctions(22);
+    public static final SharedFunctions ADTS_EXTRACTORS = new SharedFunctions(23);
+    public static final SharedFunctions AMR_EXTRACTORS = new SharedFunctions(24);
+    public static final SharedFunctions FLV_EXTRACTORS = new SharedFunctions(25);
+    public static final SharedFunctions MP3_EXTRACTORS = new SharedFunctions(26);
+    public static final SharedFunctions FRAGMENTED_MP4_EXTRACTORS = new SharedFunctions(27);
+    public static final SharedFunctions AC3_EXTRACTORS = new SharedFunctions(28);
+    public static final SharedFunctions SEEK_PROCESSED_LISTENER = new SharedFunctions(29);
+    public final int type;
+
+    public SharedFunctions(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Types 1 and 2 return "" in place of null, so these mappers never emit null.
+        switch (this.type) {
+            case 0:
+                Intrinsics.g((ApiResponse) obj, "it");
+                return Boolean.TRUE;
+            case 1:
+                CallUrl it = (CallUrl) obj;
+                Intrinsics.g(it, "it");
+                String url = it.getUrl();
+                String str = "";
+                return url == null ? str : url;
+            case 2:
+                ReferralCode it2 = (ReferralCode) obj;
+                Intrinsics.g(it2, "it");
+                String code = it2.getCode();
+                String str2 = "";
+                return code == null ? str2 : code;
+            case 3:
+                CallUrl it3 = (CallUrl) obj;
+                Intrinsics.g(it3, "it");
+                return it3;
+            case 4:
+                List it4 = (List) obj;
+                Intrinsics.g(it4, "it");
+                // True when the list has fewer than 20 items: 19 gives true, 20 gives false, and
+                // an empty list gives true.
+                return Boolean.valueOf(it4.size() < 20);
+            case 5:
+                Intrinsics.g((ApiResponse) obj, "it");
+                // The response content is dropped, and the result is always "".
+                return "";
+            // Types 7, 8, 9 and every type not listed above wrap the list in
+            // a8.ObservableFromIterable. Type 6 also lands in the default branch here.
+            case 7:
+                List it5 = (List) obj;
+                Intrinsics.g(it5, "it");
+                return new a8.ObservableFromIterable<>(it5);
+            default:
+                List it6 = (List) obj;
+                Intrinsics.g(it6, "it");
+                return new a8.ObservableFromIterable<>(it6);
+        }
+    }
+
+    @Override
+    public void run() {
+        // Type 6 and every other type dismiss DialogHolder.dialog the same way. If no dialog is
+        // held, nothing happens.
+        switch (this.type) {
+            case 6:
+                CallDetailActivity.Companion companion = CallDetailActivity.Companion;
+                Dialog dialog = DialogHolder.dialog;
+                if (dialog != null) {
+                    // The dismissal is posted through n7.AndroidSchedulers.a() rather than done
+                    // inline.
+                    new a8.ObservableJust<>(dialog).o(n7.AndroidSchedulers.a()).r(RxActionConsumer.dismissHandler, ErrorHandlers.defaultErrorConsumer, t7.Functions.c, t7.Functions.d_4);
+                }
+                return;
+            default:
+                int i = AccountInfoActivity.requestCode;
+                Dialog dialog2 = DialogHolder.dialog;
+                if (dialog2 != null) {
+                    new a8.ObservableJust<>(dialog2).o(n7.AndroidSchedulers.a()).r(RxActionConsumer.dismissHandler, ErrorHandlers.defaultErrorConsumer, t7.Functions.c, t7.Functions.d_4);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Only type 22 reports removed keys. Type 21 and every other type report restored keys.
+        switch (this.type) {
+            case 22:
+                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
+                return;
+            default:
+                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRestored();
+                return;
+        }
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        // Type 23 and every unlisted type return ADTS extractors.
+        switch (this.type) {
+            case 24:
+                return AmrExtractor.a();
+            case 25:
+                return FlvExtractor.a();
+            case 26:
+                return Mp3Extractor.a();
+            case 27:
+                return FragmentedMp4Extractor.a();
+            case 28:
+                return Ac3Extractor.a();
+            default:
+                return AdtsExtractor.a();
+        }
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+    }
+
+    @Override
+    public Bundleable fromBundle(Bundle bundle) {
+        // Type 11 and every unlisted type parse the bundle as a TracksInfo.TrackGroupInfo.
+        switch (this.type) {
+            case 10:
+                return ExoPlaybackException.a(bundle);
+            case 12:
+                return Format.a(bundle);
+            case 13:
+                return MediaItem.a(bundle);
+            case 14:
+                return MediaItem.LiveConfiguration.a(bundle);
+            case 15:
+                return PercentageRating.b(bundle);
+            case 16:
+                return PlaybackParameters.a(bundle);
+            case 17:
+                return Player.PositionInfo.a(bundle);
+            case 18:
+                return StarRating.b(bundle);
+            case 19:
+                return Timeline.a(bundle);
+            case 20:
+                return Timeline.Window.a(bundle);
+            default:
+                return TracksInfo.TrackGroupInfo.a(bundle);
+        }
+    }
+
+    /**
+     * Every type reports onSeekProcessed, whichever constant is used.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((Player.EventListener) obj).onSeekProcessed();
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import ai.prirolix.switch_android.ui.call.CallViewModel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.call.CallFunctionFragment;
+
+/**
+ * Base binding for the call controls. mViewModel is typed as CallFunctionFragment, separate from
+ * mCallViewModel.
+ */
+public abstract class CallBinding extends ViewDataBinding {
+
+    public CallFunctionFragment mViewModel;
+
+    public CallViewModel mCallViewModel;
+
+    public final ImageView muteButton;
+
+    public final ImageView speakerButton;
+
+    public final LinearLayout actionLayout;
+
+    public final TextView durationText;
+
+    /**
+     * The four views come from the subclass after mapping. The local field count sizes the
+     * LiveData slots.
+     */
+    public CallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView muteButton,
+        ImageView speakerButton,
+        LinearLayout actionLayout,
+        TextView durationText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.muteButton = muteButton;
+        this.speakerButton = speakerButton;
+        this.actionLayout = actionLayout;
+        this.durationText = durationText;
+    }
+
+    public abstract void setViewModel(CallFunctionFragment ViewModel);
+
+    public abstract void setCallViewModel(CallViewModel CallViewModel);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.login.listeners.TermsAgreementFragment;
+
+/**
+ * Row binding with one CheckBox; its item variable is a TermsAgreementFragment set through
+ * setItem.
+ */
+public abstract class CheckBoxItemBinding extends ViewDataBinding {
+
+    public final CheckBox checkBox;
+
+    public TermsAgreementFragment item;
+
+    public CheckBoxItemBinding(Object bindingComponent, View root, int localFieldCount,
+            CheckBox checkBox) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkBox = checkBox;
+    }
+
+    public abstract void setItem(TermsAgreementFragment item);
+
+}

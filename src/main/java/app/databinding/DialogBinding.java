@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialogs.RedecodingCountryDialog;
+import app.model2.LocaleOption;
+
+/**
+ * Base for an item layout in the country dialog. enabled is a boxed Boolean and may be null.
+ */
+public abstract class DialogBinding extends ViewDataBinding {
+
+    public Boolean enabled;
+
+    public LocaleOption item;
+
+    public RedecodingCountryDialog handler;
+
+    public DialogBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setEnabled(Boolean valueOf);
+
+    public abstract void setItem(LocaleOption localeOption);
+
+    public abstract void setHandler(RedecodingCountryDialog redecodingCountryDialog);
+}

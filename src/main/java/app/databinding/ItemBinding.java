@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import ui2.NotiTwoButtonDialogFragment;
+
+/**
+ * Base binding whose only variable is the dialog fragment held in item.
+ */
+public abstract class ItemBinding extends ViewDataBinding {
+
+    // variables
+    public NotiTwoButtonDialogFragment item;
+
+    public ItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setItem(@Nullable NotiTwoButtonDialogFragment Item);
+
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import ai.prirolix.switch_android.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a single TextView with no variables. The view is not kept in a field; only its
+ * lookup tag is cleared.
+ */
+public class SingleTextBinding2 extends SimpleViewBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public SingleTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+
+        ((TextView) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // Schedules one pass, which only clears the flags so that hasPendingBindings turns false.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Reset the dirty flags; nothing is bound here.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base holding a RecentFragment.ListFilter for a tab item. setViewModel is left to
+ * subclasses.
+ */
+public abstract class TabItemBinding extends ViewDataBinding {
+
+    public RecentFragment.ListFilter tabViewModel;
+
+    public TabItemBinding(Object localFieldCount, View view, int localFieldId) {
+        super(localFieldCount, view, localFieldId);
+    }
+
+    public abstract void setViewModel(RecentFragment.ListFilter item);
+}

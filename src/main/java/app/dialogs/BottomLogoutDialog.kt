@@ -1,0 +1,22 @@
+package app.dialogs
+
+import ai.prirolix.switch_android.R
+import app.base.SheetDialog
+import app.databinding.ModelBinding
+
+class BottomLogoutDialog : SheetDialog<ModelBinding>(R.layout.fragment_bottom_logout) {
+
+    /**
+     * Result handler assigned by the caller; stays null otherwise.
+     */
+    var onConfirm: ((Boolean) -> Unit)? = null
+
+    override fun onBind(binding: ModelBinding) {
+        // Exposes this sheet, including onConfirm, to the layout.
+        binding.item = this
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,52 @@
+package app.events
+
+import ai.prirolix.switch_android.R
+import androidx.lifecycle.MutableLiveData
+import base.BaseDialog
+import app.databinding.SimpleActivityBinding
+
+class ConfirmCancelDialog : BaseDialog<SimpleActivityBinding>(R.layout.dialog_basic_two_button) {
+    val title = MutableLiveData<String>()
+    val message = MutableLiveData("")
+    val content = MutableLiveData<String>()
+    val cancelText = MutableLiveData<String>()
+    val confirmText = MutableLiveData<String>()
+
+    private var onConfirm: (() -> Unit)? = null
+    private var onCancel: (() -> Unit)? = null
+
+    override fun SimpleActivityBinding.onBind() {
+        this.activityField = this@ConfirmCancelDialog
+        if(confirmText.value.isNullOrEmpty()) confirmText.value = context?.getString(R.string.confirm)
+        if(cancelText.value.isNullOrEmpty()) cancelText.value = context?.getString(R.string.cancel)
+    }
+
+    fun setOnConfirm(onConfirm: (() -> Unit)?) = apply {
+        this.onConfirm = onConfirm
+    }
+    fun setOnCancel(clickCancel: (() -> Unit)) = apply {
+        this.onCancel = clickCancel
+    }
+
+    fun setTitle(title: String?) = apply {
+        this.title.value = title
+    }
+
+    fun setMessage(message: String?) = apply {
+        this.message.value = message
+    }
+    fun setContent(content: String?) = apply {
+        this.content.value = content
+    }
+    fun setConfirmText(confirmText: String?) = apply{
+        this.confirmText.value = confirmText
+    }
+    fun setCancelText(cancelText: String?) = apply {
+        this.cancelText.value = cancelText
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}

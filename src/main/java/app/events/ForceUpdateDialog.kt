@@ -1,0 +1,16 @@
+package app.events
+
+import ai.prirolix.switch_android.R
+import base.BaseDialog
+import app.databinding.ModelBinding2
+
+class ForceUpdateDialog :BaseDialog<ModelBinding2>(R.layout.dialog_force_update){
+    override fun ModelBinding2.onBind() {
+        this.model = this@ForceUpdateDialog
+        this@ForceUpdateDialog.isCancelable = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,10 @@
+package app.model2
+
+/**
+ * valueOf throws IllegalArgumentException for any name not listed here.
+ */
+enum class HistoryItemKind {
+    CALL,
+    DATE,
+    EMPTY
+}

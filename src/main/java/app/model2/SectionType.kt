@@ -1,0 +1,10 @@
+package app.model2
+
+/**
+ * Unknown names passed to valueOf throw IllegalArgumentException.
+ */
+enum class SectionType {
+    HEADER,
+    CONTACT,
+    SEARCH
+}

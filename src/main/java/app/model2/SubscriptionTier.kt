@@ -1,0 +1,11 @@
+package app.model2
+
+/***
+ * subscription tier
+ */
+
+enum class SubscriptionTier {
+    free,
+    unlimited,
+    premium,
+}

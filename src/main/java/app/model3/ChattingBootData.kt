@@ -1,0 +1,49 @@
+package app.model3
+
+import ai.prirolix.switch_android.R
+import app.model2.ChatBubbleStyle
+import app.model2.SpeakerType
+
+/**
+ * selectedMenu and preSelectedMenu are vars but still part of equals and hashCode, so changing
+ * them changes equality.
+ */
+data class ChattingBootData (
+    val viewType: SpeakerType,
+    val backgroundType: ChatBubbleStyle,
+    val text: String = "",
+    val menu: List<Menu>? = null,
+    var selectedMenu: String? = null,
+    var preSelectedMenu: String? = null,
+    val step: Int = 0,
+    val grid: Int = 4,
+    val isSelectable: Boolean = true
+) {
+    class Menu(val title: String, val nexts: List<ChattingBootData>? = null, val response: (() -> Unit)? = null)
+
+    /**
+     * Speakers other than LEFT and RIGHT always get the left single bubble; any style other than
+     * FIRST, CENTER or LAST gets that side's single bubble.
+     */
+    fun getBackgroundResource(): Int {
+        return when (this.viewType) {
+            SpeakerType.LEFT -> {
+                when (this.backgroundType) {
+                    ChatBubbleStyle.FIRST -> R.drawable.rect_chat_bubble_you_first
+                    ChatBubbleStyle.CENTER -> R.drawable.rect_chat_bubble_you_center
+                    ChatBubbleStyle.LAST -> R.drawable.rect_chat_bubble_you_last
+                    else -> R.drawable.rect_chat_bubble_you_single
+                }
+            }
+            SpeakerType.RIGHT -> {
+                when (this.backgroundType) {
+                    ChatBubbleStyle.FIRST -> R.drawable.rect_chat_bubble_me_first
+                    ChatBubbleStyle.CENTER -> R.drawable.rect_chat_bubble_me_center
+                    ChatBubbleStyle.LAST -> R.drawable.rect_chat_bubble_me_last
+                    else -> R.drawable.rect_chat_bubble_me_single
+                }
+            }
+            else -> R.drawable.rect_chat_bubble_you_single
+        }
+    }
+}

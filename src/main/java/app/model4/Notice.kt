@@ -1,0 +1,20 @@
+package app.model4
+
+import app.model2.NoticeType2
+import java.io.Serializable
+import java.util.Date
+
+data class Notice(
+    val notices: ArrayList<Notices>
+) {
+    /**
+     * Only each notice is Serializable; the Notice wrapper is not.
+     */
+    data class Notices(
+        val id: String,
+        val type: NoticeType2,
+        val title: String,
+        val content: String,
+        val createdAt: Date,
+    ) : Serializable
+}

@@ -1,0 +1,168 @@
+package app.prefs
+
+import ai.prirolix.switch_android.MyApplication
+import ai.prirolix.switch_android.R
+import app.model2.Environment
+import app.model2.UserFlag
+import app.model4.EmailSignIn
+import app.model4.UserConfigs
+import app.prefs.PrefKey.*
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import io.intercom.android.sdk.Intercom
+import java.lang.reflect.Type
+import ui.GsonProvider
+
+/**
+ * User preferences cached for the session on top of the platform's local storage.
+ * The session cache is cleared at logout.
+ */
+abstract class UserPrefs {
+
+    internal abstract fun onSessionCleared()
+    abstract fun loadFromStorage(key : PrefKey) : String?
+    abstract fun saveToStorage(key : PrefKey, value: Any?)
+
+    val gson: Gson = GsonProvider.instance!!
+
+    val cache = HashMap<String, String?>()  // Cache values of the session
+
+    /**
+     * A null list is stored as an empty string. Entries are joined with commas, so an entry
+     * containing a comma reads back as two.
+     */
+    fun putList(key: PrefKey, list : List<String>?) {
+        put(key, list?.joinToString(separator = ",") ?: "")
+    }
+
+    fun putSettings(settings:UserConfigs) {
+        put(MARKETING_INFORMATION, settings.MARKETING_INFORMATION)
+        put(SWITCH_NOTIFICATION, settings.SWITCH_NOTIFICATION)
+        put(CALL_RECORDING, settings.CALL_RECORDING)
+        put(CALL_LANGUAGE, settings.CALL_LANGUAGE)
+        put(CALL_SUMMARY, settings.CALL_SUMMARY)
+    }
+
+    fun put(key : PrefKey, value: Any?) {
+        // The cache keeps the value's toString, while storage receives the value itself.
+        cache[key.name] = value?.toString()
+        saveToStorage(key, value)
+    }
+
+    fun getRaw(key : PrefKey) : String? {
+        // This uses containsKey rather than a null check, so a null read from storage is cached
+        // too and storage is not asked again.
+        if(cache.containsKey(key.name)) {
+            return cache[key.name]
+        }
+        val data = loadFromStorage(key)
+        cache[key.name] = data      // Refresh
+        return data
+    }
+
+    val apiUrl get() = if(isTwilio) MyApplication.settings.twilioApiUrl else MyApplication.settings.apiUrl
+
+    fun <T> getOrDefault(key : PrefKey, defValue : T) : T {
+        val raw = getRaw(key)
+        return if(raw != null) raw as T else defValue
+    }
+
+    // Value shortcuts by specific primitive types
+    val switchNumber    get() = getOrDefault(SWITCH_NUMBER, "")
+    val email           get() = getOrDefault(EMAIL, "")
+    val userId          get() = getOrDefault(PrefKey.USER_ID, "")
+    val userStatus      get()= getTyped(USER_STATUS, UserFlag.new_user)
+
+    val phoneNumber     get() = getTyped(PHONE_NUMBER,"")
+
+    val readNotices get()= getOrDefault(READ_NOTICES, "")
+
+    val isUnlimited get()=getTyped(IS_UNLIMITED, false)
+    val remainedOutbound get()=getTyped(REMAINED_OUTBOUND, 0)
+
+    val isMarketingOptIn get()=getTyped(MARKETING_INFORMATION, false)
+
+    val isIdentityVerified get()=getTyped(IS_COMPLETED_IDENTITY_VERIFICATION, false)
+    val isAutoLogin get()=getTyped(AUTO_LOGIN, false)
+    val isTwilio get()=getTyped(IS_TWILIO, false)
+
+    // Saved server, else derived from the app name
+    val serverEnvironment get() = Environment.values().firstOrNull { getTyped(SERVER_URL, "") == it.name }
+        ?: MyApplication.stringResource(R.string.app_name).let { appName ->
+            if(appName == MyApplication.stringResource(R.string.appNameBaseReal)) Environment.REAL
+            else if(appName == MyApplication.stringResource(R.string.appNameJpBaseReal)) Environment.REALJP
+            else if(appName == MyApplication.stringResource(R.string.appNameBaseDev)) Environment.DEV
+            else if(appName == MyApplication.stringResource(R.string.appNameJpBaseDev)) Environment.DEVJP
+            else if(appName == MyApplication.stringResource(R.string.appNameBaseStage)) Environment.STAGE // Default to STAGE
+            else if(appName == MyApplication.stringResource(R.string.appNameJpBaseStage)) Environment.STAGEJP
+            else Environment.STAGE // Default to STAGE
+        }
+
+    fun getStringList(key : PrefKey) : List<String> {
+        // Splitting an empty string yields one empty entry, which the loop below drops, so an
+        // unset key gives an empty list.
+        val data = getOrDefault(key, "").split(",")
+
+        // Skip empty entries
+        val justify = ArrayList<String>()
+
+        data.forEach {
+            val row = it
+            if(row.isNotEmpty()) justify.add(row)
+        }
+        return justify
+    }
+
+    // Parses the stored text as JSON of the default value's type
+    fun <T : Any> getTyped(key : PrefKey, defValue : T) : T {
+        // The raw text is parsed as JSON into defValue's runtime class. A null or empty read
+        // parses to null and falls back to defValue.
+        val returns: T? = gson.fromJson(getRaw(key), defValue.javaClass as Type)
+        return if(returns==null) defValue else returns
+    }
+
+    val isJapanServer get() = serverEnvironment.let{ it == Environment.REALJP || it == Environment.STAGEJP|| it == Environment.DEVJP}
+
+    fun saveTokens(it: EmailSignIn) {
+        put(TOKEN, it.accessToken)
+        val refreshToken = it.refreshToken
+        if(refreshToken != null) {
+            put(REFRESH_TOKEN, refreshToken)
+        }
+    }
+
+    val isVerifiedNonTwilio get()=isIdentityVerified&&!isTwilio
+
+    // Keeps the UUID and the server environment across the logout
+    fun logout2() {
+        // UUID and environment are read before onSessionCleared and the cache clear, then written
+        // back afterwards, so both survive the logout.
+        val holdUuid = getTyped(UUID, "")
+
+        val holdEnvironment = serverEnvironment
+
+        onSessionCleared()
+        cache.clear()
+
+        FirebaseAuth.getInstance().signOut()    // Reset Firebase login
+        Intercom.client().logout()
+        put(UUID, holdUuid)
+        put(SERVER_URL, holdEnvironment)
+
+    }
+
+    var ratedCallIds: HashSet<String>? = null
+    fun addRatedCall(callId: String) {
+        val key = RATED_CALL_LIST
+        // The set is filled from storage only on first use. Later calls add to it in memory and
+        // rewrite the whole list.
+        if(ratedCallIds==null) {
+            ratedCallIds = HashSet<String>()
+            getOrDefault(key, "").split(",").forEach {
+                ratedCallIds?.add(it)
+            }
+        }
+        ratedCallIds?.add(callId)
+        putList(key, ratedCallIds?.toList())
+    }
+}

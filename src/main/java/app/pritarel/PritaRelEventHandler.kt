@@ -1,0 +1,30 @@
+package app.pritarel
+
+import ai.prirolix.switch_android.ActivityNavigator
+import ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelRequestActivity
+import ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelViewModel.Event
+import android.app.Activity
+import io.intercom.android.sdk.Intercom
+
+class PritaRelEventHandler(val activity: PritaRelRequestActivity) :
+    (ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelViewModel.Event, String) -> Unit {
+    /**
+     * data carries the URL for OpenURL and the number for OpenDialers. Done and OpenSupport ignore
+     * it.
+     */
+    override fun invoke(type: Event, data: String) {
+        when (type) {
+            Event.OpenURL -> ActivityNavigator(activity, null).viewUrl(data).invoke()
+            Event.OpenDialers -> ActivityNavigator(activity, null).toDialer(data).invoke()
+            Event.Done -> {
+                with(activity) {
+                    // The result is set before finish() so the caller receives RESULT_OK.
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+            }
+            Event.OpenSupport -> Intercom.client().displayMessenger()
+        }
+    }
+
+}

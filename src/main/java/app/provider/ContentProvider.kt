@@ -1,0 +1,7 @@
+package app.provider
+
+import scope.Scope
+
+interface ContentProvider {
+    fun scope(): Scope
+}

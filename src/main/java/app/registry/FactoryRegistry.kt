@@ -1,0 +1,40 @@
+package app.registry
+
+import app.di4.throwDuplicateDefinition
+import app.model.Processor
+import scope.ActivityLauncher
+import scope.SingleInstanceProvider
+
+/**
+ * Holds the factories registered under their mapping.
+ */
+internal class FactoryRegistry(val allowOverride: Boolean) {
+
+    val factories = hashMapOf<String, ActivityLauncher<*>>()
+
+    val processors = hashSetOf<Processor>()
+
+    var observers = hashSetOf<SingleInstanceProvider<*>>()
+
+    /**
+     * Register a factory with the registry.
+     *
+     * @param mapping Key the factory is registered under.
+     * @param factory Instance to register.
+     * @param allowSilentOverride Whether a factory already registered under the same
+     * mapping may be replaced.
+     */
+    fun register(mapping: String, factory: ActivityLauncher<*>, allowSilentOverride: Boolean) {
+        // Without silent override, an existing mapping goes to throwDuplicateDefinition before the
+        // map is changed; otherwise the new factory replaces the old one.
+        if (!allowSilentOverride && factories.containsKey(mapping))
+            throwDuplicateDefinition(factory, mapping)
+
+        factories[mapping] = factory
+    }
+
+    /**
+     * The no-argument form sets allowOverride to false.
+     */
+    constructor() : this(false)
+}

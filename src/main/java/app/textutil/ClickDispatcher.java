@@ -1,0 +1,243 @@
+package app.textutil;
+
+import ai.prirolix.switch_android.R;
+import ai.prirolix.switch_android.ui.common.TagGroup;
+import ai.prirolix.switch_android.ui.contact.AddContactActivity;
+import ai.prirolix.switch_android.ui.contact.AddContactViewModel;
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
+import ai.prirolix.switch_android.ui.home.tab4.UsagePlanFragment;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+import android.widget.PopupWindow;
+
+import app.call.CallFunctionFragment;
+import app.callactions.CallDetailConsumer;
+import app.callbacks.RxActionConsumer;
+import app.contact.ui.SaveContactHandler;
+import app.model3.PhoneNumber;
+import app.ui.KeypadFragment;
+
+import feedback.KeyFeedback;
+
+import functions.RxFunctions;
+
+import io.intercom.android.sdk.activities.IntercomCarouselActivity;
+
+import java.util.ArrayList;
+
+import operators.SingleValueObservable;
+import org.pjsip.pjsua2.Call;
+import reactive.ObservableChain;
+import runtime.Intrinsics;
+import schedulers.MainSchedulers;
+import recent.ShortcutItemBinder;
+import tuples.Pair;
+import ui.DialogHolder;
+
+/**
+ * One click listener shared by several screens. The constructor fixes mode, and onClick casts
+ * target to the type that mode implies, so the two must always be set together.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ClickDispatcher(TagGroup.TagViewHolder tagViewHolder) {
+        this.mode = 2;
+        this.target = tagViewHolder;
+    }
+
+    public ClickDispatcher(AddContactActivity addContactActivity) {
+        this.mode = 3;
+        this.target = addContactActivity;
+    }
+
+    public ClickDispatcher(RecentFragment.NewbiBanner newbiBanner) {
+        this.mode = 4;
+        this.target = newbiBanner;
+    }
+
+    public ClickDispatcher(View.OnClickListener onClickListener) {
+        this.mode = 0;
+        this.target = onClickListener;
+    }
+
+    public ClickDispatcher(PopupWindow popupWindow) {
+        this.mode = 6;
+        this.target = popupWindow;
+    }
+
+    public ClickDispatcher(IntercomCarouselActivity intercomCarouselActivity) {
+        this.mode = 7;
+        this.target = intercomCarouselActivity;
+    }
+
+    public ClickDispatcher(CallFunctionFragment callFunctionFragment) {
+        this.mode = 1;
+        this.target = callFunctionFragment;
+    }
+
+    public ClickDispatcher(KeypadFragment keypadFragment) {
+        this.mode = 5;
+        this.target = keypadFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                View.OnClickListener onClickListener = (View.OnClickListener) this.target;
+                Intrinsics.checkNotNullParameter(onClickListener, "$onClick");
+                // The wrapped listener is not called here. It is emitted with the clicked view as
+                // a pair on ViewExtensions.clickSubject.
+                ViewExtensions.clickSubject.onNext(new Pair<>(onClickListener, view));
+                return;
+            case 1:
+                CallFunctionFragment callFunctionFragment = (CallFunctionFragment) this.target;
+                int defaultFlag = CallFunctionFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(callFunctionFragment, "this$0");
+                // The digit comes from the view's tag. A key view without a tag throws
+                // NullPointerException here.
+                String digit = view.getTag().toString();
+                String current = callFunctionFragment.getViewModel().dialedDigits.d();
+                String str = "";
+                // A null current value is treated as an empty number.
+                if (current == null) {
+                    current = "";
+                }
+                // The first key press after the flag is set starts a fresh number.
+                if (callFunctionFragment.isFirstResume) {
+                    callFunctionFragment.isFirstResume = false;
+                } else {
+                    str = current;
+                }
+                ((KeyFeedback) callFunctionFragment.preferences.getValue()).onKeyPressed(digit, false);
+                // With current "12" and digit "3" this stores "123", or just "3" on the first
+                // press after the flag.
+                callFunctionFragment.getViewModel().dialedDigits.k(Intrinsics.stringPlus(str, digit));
+                // Tones are sent only while a call exists. Failures here are ignored because the
+                // digit is already recorded above.
+                try {
+                    Call call = callFunctionFragment.getCallManager().currentCall;
+                    if (call != null) {
+                        call.dialDtmf(digit);
+                        return;
+                    }
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 2:
+                // Tag clicks go to the owning group's listener. With none set, the click is
+                // dropped.
+                View.OnClickListener tagClickListener = ((TagGroup.TagViewHolder) this.target).this$0.onTagClickListener;
+                if (tagClickListener != null) {
+                    tagClickListener.onClick(view);
+                    return;
+                }
+                return;
+            case 3:
+                AddContactActivity addContactActivity = (AddContactActivity) this.target;
+                int defaultIndex = AddContactActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
+                AddContactViewModel viewModel = addContactActivity.getViewModel();
+                ArrayList<PhoneNumber> numbers = viewModel.numberList.d();
+                // This is true only when the list exists and no entry has an empty number. A null
+                // list leaves it false.
+                boolean noEmptyNumbers = false;
+                if (numbers != null) {
+                    ArrayList arrayList = new ArrayList();
+                    for (Object item : numbers) {
+                        if (((PhoneNumber) item).getNumber().length() == 0) {
+                            arrayList.add(item);
+                        }
+                    }
+                    if (arrayList.size() == 0) {
+                        noEmptyNumbers = true;
+                    }
+                }
+                boolean showNameError = false;
+                // The name error is shown only when every number is filled and the name is empty.
+                // A null name does not count as empty.
+                if (noEmptyNumbers) {
+                    String name = viewModel.nameField.getLiveText().d();
+                    if (name != null && name.length() == 0) {
+                        showNameError = true;
+                    }
+                }
+                if (showNameError) {
+                    String string = addContactActivity.getString(R.string.inputNameNumber);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.inputNameNumber)");
+                    ToastHelper.showToast(string);
+                    return;
+                }
+                try {
+                    Dialog dialog = DialogHolder.dialog;
+                    // A dialog already on screen is left alone. Otherwise any existing dialog is
+                    // dismissed and CallDetailConsumer runs with true, both on the main thread.
+                    if (!(dialog != null && dialog.isShowing())) {
+                        Dialog dialog2 = DialogHolder.dialog;
+                        if (dialog2 != null) {
+                            new SingleValueObservable<>(dialog2).observeOn(MainSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ErrorHandler.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                        }
+                        ObservableChain.of(1).observeOn(MainSchedulers.mainThread()).subscribe(new CallDetailConsumer(addContactActivity, true), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    }
+                    // The save runs whether or not a dialog was already showing.
+                    addContactActivity.getViewModel().saveContact(new SaveContactHandler(addContactActivity));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // Any failure ends in a toast. If both contact permissions are granted (0), it
+                    // reports a failed save. Otherwise it reports missing permission and closes
+                    // the screen.
+                    if (addContactActivity.checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == 0 && addContactActivity.checkCallingOrSelfPermission("android.permission.WRITE_CONTACTS") == 0) {
+                        String string2 = addContactActivity.getString(R.string.unableToSaveContact);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.unableToSaveContact)");
+                        ToastHelper.showToast(string2);
+                        return;
+                    }
+                    String string3 = addContactActivity.getString(R.string.noPermission);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.noPermission)");
+                    ToastHelper.showToast(string3);
+                    addContactActivity.closeScreen();
+                    return;
+                }
+            case 4:
+                RecentFragment.NewbiBanner newbiBanner = (RecentFragment.NewbiBanner) this.target;
+                ShortcutItemBinder shortcutItemBinder = ShortcutItemBinder.INSTANCE;
+                Intrinsics.checkNotNullParameter(newbiBanner, "$it");
+                newbiBanner.onClick.invoke();
+                return;
+            case 5:
+                KeypadFragment keypadFragment = (KeypadFragment) this.target;
+                int noSelectionIndex = KeypadFragment.NO_SELECTION_INDEX;
+                Intrinsics.checkNotNullParameter(keypadFragment, "this$0");
+                String key = view.getTag().toString();
+                keypadFragment.getTelemetryTracker().onKeyPressed(key, true);
+                InputConnection inputConnection = keypadFragment.inputConnection;
+                if (inputConnection != null) {
+                    // A cursor position of 1 places the cursor just after the committed key.
+                    inputConnection.commitText(key, 1);
+                    return;
+                } else {
+                    // inputConnection must be assigned before the first key press, or this throws
+                    // an uninitialized-property exception.
+                    Intrinsics.throwUninitializedPropertyAccessException("inputConnection");
+                    throw null;
+                }
+            case 6:
+                PopupWindow popupWindow = (PopupWindow) this.target;
+                int defaultValue = UsagePlanFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
+                popupWindow.dismiss();
+                return;
+            default:
+                // Mode 7, and any mode not listed above, goes to the carousel activity's handler.
+                IntercomCarouselActivity.c((IntercomCarouselActivity) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.textutil
+
+import ai.prirolix.switch_android.MyApplication
+import ai.prirolix.switch_android.R
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import app.textutil.AppTextUtils.showToastLogged
+
+class MaxLengthWatcher(
+    val editText: EditText,
+    val maxLength: Int
+): TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        // setText runs this watcher again, so each pass drops one trailing character until the
+        // text fits. The cursor then goes to the end.
+        if (editText.text.length > maxLength) {
+            editText.setText(editText.text.dropLast(1))
+            editText.setSelection(maxLength)
+            MyApplication.instance.getString(R.string.Contacts71, maxLength.toString()).showToastLogged()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.survey
+
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity
+import app.callbacks.RxActionConsumer
+import app.textutil.ActionConsumer
+import app.textutil.AppTextUtils
+import ui.DialogHolder
+
+class SurveyCompleteHandler(
+        private val activity: SurveyActivity
+) : Function1<List<*>, Unit> {
+
+    /**
+     * The surveys list is ignored. Completion always dismisses any held dialog, shows the update
+     * toast and finishes the activity.
+     */
+    override fun invoke(surveys: List<*>) {
+        DialogHolder.dialog?.let {
+            val action = RxActionConsumer.dismissHandler
+            m7.m_2.m(it)
+                    .o(n7.a_2.a())
+                    .r(action, ActionConsumer.defaultErrorConsumer, t7.a_2.c, t7.a_2.d_4)
+        }
+
+        val message = activity.getString(R.string.updateUserData)
+        AppTextUtils.showToastLogged(message)
+
+        activity.finish()
+    }
+}

@@ -1,0 +1,39 @@
+package home.fragments
+
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.databinding.Tab4Binding3
+import app.state.OwnerHolder
+import app.viewmodel.ViewModelResolver
+import base.BaseBindingFragment
+
+/**
+ * Binding fragment for the Twilio number section
+ */
+
+class TwilioFragment() :
+    BaseBindingFragment<Tab4Binding3>(R.layout.fragment_number_twilio) {
+
+    /**
+     * Tab4ViewModel shared with the host activity
+     */
+    private val viewModel: Tab4ViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Uses the same activity-scoped resolution as Tab4Fragment. LazyThreadSafetyMode.NONE
+        // means first access must not race across threads.
+        ViewModelResolver.getViewModel(this, null, Tab4ViewModel::class, {
+            val storeOwner: ViewModelStoreOwner = requireActivity()
+            OwnerHolder(storeOwner.viewModelStore, requireActivity())
+        }, null)
+    }
+
+    override fun Tab4Binding3.onBind() {
+        setFragment(this@TwilioFragment)
+        // Qualified because, inside the binding receiver, viewModel names the binding's property.
+        this.viewModel = this@TwilioFragment.viewModel
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,12 @@
+package recent
+
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import app.model3.CallViewData
+import listbinding.submitItems
+
+class RecentListUpdater(private val fragment: RecentFragment) : (List<CallViewData>) -> Unit {
+    override fun invoke(items: List<CallViewData>) {
+        // Ignored until the RECENTLY list has been bound.
+        fragment.bannerList?.let { list -> submitItems(list, items) }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.note
+
+import ai.prirolix.switch_android.R
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.databinding.TagBinding
+import network.model.Call
+import ui.base.SheetDialog
+
+class BottomNoteFragment : SheetDialog(R.layout.fragment_bottom_note) {
+
+    private lateinit var call: Call
+
+    override fun setupProperties(arguments: Bundle?) {
+        super.setupProperties(arguments)
+        // Arguments must hold a Call under "data"; a missing bundle or key makes the cast throw.
+        call = arguments?.getSerializable("data") as Call
+    }
+
+    override fun onBind(binding: ViewDataBinding) {
+        val tagBinding = binding as TagBinding
+        tagBinding.tagSet = this
+
+        // Each tag gets a leading '#'; someTags go to the second group, hideTags to the first.
+        tagBinding.secondTagGroup.setTags(call.someTags.map { "#$it" })
+
+        tagBinding.firstTagGroup.setTags(call.hideTags.map { "#$it" })
+    }
+}

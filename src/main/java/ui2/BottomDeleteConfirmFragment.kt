@@ -1,0 +1,32 @@
+package ui2
+
+import ai.prirolix.switch_android.R
+import android.content.DialogInterface
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.r_2
+import app.databinding.ItemBinding5
+import dialogs.SheetDialog
+
+class BottomDeleteConfirmFragment : SheetDialog(R.layout.fragment_bottom_delete_confirm) {
+
+    /**
+     * The title and message live here so the bound layout can read them through item.
+     */
+    val titleText = r_2<String?>()
+    val messageText = r_2<String?>()
+
+    /**
+     * The cast throws unless the layout's binding is ItemBinding5.
+     */
+    override fun onBind(binding: ViewDataBinding) {
+        (binding as ItemBinding5).item = this
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+}
