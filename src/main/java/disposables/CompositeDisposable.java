@@ -1,15 +1,11 @@
 package disposables;
 
-import rxinternal.CloseableDisposable;
-
-import helpers.ListBindingAdapter;
-
-import rxutil.ExceptionHelper;
-import rxutil.OpenHashSet;
-
-import rxexceptions.CompositeException;
-
-import rxcontainer.DisposableContainer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +65,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * Disposable wasn't found
      */
     @Override
-    public boolean remove(Disposable d) {
+    public boolean delete(Disposable d) {
         Objects.requireNonNull(d, "disposables is null");
         if (disposed) {
             return false;
@@ -83,25 +79,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             if (set == null) {
                 return false;
             }
-            // open-addressing lookup with linear probing
-            Object[] keys = set.keys;
-            int mask = set.mask;
-            // Linear probing: start at the mixed hash slot and step by one, wrapping through the
-            // mask. An empty slot ends the search as not found.
-            int pos = OpenHashSet.mix(d.hashCode()) & mask;
-            Object current = keys[pos];
-            if (current == null) {
-                return false;
-            }
-            while (!current.equals(d)) {
-                pos = (pos + 1) & mask;
-                current = keys[pos];
-                if (current == null) {
-                    return false;
-                }
-            }
-            set.removeEntry(pos, keys, mask);
-            return true;
+            return set.remove(d);
         }
     }
 
@@ -112,11 +90,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * @return true if the operation was successful, false if the Disposable was not found
      */
     @Override
-    public boolean removeAndDispose(Disposable d) {
+    public boolean remove(Disposable d) {
         // Disposes only what was actually removed, so nothing happens if the item is not held or
         // the container is disposed.
-        if (remove(d)) {
-            ((CloseableDisposable) d).dispose();
+        if (delete(d)) {
+            d.dispose();
             return true;
         }
         return false;
@@ -143,6 +121,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
 
         disposeAll(set);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -174,13 +157,13 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
         List<Throwable> errors = null;
-        Object[] array = set.keys;
+        Object[] array = set.keys();
         for (Object o : array) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    ListBindingAdapter.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

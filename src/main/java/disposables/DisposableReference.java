@@ -3,6 +3,8 @@ package disposables;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * A Disposable container that stores a strong reference to a Runnable
  * and clears it (setting it to null) and runs it as part of the disposal.

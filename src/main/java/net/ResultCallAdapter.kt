@@ -1,13 +1,13 @@
 package net
 
-import b8.j_2
-import m7.m_2
-import m7.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wraps a delegate adapter so a non-2xx Retrofit Response is raised as HttpException instead of
@@ -25,12 +25,13 @@ open class ResultCallAdapter<R>(private val delegate: CallAdapter<R, *>) : CallA
         // Only results of the two matched types are wrapped. Any other adapted value is returned
         // unchanged.
         when (result) {
-            is m_2<*> -> {
-                result = (result as m_2<Any?>).t(j8.a_2.b).o(j8.a_2.a)
-                    .g({ checkError(it as R) }, t7.a_2.d_4, t7.a_2.c, t7.a_2.c)
+            is Observable<*> -> {
+                result = (result as Observable<Any?>).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                    .doOnNext({ checkError(it as R) })
             }
-            is q_2<*> -> {
-                result = j_2(result as q_2<Any?>, j8.a_2.b).e(j8.a_2.a).c { checkError(it as R) }
+            is Single<*> -> {
+                result = (result as Single<Any?>).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                    .doOnSuccess { checkError(it as R) }
             }
         }
         return result

@@ -1,9 +1,10 @@
 package net
 
-import ia.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A Retrofit adapter factory which wraps the Rx call adapters in [ResultCallAdapter].
@@ -17,5 +18,5 @@ open class RxCallAdapterFactory : CallAdapter.Factory() {
         return ResultCallAdapter<Any>(rxCallAdapter as CallAdapter<Any, *>)
     }
 
-    private val rxAdapterFactory = g_2(j8.a_2.b, false)
+    private val rxAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
 }

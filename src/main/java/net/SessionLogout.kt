@@ -3,18 +3,17 @@ package net
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.MyApplication
 import app.prefs.UserPrefs
-import app.textutil.showToast
+import app.textutil.AppTextUtils.showToast
+import org.koin.android.ext.android.getKoin
 
 class SessionLogout {
-    private val app = MyApplication.instance
+    val app = MyApplication.instance
     /**
-     * Prefs logout runs before the login screen opens. message may be null and goes to showToast
-     * unchanged.
+     * Prefs logout runs before the login screen opens. A null message shows no toast.
      */
     fun logout(message: String?) {
-        (s8.c_2.k(app)
-            .a(UserPrefs::class, null, null) as UserPrefs).logout2()
+        app.getKoin().get<UserPrefs>().logout2()
         ActivityNavigator(app).toLogin().start()
-        showToast(message)
+        message?.let { showToast(it) }
     }
 }

@@ -2,10 +2,12 @@ package observers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
+
 /**
  * The inherited integer gives subclasses an atomic count. offer always throws.
  */
-public abstract class AbstractWipCounter<T> extends AtomicInteger implements u7.d_2<T> {
+public abstract class AbstractWipCounter<T> extends AtomicInteger implements QueueDisposable<T> {
 
     private static final long serialVersionUID = -1001730202384742097L;
 

@@ -1,53 +1,58 @@
 package observers;
 
-import m7.o_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sits between an upstream and a downstream and exposes the upstream's queue. It is itself a queue
  * whose offer always throws.
  */
-public abstract class BasicFuseableObserver<T, R> implements o_2<T>, u7.d_2<R> {
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
 
-    public final o_2<? super R> downstream;
-    public o7.b_2 upstream;
-    public u7.d_2<T> queue;
+    public final Observer<? super R> downstream;
+    public Disposable upstream;
+    public QueueDisposable<T> queue;
     public boolean done;
     public int sourceMode;
 
-    public BasicFuseableObserver(o_2<? super R> downstream) {
+    public BasicFuseableObserver(Observer<? super R> downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public void a(Throwable t) {
-        // After a terminal signal, a later error goes to i8.a_2.b and not downstream.
+    public void onError(Throwable t) {
+        // After a terminal signal, a later error goes to RxJavaPlugins.onError and not downstream.
         if (done) {
-            i8.a_2.b(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;
-        downstream.a(t);
+        downstream.onError(t);
     }
 
     @Override
-    public final void b(o7.b_2 d) {
-        // The handle is kept only when s7.b_2.e accepts it. Downstream is subscribed with this,
+    public final void onSubscribe(Disposable d) {
+        // The handle is kept only when DisposableHelper.e accepts it. Downstream is subscribed with this,
         // not with d.
-        if (s7.b_2.e(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            if (d instanceof u7.d_2) {
-                this.queue = (u7.d_2<T>) d;
+            if (d instanceof QueueDisposable) {
+                this.queue = (QueueDisposable<T>) d;
             }
-            downstream.b(this);
+            downstream.onSubscribe(this);
         }
     }
 
     // Asks the upstream queue for a fusion mode unless flag 4 is set; 0 means no fusion.
     public final int c(int mode) {
-        u7.e_2 qd = queue;
+        QueueFuseable qd = queue;
         // Flag 4 skips fusion. A zero answer leaves sourceMode as it was.
         if (qd != null && (mode & 4) == 0) {
-            int m = qd.g(mode);
+            int m = qd.requestFusion(mode);
             if (m != 0) {
                 sourceMode = m;
             }

@@ -2,32 +2,44 @@ package observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
- * Completion only marks this DISPOSED. An error is wrapped in p7.c_2 and handed to i8.a_2.b.
+ * Completion only marks this DISPOSED. An error is wrapped in OnErrorNotImplementedException and
+ * handed to RxJavaPlugins.onError.
  */
-public final class CompletableEmptyObserver extends AtomicReference<o7.b_2>
-        implements m7.b_2, o7.b_2 {
+public final class CompletableEmptyObserver extends AtomicReference<Disposable>
+        implements CompletableObserver, Disposable {
 
     private static final long serialVersionUID = -7545121636549663526L;
 
     @Override
-    public void a(Throwable e) {
-        lazySet(s7.b_2.DISPOSED);
-        i8.a_2.b(new p7.c_2(e));
+    public void onError(Throwable e) {
+        lazySet(DisposableHelper.DISPOSED);
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
     }
 
     @Override
-    public void b(o7.b_2 d) {
-        s7.b_2.d(this, d);
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(this, d);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void dispose() {
-        s7.b_2.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public void onComplete() {
-        lazySet(s7.b_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 }

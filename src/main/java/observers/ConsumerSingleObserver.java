@@ -2,54 +2,65 @@ package observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import m7.s_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class ConsumerSingleObserver<T> extends AtomicReference<o7.b_2>
-        implements s_2<T>, o7.b_2 {
+public final class ConsumerSingleObserver<T> extends AtomicReference<Disposable>
+        implements SingleObserver<T>, Disposable {
 
     private static final long serialVersionUID = -7012088219455310787L;
 
-    public final r7.c_2<? super T> onSuccessConsumer;
-    public final r7.c_2<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onSuccessConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
 
-    public ConsumerSingleObserver(r7.c_2<? super T> onSuccessConsumer, r7.c_2<? super Throwable> onErrorConsumer) {
+    public ConsumerSingleObserver(Consumer<? super T> onSuccessConsumer, Consumer<? super Throwable> onErrorConsumer) {
         this.onSuccessConsumer = onSuccessConsumer;
         this.onErrorConsumer = onErrorConsumer;
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // Set to DISPOSED before the consumer runs, so the terminal state holds even if the
         // consumer throws.
-        lazySet(s7.b_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onErrorConsumer.accept(t);
         } catch (Throwable ex) {
-            // A failure that passes throwIfFatal is wrapped in p7.a_2 together with the original
+            // A failure that passes throwIfFatal is wrapped in CompositeException together with the original
             // error t.
-            binding.ListBindingAdapter.throwIfFatal(ex);
-            i8.a_2.b(new p7.a_2(t, ex));
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(new CompositeException(t, ex));
         }
     }
 
     @Override
-    public void b(o7.b_2 d) {
-        s7.b_2.d(this, d);
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(this, d);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void dispose() {
-        s7.b_2.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public void onSuccess(T t) {
-        lazySet(s7.b_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onSuccessConsumer.accept(t);
         } catch (Throwable ex) {
-            binding.ListBindingAdapter.throwIfFatal(ex);
-            i8.a_2.b(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 }

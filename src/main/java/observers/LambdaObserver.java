@@ -2,21 +2,28 @@ package observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import m7.o_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class LambdaObserver<T> extends AtomicReference<o7.b_2>
-        implements o_2<T>, o7.b_2 {
+public final class LambdaObserver<T> extends AtomicReference<Disposable>
+        implements Observer<T>, Disposable {
 
     private static final long serialVersionUID = -7251123623727029452L;
-    public final r7.c_2<? super T> onNextConsumer;
-    public final r7.c_2<? super Throwable> onErrorConsumer;
-    public final r7.a_2 onCompleteAction;
-    public final r7.c_2<? super o7.b_2> onSubscribeConsumer;
+    public final Consumer<? super T> onNextConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final Action onCompleteAction;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
 
-    public LambdaObserver(r7.c_2<? super T> onNextConsumer,
-                          r7.c_2<? super Throwable> onErrorConsumer,
-                          r7.a_2 onCompleteAction,
-                          r7.c_2<? super o7.b_2> onSubscribeConsumer) {
+    public LambdaObserver(Consumer<? super T> onNextConsumer,
+                          Consumer<? super Throwable> onErrorConsumer,
+                          Action onCompleteAction,
+                          Consumer<? super Disposable> onSubscribeConsumer) {
         this.onNextConsumer = onNextConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
@@ -24,74 +31,74 @@ public final class LambdaObserver<T> extends AtomicReference<o7.b_2>
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // Once the state is DISPOSED, after a terminal signal or dispose, a further error bypasses
-        // the consumer and goes to i8.a_2.b.
-        if (get() == s7.b_2.DISPOSED) {
-            i8.a_2.b(t);
+        // the consumer and goes to RxJavaPlugins.onError.
+        if (get() == DisposableHelper.DISPOSED) {
+            RxJavaPlugins.onError(t);
             return;
         } else {
             // The state is set before the consumer runs, so any onNext or onComplete that arrives
             // afterwards is dropped.
-            lazySet(s7.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                binding.ListBindingAdapter.throwIfFatal(ex);
-                i8.a_2.b(new p7.a_2(t, ex));
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(new CompositeException(t, ex));
             }
         }
     }
 
     @Override
-    public void b(o7.b_2 d) {
-        // If the subscribe consumer throws, d is disposed and the failure is routed through a(e)
+    public void onSubscribe(Disposable d) {
+        // If the subscribe consumer throws, d is disposed and the failure is routed through onError(e)
         // to the error consumer.
-        if (s7.b_2.d(this, d)) {
+        if (DisposableHelper.setOnce(this, d)) {
             try {
                 onSubscribeConsumer.accept(this);
             } catch (Throwable e) {
-                binding.ListBindingAdapter.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 d.dispose();
-                a(e);
+                onError(e);
             }
         }
     }
 
     public boolean isDisposed() {
-        return get() == s7.b_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void dispose() {
-        s7.b_2.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public void onComplete() {
         // Completion is ignored once the state is DISPOSED, so it never follows an error.
-        if (get() != s7.b_2.DISPOSED) {
-            lazySet(s7.b_2.DISPOSED);
+        if (get() != DisposableHelper.DISPOSED) {
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 onCompleteAction.run();
             } catch (Throwable e) {
-                binding.ListBindingAdapter.throwIfFatal(e);
-                i8.a_2.b(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
 
     @Override
     public void onNext(T t) {
-        if (get() != s7.b_2.DISPOSED) {
+        if (get() != DisposableHelper.DISPOSED) {
             try {
                 onNextConsumer.accept(t);
             } catch (Throwable e) {
                 // A throwing onNext consumer disposes the held handle and becomes an error signal
-                // through a(e).
-                binding.ListBindingAdapter.throwIfFatal(e);
+                // through onError(e).
+                Exceptions.throwIfFatal(e);
                 get().dispose();
-                a(e);
+                onError(e);
             }
         }
     }

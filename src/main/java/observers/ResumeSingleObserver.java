@@ -2,31 +2,33 @@ package observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import m7.s_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Forwards both signals unchanged. The upstream handle is stored in the shared parent reference,
  * not in this object.
  */
-public final class ResumeSingleObserver<T> implements s_2<T> {
+public final class ResumeSingleObserver<T> implements SingleObserver<T> {
 
-    public final AtomicReference<o7.b_2> parent;
+    public final AtomicReference<Disposable> parent;
 
-    public final s_2<? super T> downstream;
+    public final SingleObserver<? super T> downstream;
 
-    public ResumeSingleObserver(AtomicReference<o7.b_2> parent, s_2<? super T> downstream) {
+    public ResumeSingleObserver(AtomicReference<Disposable> parent, SingleObserver<? super T> downstream) {
         this.parent = parent;
         this.downstream = downstream;
     }
 
     @Override
-    public void a(Throwable e) {
-        downstream.a(e);
+    public void onError(Throwable e) {
+        downstream.onError(e);
     }
 
     @Override
-    public void b(o7.b_2 d) {
-        s7.b_2.c(this.parent, d);
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.replace(this.parent, d);
     }
 
     @Override

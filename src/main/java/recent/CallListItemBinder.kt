@@ -6,10 +6,10 @@ import app.model3.CallViewData
 
 internal class CallListItemBinder(private val fragment: RecentFragment) : (CallListItemBinding, CallViewData) -> Unit {
 	override fun invoke(binding: CallListItemBinding, listCallBinding: CallViewData) {
-		binding.callListViewModel = fragment.tab1ViewModel
-		binding.callInfo = listCallBinding
+		binding.setCallListViewModel(fragment.tab1ViewModel)
+		binding.setCallInfo(listCallBinding)
 		// Fails if selectedIds holds no value yet, so it must be set before binding.
-		binding.selected = fragment.tab1ViewModel.selectedIds.value!!.contains(listCallBinding.rawData.id)
+		binding.setSelected(fragment.tab1ViewModel.selectedItems.value!!.contains(listCallBinding.rawData.id))
 		binding.tagGroup.setTags(listCallBinding.rawData.someTags.map { tag -> "#$tag" })
 		// Lets the diff treat this row as unchanged again.
 		listCallBinding.rawData.updateForceUI = false

@@ -1,7 +1,7 @@
 package recent
 
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import analytics.Analytics
+import app.analytics.Analytics
 import ui.PlanDialogs
 
 class CallbotClickAction(private val fragment: RecentFragment) : () -> Unit {
@@ -10,6 +10,6 @@ class CallbotClickAction(private val fragment: RecentFragment) : () -> Unit {
 		Analytics.track("Recent Tapped banner callbot", null)
 		Analytics.track("Callbot Button", null)
 
-		PlanDialogs.showSubscriptionDialog(fragment.tab1ViewModel.account.plan(), fragment = fragment)
+		PlanDialogs.showSubscriptionDialog(fragment.tab1ViewModel.preferences.serverEnvironment?.callbotNumber ?: "", fragment = fragment)
 	}
 }

@@ -13,6 +13,6 @@ class DeleteSelectedAction(fragment: RecentFragment) : Lambda<Unit>(1), (Boolean
      */
     override fun invoke(p1: Boolean) {
         AppTextUtils.showToast(fragment.getString(R.string.deleteSelected))
-        fragment.tab1ViewModel.updateSelection(null, false)
+        fragment.tab1ViewModel.changeSelectMode(null, false)
     }
 }

@@ -7,6 +7,6 @@ import app.model3.CallViewData
 class EmptyStateBinder(private val page: RecentFragment.ListFilter) : (TabItemBinding, CallViewData) -> Unit {
 	override fun invoke(binding: TabItemBinding, item: CallViewData) {
 		// The empty row binds the page filter; the item itself is ignored.
-		binding.viewModel = page
+		binding.setViewModel(page)
 	}
 }

@@ -18,21 +18,21 @@ internal class PageScrollListener(
 	 * Each page reads its own loading and last-page flags, so tabs paginate independently.
 	 */
 	override fun isLoading(): Boolean = when (page) {
-		RecentFragment.ListFilter.RECENTLY -> fragment.tab1ViewModel.recentLoading
+		RecentFragment.ListFilter.RECENTLY -> fragment.tab1ViewModel.isLoading
 		RecentFragment.ListFilter.ABSENT -> fragment.tab1ViewModel.absentLoading
 		RecentFragment.ListFilter.FAVORITE ->  fragment.tab1ViewModel.favoriteLoading
 	}
 
 	override fun isLastPage(): Boolean = when (page) {
-		RecentFragment.ListFilter.RECENTLY -> fragment.tab1ViewModel.recentLastPage
+		RecentFragment.ListFilter.RECENTLY -> fragment.tab1ViewModel.isLastPage
 		RecentFragment.ListFilter.ABSENT -> fragment.tab1ViewModel.absentLastPage
 		RecentFragment.ListFilter.FAVORITE ->  fragment.tab1ViewModel.favoriteLastPage
 	}
 
-	override fun loadNextPage() { fragment.tab1ViewModel.loadMore(page) }
+	override fun loadNextPage() { fragment.tab1ViewModel.loadPage(page) }
 
 	override fun onFirstVisibleChanged(firstVisibleItem: Int) {
-		fragment.tab1ViewModel.setFirstVisiblePosition(page, firstVisibleItem)
+		fragment.tab1ViewModel.updateHeaderDate(page, firstVisibleItem)
 		// The tab bar shows only while the list sits at its top.
 		fragment.setTabBarVisible(firstVisibleItem == 0)
 	}

@@ -5,7 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import app.databinding.SwipeRefreshListBinding
 import app.model3.CallbackDispatcher
 import app.model3.CallViewData
-import listbinding.submitItems
+import ui.adapter.setItems
 import ui.adapter.TypedListAdapter
 import ui.adapter.TypedListAdapter.Entry
 
@@ -29,24 +29,24 @@ internal class TabListBinder(private val fragment: RecentFragment)
 		// Each page stores its list on the fragment so updaters and tab switches can reach it.
 		val items = when (page) {
 			RecentFragment.ListFilter.RECENTLY -> {
-				fragment.bannerList = list
-				fragment.tab1ViewModel.recentItems
+				fragment.recentList = list
+				fragment.tab1ViewModel.items
 			}
 			RecentFragment.ListFilter.ABSENT -> {
-				fragment.contentList = list
+				fragment.absentList = list
 				fragment.tab1ViewModel.absentItems
 			}
 			RecentFragment.ListFilter.FAVORITE -> {
-				fragment.callList = list
+				fragment.favoriteList = list
 				fragment.tab1ViewModel.favoriteItems
 			}
 		}
-		submitItems(list, items)
+		list.setItems(items)
 		// Runs after this page's list is stored; lists of pages not yet bound may still be null.
-		fragment.tab1ViewModel.registerLists(
-				fragment.bannerList,
-				fragment.contentList,
-				fragment.callList)
+		fragment.tab1ViewModel.setUp(
+				fragment.recentList,
+				fragment.absentList,
+				fragment.favoriteList)
 		// The scroll listener is attached last, once the adapter and items are in place.
 		list.addOnScrollListener(PageScrollListener(fragment, page, list.layoutManager))
 	}

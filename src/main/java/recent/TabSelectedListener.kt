@@ -1,7 +1,7 @@
 package recent
 
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.HomeTabsBinding
 
@@ -13,7 +13,7 @@ internal class TabSelectedListener(
 	override fun invoke(position: Int) {
 		// Tab position doubles as the ListFilter ordinal; an out-of-range position throws.
 		val section = RecentFragment.ListFilter.values()[position]
-		fragment.tab1ViewModel.currentPage.value = section
+		fragment.tab1ViewModel.listFilter.value = section
 		tabLayoutBinding.tabLayout.let { tabLayout ->
 			tabLayout.selectTab(tabLayout.getTabAt(position))
 		}
@@ -22,23 +22,23 @@ internal class TabSelectedListener(
 		// linear.
 		when (section) {
 			RecentFragment.ListFilter.RECENTLY -> {
-				val visible = (fragment.bannerList?.layoutManager as? LinearLayoutManager)
+				val visible = (fragment.recentList?.layoutManager as? LinearLayoutManager)
 						?.findFirstVisibleItemPosition() ?: -1
-				fragment.tab1ViewModel.setFirstVisiblePosition(section, visible)
+				fragment.tab1ViewModel.updateHeaderDate(section, visible)
 				fragment.setTabBarVisible(visible == 0)
 			}
 			RecentFragment.ListFilter.ABSENT -> {
-				val visible = (fragment.contentList?.layoutManager as? LinearLayoutManager)
+				val visible = (fragment.absentList?.layoutManager as? LinearLayoutManager)
 						?.findFirstVisibleItemPosition() ?: -1
-				fragment.tab1ViewModel.setFirstVisiblePosition(section, visible)
+				fragment.tab1ViewModel.updateHeaderDate(section, visible)
 				fragment.setTabBarVisible(visible == 0)
 			}
 			RecentFragment.ListFilter.FAVORITE -> {
 				// Only the favorite tab logs a selection event.
 				Analytics.track("Recent Tapped FavoriteTab", null)
-				val visible = (fragment.callList?.layoutManager as? LinearLayoutManager)
+				val visible = (fragment.favoriteList?.layoutManager as? LinearLayoutManager)
 						?.findFirstVisibleItemPosition() ?: -1
-				fragment.tab1ViewModel.setFirstVisiblePosition(section, visible)
+				fragment.tab1ViewModel.updateHeaderDate(section, visible)
 				fragment.setTabBarVisible(visible == 0)
 			}
 		}

@@ -2,7 +2,7 @@ package recent
 
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import analytics.Analytics
+import app.analytics.Analytics
 
 class TutorialBannerAction(private val fragment: RecentFragment) : () -> Unit {
 	override fun invoke() {

@@ -11,6 +11,6 @@ class CallBinder(private val activity: RecentSearchActivity) : Lambda<Unit>(2),
      * Only the view model is bound; the item passed in is ignored.
      */
     override fun invoke(binding: RecentSearchBinding2, p2: SearchViewData) {
-		binding.viewModel = activity.viewModel
+		binding.setViewModel(activity.viewModel)
     }
 }

@@ -9,8 +9,8 @@ class ContactBinder(private val activity: RecentSearchActivity) : Lambda<Unit>(2
     (RecentSearchBinding3, SearchViewData) -> Unit {
     override fun invoke(binding: RecentSearchBinding3, p2: SearchViewData) {
 		val item = p2
-		binding.activity = activity
+		binding.setActivity(activity)
         // Null when the item has no raw data or no contact.
-        binding.item = item.rawData?.contact
+        binding.setItem(item.rawData?.contact)
     }
 }

@@ -11,8 +11,8 @@ class DetailBinder(private val activity: RecentSearchActivity) : Lambda<Unit>(2)
      */
     override fun invoke(binding: RecentSearchBinding, p2: String) {
 		val rawText = p2
-		binding.activity = activity
-		binding.viewModel = activity.viewModel
+		binding.setActivity(activity)
+		binding.setViewModel(activity.viewModel)
         binding.setQuery(rawText)
     }
 }

@@ -4,6 +4,8 @@ import app.callbacks.RxActionConsumer
 import kotlin.jvm.internal.Lambda
 import app.textutil.ActionConsumer
 import ui.DialogHolder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object DismissDialogAction: Lambda<Unit>(1), (Boolean) -> Unit {
     /**
@@ -11,12 +13,10 @@ object DismissDialogAction: Lambda<Unit>(1), (Boolean) -> Unit {
      */
     override fun invoke(p1: Boolean) {
 		DialogHolder.dialog?.let {
-			m7.m_2.m(it)
-				.o(n7.a_2.a())
-				.r(RxActionConsumer.dismissHandler,
-					ActionConsumer.defaultErrorConsumer,
-					t7.a_2.c,
-					t7.a_2.d_4)
+			Observable.just(it)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(RxActionConsumer.dismissHandler,
+					ActionConsumer.defaultErrorConsumer)
 		}
 	}
 }

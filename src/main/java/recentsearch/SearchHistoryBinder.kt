@@ -11,7 +11,7 @@ class SearchHistoryBinder(private val activity: RecentSearchActivity) : Lambda<U
      */
     override fun invoke(binding: RecentSearchViewModelBinding, p2: String) {
 		val rawText = p2
-		binding.viewModel = activity.viewModel
+		binding.setViewModel(activity.viewModel)
         binding.setQuery(rawText)
     }
 }

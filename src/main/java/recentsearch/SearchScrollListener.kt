@@ -4,7 +4,9 @@ import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EndlessScrollListener
-import rxutil.addTo
+import app.rx.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.model3.CallbackDispatcher
 
 /**
  * The cast throws if the layout manager is null or not a LinearLayoutManager.
@@ -25,17 +27,14 @@ class SearchScrollListener(private val activity: RecentSearchActivity, layoutMan
                 isLoading = true
             } else {
                 showLoading(true)
+                showProgress.postValue(true)
                 // The next page is searched from the last call's creation date.
                 val baseDate = call.rawData.createdAt
-                repositoryCall.search(keyword, baseDate)
-                    .n(SearchResultHandler(this, 1))
-                    .g(SearchResultConsumer(this, 1),
-                        t7.a_2.d_4,
-                        t7.a_2.c,
-                        t7.a_2.c)
-                    .o(n7.a_2.a())
-                    .f(SearchResultHandler(this, 2))
-                    .p().addTo(this)
+                repositoryCall.searchCallLog(query, baseDate)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { addCallResults(it) }
+                    .doFinally(CallbackDispatcher(this, query))
+                    .subscribe().addTo(this)
             }
 		}
 	}

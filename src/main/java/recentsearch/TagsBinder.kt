@@ -9,8 +9,8 @@ class TagsBinder(private val activity: RecentSearchActivity) : Lambda<Unit>(2),
     (CallListItemBinding, SearchViewData) -> Unit {
     override fun invoke(binding: CallListItemBinding, p2: SearchViewData) {
 		val item = p2
-		binding.viewModel = activity.viewModel
-        binding.callInfo = item.rawData?.call
+		binding.setCallListViewModel(activity.viewModel)
+        binding.setCallInfo(item.rawData?.call)
         // Each tag gets a "#" prefix, so work becomes #work; missing tags pass null to setTags.
         binding.tagGroup.setTags(item.rawData?.call?.rawData?.someTags?.map { "#$it" })
     }

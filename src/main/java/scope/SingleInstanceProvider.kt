@@ -1,14 +1,16 @@
 package scope
 
-import resolution.InstanceContext
-import app.callbacks2.ProviderDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.scope.Scope
 
 /**
  * Single Provider
  */
 class SingleInstanceProvider<T>(
-    holder: ProviderDefinition<T>
-) : Provider<T>(holder) {
+    holder: BeanDefinition<T>
+) : InstanceFactory<T>(holder) {
 
     /**
      * Single instance holder
@@ -19,9 +21,20 @@ class SingleInstanceProvider<T>(
      * Create instance from beanDefinition
      * @param context - resolution context
      */
-    override fun createInstance(context: InstanceContext): T {
+    override fun create(context: InstanceContext): T {
         // Returns the held instance once it exists; otherwise builds one from the definition.
-        return instance ?: super.createInstance(context)
+        return instance ?: super.create(context)
+    }
+
+    override fun isCreated(context: InstanceContext?): Boolean = (instance != null)
+
+    override fun drop(scope: Scope?) {
+        beanDefinition.callbacks.onClose?.invoke(instance)
+        instance = null
+    }
+
+    override fun dropAll() {
+        drop()
     }
 
     /**
@@ -33,7 +46,7 @@ class SingleInstanceProvider<T>(
         // The lock ensures concurrent first calls create the instance only once.
         synchronized(this) {
             if (this.instance == null) {
-                this.instance = createInstance(context)
+                this.instance = create(context)
             }
         }
         // Read after the lock is released.

@@ -2,9 +2,8 @@ package ui
 
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.ui.common.IamPortActivity
-import app.base.BaseFragment
-import app.databinding.BaseDataBindingActivity
-import app.databinding.navigateTo
+import com.redbible.baseview.BaseDataBindingFragment as BaseFragment
+import com.redbible.baseview.BaseDataBindingActivity
 
 class OpenPaymentLambda(private val activity: BaseDataBindingActivity<*>?,
                         private val fragment: BaseFragment<*>?) : () -> Unit {
@@ -16,7 +15,7 @@ class OpenPaymentLambda(private val activity: BaseDataBindingActivity<*>?,
         if (PlanDialogs.preferences.isJapanServer) {
             ActivityNavigator(c).toVerifyNumberJp().start()
         } else {
-            ActivityNavigator(c).navigateTo(IamPortActivity::class.java)
+            ActivityNavigator(c).MyIntent(IamPortActivity::class.java).start()
         }
     }
 }

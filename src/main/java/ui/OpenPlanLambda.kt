@@ -1,9 +1,8 @@
 package ui
 
 import ai.prirolix.switch_android.ActivityNavigator
-import app.base.BaseFragment
-import app.databinding.BaseDataBindingActivity
-
+import com.redbible.baseview.BaseDataBindingFragment as BaseFragment
+import com.redbible.baseview.BaseDataBindingActivity
 class OpenPlanLambda(private val activity: BaseDataBindingActivity<*>?,
                      private val fragment: BaseFragment<*>?) : () -> Unit {
     override fun invoke() {

@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 
-class PhoneNumberFormatter(private val editText: EditText) {
-    private val watcher = PhoneTextWatcher()
+class PhoneNumberFormatter(val editText: EditText) {
+    val watcher = PhoneTextWatcher()
 
     inner class PhoneTextWatcher : TextWatcher {
         // setText below fires onTextChanged again, and this flag makes that re-entrant call skip

@@ -6,13 +6,13 @@ import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.call.detail.NoRemainedOutboundBottomFragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.Analytics
-import app.base.BaseFragment
+import com.redbible.baseview.BaseDataBindingFragment as BaseFragment
 import app.calls.NetworkCallSwitcher
 import app.data.ActionConsumer
 import app.data.CallFlowHandler
 import app.data.CallRepository
-import app.databinding.BaseDataBindingActivity
-import app.disposal.lifecycle
+import com.redbible.baseview.BaseDataBindingActivity
+import app.rx.addTo as lifecycle
 import app.events.BasicDialog
 import app.events.ConfirmCancelDialog
 import app.login.listeners.IdentityVerificationFragment
@@ -20,16 +20,22 @@ import app.model2.UserFlag
 import app.prefs.UserPrefs
 import app.ui.number.AreaCodeFragment
 import com.segment.analytics.Properties
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import retrofit2.Response
+import org.koin.android.ext.android.get
 
 /**
  * Dependencies are resolved once, when the object is first accessed, and shared by every dialog
  * shown here.
  */
 object PlanDialogs {
+    @JvmField
     val appContext = MyApplication.instance
-    val callManager = s8.c_2.k(appContext).a(NetworkCallSwitcher::class, null, null) as NetworkCallSwitcher
-    val preferences = s8.c_2.k(appContext).a(UserPrefs::class, null, null) as UserPrefs
-    val subscriptionService = s8.c_2.k(appContext).a(CallRepository::class, null, null) as CallRepository
+    val callManager = appContext.get<NetworkCallSwitcher>()
+    val preferences = appContext.get<UserPrefs>()
+    val subscriptionService = appContext.get<CallRepository>()
 
     fun showSubscriptionDialog(number: String, activity: BaseDataBindingActivity<*>?=null, fragment: BaseFragment<*>?=null) {
         // At least one of activity or fragment must be non-null. With both null, fragment!!
@@ -42,10 +48,10 @@ object PlanDialogs {
             // through to the later checks.
             preferences.userStatus == UserFlag.has_twilio_number_off_subscribe && preferences.remainedOutbound <= 0 -> {
                 val dialog = ConfirmCancelDialog()
-                dialog.title.k(appContext.getString(R.string.renewYourSubscriptionTitle))
-                dialog.content.k(appContext.getString(R.string.renewYourSubscriptionMessage))
-                dialog.confirmText.k(appContext.getString(R.string.renewPlan))
-                dialog.onConfirm = CallControl(dialog)
+                dialog.title.postValue(appContext.getString(R.string.renewYourSubscriptionTitle))
+                dialog.content.postValue(appContext.getString(R.string.renewYourSubscriptionMessage))
+                dialog.confirmText.postValue(appContext.getString(R.string.renewPlan))
+                dialog.setOnConfirm(CallControl(dialog))
                 dialog.show(fragmentManager)
             }
             preferences.userStatus == UserFlag.none_twilio_number_on_subscribe -> {
@@ -56,10 +62,10 @@ object PlanDialogs {
             }
             preferences.userStatus == UserFlag.none_twilio_number_off_subscribe -> {
                 val dialog = BasicDialog.newInstance(isCancelable = false)
-                dialog.title.k(appContext.getString(R.string.getSwitchNumberLastStepDialogTitle))
-                dialog.content.k(appContext.getString(R.string.getSwitchNumberLastStepDialogContent))
-                dialog.confirmText.k(appContext.getString(R.string.selectNumber))
-                dialog.onConfirm = SelectNumberAction(fragmentManager)
+                dialog.title.postValue(appContext.getString(R.string.getSwitchNumberLastStepDialogTitle))
+                dialog.content.postValue(appContext.getString(R.string.getSwitchNumberLastStepDialogContent))
+                dialog.confirmText.postValue(appContext.getString(R.string.selectNumber))
+                dialog.setOnConfirm(SelectNumberAction(fragmentManager))
                 dialog.show(fragmentManager)
             }
             !preferences.isIdentityVerified -> {
@@ -78,14 +84,10 @@ object PlanDialogs {
                 // or to the fragment when there is no activity.
                 subscriptionService.repositoryToken
                     .fetch()
-                    .d(CallFlowHandler(subscriptionService, 5))
-                    .o(n7.a_2.a())
-                    .r(
-                        ActionConsumer(number, activity, fragment),
-                        ActionConsumer(fragmentManager, activity, fragment),
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    )
+                    .flatMap(CallFlowHandler(subscriptionService, 5) as Function<Boolean, Observable<Response<Void>>>)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ActionConsumer(number, activity, fragment),
+                        ActionConsumer(fragmentManager, activity, fragment))
                     .lifecycle(activity ?: fragment!!)
             }
         }
@@ -114,7 +116,7 @@ object PlanDialogs {
      */
     fun showConfirmDialog(fragmentManager: FragmentManager, callbot: Boolean, forResult: Boolean = false) {
         val dialog = IdentityVerificationFragment()
-        dialog.onClickOk = RegistrationStartLambda(callbot, dialog, forResult)
+        dialog.onCancel = RegistrationStartLambda(callbot, dialog, forResult)
         dialog.show(fragmentManager)
     }
 

@@ -3,17 +3,16 @@ package ui2
 import ai.prirolix.switch_android.R
 import android.content.DialogInterface
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.databinding.ItemBinding5
-import dialogs.SheetDialog
-
-class BottomDeleteConfirmFragment : SheetDialog(R.layout.fragment_bottom_delete_confirm) {
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
+class BottomDeleteConfirmFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_delete_confirm) {
 
     /**
      * The title and message live here so the bound layout can read them through item.
      */
-    val titleText = r_2<String?>()
-    val messageText = r_2<String?>()
+    val titleText = MutableLiveData<String?>()
+    val messageText = MutableLiveData<String?>()
 
     /**
      * The cast throws unless the layout's binding is ItemBinding5.

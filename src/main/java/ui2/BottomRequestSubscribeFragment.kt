@@ -2,14 +2,13 @@ package ui2
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.databinding.ViewModelBinding4
 import app.events.AnalyticsTracker
-import dialogs.SheetDialog
-
-class BottomRequestSubscribeFragment : SheetDialog(R.layout.fragment_bottom_request_subscribe) {
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
+class BottomRequestSubscribeFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_request_subscribe) {
 
     var subscribed = false
 

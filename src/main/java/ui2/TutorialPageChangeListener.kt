@@ -1,7 +1,7 @@
 package ui2
 
 import ai.prirolix.switch_android.ui.home.TutorialActivity
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.viewpager2.widget.ViewPager2
 import com.segment.analytics.Properties
 
@@ -18,8 +18,8 @@ class TutorialPageChangeListener(
 
         // With a single page, position 0 sets both the first and last flags.
         with(activity) {
-            isFirstPageShown.k(position <= 0)
-            isLastPageShown.k(position >= tutorialPages.lastIndex)
+            isFirstPageShown.postValue(position <= 0)
+            isLastPageShown.postValue(position >= tutorialPages.lastIndex)
         }
     }
 }

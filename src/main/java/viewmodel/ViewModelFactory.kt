@@ -1,18 +1,18 @@
 package viewmodel
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
-import app.ui.utils.CreationParams
-import di.Scope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.scope.Scope
 
-class ViewModelFactory<T : b0_2>(
+class ViewModelFactory<T : ViewModel>(
     private val creator: Scope,
-    private val params: CreationParams
-) : c0_2.b_2 {
+    private val params: ViewModelParameter<T>
+) : ViewModelProvider.Factory {
 
-    override fun <T : b0_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The modelClass argument is ignored: params choose the created type, and the cast is
         // unchecked.
-        return creator.create(params.clazz, params.qualifier, params.parameters) as T
+        return creator.get(params.clazz, params.qualifier, params.parameters) as T
     }
 }

@@ -1,8 +1,8 @@
 package androidx.lifecycle
 
-import scopes.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Declares nothing of its own; all behaviour comes from TaskScope.
+ * Declares nothing of its own; all behaviour comes from CoroutineScope.
  */
-abstract class j_2 : TaskScope
+abstract class j_2 : CoroutineScope

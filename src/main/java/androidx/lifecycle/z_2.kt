@@ -1,17 +1,17 @@
 package androidx.lifecycle
 
-import arguments.ParameterHolder
-import app.collections.LambdaBase
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 
 class z_2(
-    val holder: ParameterHolder,
-    val handle: x_2
-) : LambdaBase(0), () -> ParameterHolder {
+    val holder: ParametersHolder,
+    val handle: SavedStateHandle
+) : Lambda<ParametersHolder>(0), () -> ParametersHolder {
     /**
      * Appends handle on every call, so repeated calls add duplicates.
      */
-    override fun invoke(): ParameterHolder {
-        holder.values.add(handle)
+    override fun invoke(): ParametersHolder {
+        holder.add(handle)
         return holder
     }
 }

@@ -1,14 +1,17 @@
 package app.audio
 
 import android.media.AudioManager
-import logging.Logger
+import com.voipgrid.vialer.logging.Logger
 
-class AudioFocusHelper(private val manager: AudioManager) {
-    private val logger= Logger(this)
+class AudioFocusHelper(val audioManager: AudioManager) {
+    val logger= Logger(this)
   var hasFocus = false
 
+    // Set once music and alarm are muted for the current call (SipTicker)
+    var streamsMuted = false
+
     /** The Audio Focus Listener  */
-    private val focusListener = FocusChangeListener()
+    val focusChangeListener = FocusChangeListener()
 
     class FocusChangeListener: AudioManager.OnAudioFocusChangeListener{
         private val logger= Logger(this)

@@ -188,7 +188,7 @@ internal class SegmentedByteString(
             offset += stepSize
             segmentIndex++
         }
-        buffer.size += size
+        buffer.size += byteCount
     }
 
     /**

@@ -4,22 +4,25 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.call.CallViewModel
 import android.annotation.SuppressLint
+import android.content.Context
 import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
-import app.analytics.AnalyticsService
-import app.base.BaseDataBindingFragment
+import app.audio.AudioRouter
+import com.redbible.baseview.BaseDataBindingFragment
 import app.data.AuthRemoteSource
 import app.databinding.CallBinding
 import app.model3.CallbackDispatcher
-import app.prefs.AppPreferences
-import app.telephony.CallResponseBus
 import app.telephony.CallStateListener
 import app.textutil.AppTextUtils
 import app.textutil.ClickDispatcher
+import app.voip.call.CallState
 import app.voip.call.CallStateStore
+import com.voipgrid.vialer.sip.SipService
+import feedback.KeyFeedback
 import com.segment.analytics.Properties
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -27,44 +30,43 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * In call screen callfunctionfragment
  * */
-class CallFunctionFragment : BaseDataBindingFragment(R.layout.fragment_call_function) {
+class CallFunctionFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.fragment_call_function) {
 
     // Shared with the hosting activity
-    private val viewModel: CallViewModel by sharedViewModel()
+    val viewModel: CallViewModel by sharedViewModel()
 
     /**
-     * analytics event service
+     * The key pad's tone feedback (ClickDispatcher)
      */
-    private val analyticsService: AnalyticsService by inject()
-
-    /**
-     * All application specific preferences interface
-     */
-    private val preferences: AppPreferences by inject()
+    val preferences: Lazy<KeyFeedback> = lazy { KeyFeedback() }
 
     /**
      * A manager service to monitor Voip call
      */
-    private val callManager: CallStateStore by inject()
+    val callManager: CallStateStore by inject()
 
-    private val authRemoteSource: AuthRemoteSource by inject()
+    @JvmField
+    val authRemoteSource: Lazy<AuthRemoteSource> = inject()
 
-    private val callResponseBus: CallResponseBus by inject()
-
+    val audioRouter by lazy { AudioRouter(requireContext().applicationContext) }
 
     /**
      * Not read anywhere in this class.
      */
-    private var isFirstResume = true
+    var isFirstResume = true
 
     companion object {
 
         const val DEFAULT_FLAG = 0
     }
 
-    private val keypadVisible = MutableLiveData(false)
+    @JvmField
+    val keypadVisible = MutableLiveData(false)
 
-    private val recordingVisible = MutableLiveData(false)
+    @JvmField
+    val recordingVisible = MutableLiveData(false)
+
+    fun getCallViewModel() = viewModel
 
 
     /**
@@ -76,16 +78,26 @@ class CallFunctionFragment : BaseDataBindingFragment(R.layout.fragment_call_func
         try {
             viewModel.isMuted = true
             callManager.sipListener?.setMuted(true)
+            SipService.g(requireContext(), "Voip.END_CALL")
 
         } catch (e: Exception) {
             if (e.message?.contains("70015") == true) AppTextUtils.showToastLogged(MyApplication.getStringResource(R.string.networkCallHangup))
         }
         val events = Properties()
-        // "duration" carries displayName, which the call timer sets to the "mm:ss" text, e.g.
+        // "duration" carries durationText, which the call timer sets to the "mm:ss" text, e.g.
         // "02:05".
-        events.put("duration", viewModel.displayName)
+        events.put("duration", viewModel.durationText)
         events.put("call category", viewModel.callStateLiveData.value)
         Analytics.track("End Call Button", events)
+    }
+
+    fun onHangupClick() = endCall()
+
+    /**
+     * Shows or hides the key pad (with its own hang-up button) in place of the call controls.
+     */
+    fun onRecordClick() {
+        viewModel.showActions.value = viewModel.showActions.value != true
     }
 
     /**
@@ -116,7 +128,7 @@ class CallFunctionFragment : BaseDataBindingFragment(R.layout.fragment_call_func
         /**
          * onclick Listener
          */
-        val llKeypad = requireView().findViewById<LinearLayout>(R.id.llKeypad)
+        val llKeypad = requireView().findViewById<LinearLayout>(R.id.llKeypad)!!
         // The keypad is read as rows of LinearLayouts; only LinearLayout children of a row get the
         // ClickDispatcher, so other views in a row stay unclickable.
         for (i in 0 until llKeypad.childCount) {
@@ -131,9 +143,10 @@ class CallFunctionFragment : BaseDataBindingFragment(R.layout.fragment_call_func
         // observeForever is not bound to the view lifecycle, so this observer keeps receiving
         // isVoip changes until it is removed.
         viewModel.isVoipLiveData.observeForever(CallbackDispatcher(binding, this))
-        // The telephony manager reports call-state events to CallStateListener, which is given
-        // endCall as its callback.
-        callResponseBus.telephonyManager.listen(CallStateListener { endCall() }, PhoneStateListener.LISTEN_CALL_STATE)
+        // The telephony manager reports call-state events to CallStateListener; a GSM call that
+        // rings or is taken ends this call. The idle state, also reported at registration, does not.
+        val telephonyManager = requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        telephonyManager.listen(CallStateListener { if (it != CallState.IDLE) endCall() }, PhoneStateListener.LISTEN_CALL_STATE)
     }
 
     override fun onDestroyView() {

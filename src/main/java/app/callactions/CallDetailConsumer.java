@@ -4,18 +4,15 @@ import ai.prirolix.switch_android.MyApplication;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailViewModel;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
-import android.view.Window;
 
 import ui.DialogHolder;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Call;
+import app.model4.Call2;
 
 import app.textutil.AppTextUtils;
 
@@ -31,12 +28,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves two unrelated callbacks picked by kind: 0 binds a loaded call to the detail view model, 1
  * shows the loading dialog. switchMode means "switch call" for kind 0 and "cancelable" for kind 1.
  */
-public final class CallDetailConsumer implements r7.c_2 {
+public final class CallDetailConsumer implements Consumer {
     public final int kind;
     public final Object target;
     public final boolean switchMode;
@@ -59,26 +59,26 @@ public final class CallDetailConsumer implements r7.c_2 {
             case 0:
                 CallDetailViewModel this$0 = (CallDetailViewModel) this.target;
                 boolean isSwitchCall = this.switchMode;
-                Call call = (Call) obj;
+                Call2 call = (Call2) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.currentCall = call;
+                this$0.setCallData(call);
                 // In switch mode the call's own name wins when it is non-empty; otherwise, and
                 // always outside switch mode, the name is resolved from the partner number.
-                String displayName = isSwitchCall ? TextUtils.isEmpty(call.getName()) ^ true ? call.getName() : this$0.nameResolver.resolve(call.getPartnerNumber()) : this$0.nameResolver.resolve(call.getPartnerNumber());
-                Call currentCall = this$0.currentCall;
+                String displayName = isSwitchCall ? TextUtils.isEmpty(call.getName()) ^ true ? call.getName() : this$0.getRepositoryContacts().lookupContactName(call.getPartnerNumber()) : this$0.getRepositoryContacts().lookupContactName(call.getPartnerNumber());
+                Call2 currentCall = this$0.getCallData();
                 // Falls back to the raw partner number when no name was found, so partner bubbles
                 // never get an empty label.
                 String partnerNumber = TextUtils.isEmpty(displayName) ? call.getPartnerNumber() : displayName;
                 if (currentCall != null) {
                     String meLabel = MyApplication.Companion.getString(R.string.me);
                     if (isSwitchCall) {
-                        List<Call.TranscriptionSegment> transcriptions = currentCall.getTranscriptions();
+                        List<Call2.TranscriptionSegment> transcriptions = currentCall.getTranscriptions();
                         if (transcriptions == null) {
                             transcriptions = (List) EmptyList.INSTANCE;
                         }
-                        Iterator<Call.TranscriptionSegment> iterator = transcriptions.iterator();
+                        Iterator<Call2.TranscriptionSegment> iterator = transcriptions.iterator();
                         while (iterator.hasNext()) {
-                            Call.TranscriptionSegment segment = iterator.next();
+                            Call2.TranscriptionSegment segment = iterator.next();
                             // In switch mode only speaker "SWITCH" is the partner; every other
                             // segment is labelled as me, whatever its number.
                             if (Intrinsics.areEqual(segment.getSpeakerNumber(), "SWITCH")) {
@@ -91,20 +91,20 @@ public final class CallDetailConsumer implements r7.c_2 {
                             }
                         }
                     } else {
-                        List<Call.TranscriptionSegment> transcriptions = currentCall.getTranscriptions();
+                        List<Call2.TranscriptionSegment> transcriptions = currentCall.getTranscriptions();
                         if (transcriptions == null) {
                             transcriptions = (List) EmptyList.INSTANCE;
                         }
-                        Iterator<Call.TranscriptionSegment> iterator = transcriptions.iterator();
+                        Iterator<Call2.TranscriptionSegment> iterator = transcriptions.iterator();
                         while (iterator.hasNext()) {
-                            Call.TranscriptionSegment segment = iterator.next();
+                            Call2.TranscriptionSegment segment = iterator.next();
                             // Numbers are matched and stored without area code, so the
                             // transcriptions numbers set below are always in stripped form.
                             String strippedNumber = AppTextUtils.stripAreaCode(segment.getSpeakerNumber());
-                            if (f9.m_2.P(currentCall.getMyNumber(), strippedNumber, false, 2)) {
+                            if (StringsKt.equals(currentCall.getMyNumber(), strippedNumber, false)) {
                                 currentCall.setTranscriptionsMyNumber(strippedNumber);
                                 segment.setSpeakerName(meLabel);
-                            } else if (f9.m_2.P(currentCall.getPartnerNumber(), strippedNumber, false, 2)) {
+                            } else if (StringsKt.equals(currentCall.getPartnerNumber(), strippedNumber, false)) {
                                 currentCall.setTranscriptionsPartnerNumber(strippedNumber);
                                 segment.setSpeakerName(partnerNumber);
                             } else {
@@ -134,17 +134,17 @@ public final class CallDetailConsumer implements r7.c_2 {
                         }
                     }
                 }
-                Call detailCall = this$0.currentCall;
+                Call2 detailCall = this$0.getCallData();
                 if (detailCall != null) {
-                    List<Call.TranscriptionSegment> segments = detailCall.getTranscriptions();
+                    List<Call2.TranscriptionSegment> segments = detailCall.getTranscriptions();
                     if (segments != null) {
                         // Each segment gets the first highlight whose transcription id equals its
                         // id, or null, which clears any earlier highlight.
-                        for (Call.TranscriptionSegment transcriptionSegment : segments) {
-                            Iterable<Call.Highlight> highlights = detailCall.getHighlights();
-                            Call.Highlight highlight = null;
+                        for (Call2.TranscriptionSegment transcriptionSegment : segments) {
+                            Iterable<Call2.Highlight> highlights = detailCall.getHighlights();
+                            Call2.Highlight highlight = null;
                             if (highlights != null) {
-                                for (Call.Highlight candidate : highlights) {
+                                for (Call2.Highlight candidate : highlights) {
                                     if (Intrinsics.areEqual(candidate.getTranscriptionId(), transcriptionSegment.getId())) {
                                         highlight = candidate;
                                         break;
@@ -156,57 +156,57 @@ public final class CallDetailConsumer implements r7.c_2 {
                     }
                 }
                 // Switch calls always show the bot label, not the resolved display name.
-                this$0.nameLiveData.k(isSwitchCall ? MyApplication.Companion.getContext().getString(R.string.switchBot) : displayName);
-                this$0.phoneLiveData.k(AppTextUtils.formatPhoneNumberLocal(call.getPartnerNumber()));
-                this$0.audioAvailable.k(Boolean.valueOf(!TextUtils.isEmpty(call.getAudioUrl())));
+                this$0.getLiveName().postValue(isSwitchCall ? MyApplication.getInstance().getString(R.string.switchBot) : displayName);
+                this$0.getLiveNumber().postValue(AppTextUtils.formatPhoneNumberLocal(call.getPartnerNumber()));
+                this$0.getLiveEnableAudio().postValue(Boolean.valueOf(!TextUtils.isEmpty(call.getAudioUrl())));
                 // Without an audio URL playback starts disabled, matching audioAvailable above.
-                this$0.playbackState.k(TextUtils.isEmpty(call.getAudioUrl()) ? PlaybackState.disable : PlaybackState.ready);
-                this$0.sharedAvailable.k(Boolean.valueOf(!TextUtils.isEmpty(call.getSharedUrl())));
-                this$0.dateItemLiveData.k(this$0.getEmptyDateItem());
-                this$0.langLiveData.k(this$0.getDefaultDecodingLang());
-                this$0.favoritesLiveData.k(call.getFavorites());
-                this$0.sharedUrl = call.getSharedUrl();
+                this$0.getLiveAudioState().postValue(TextUtils.isEmpty(call.getAudioUrl()) ? PlaybackState.disable : PlaybackState.ready);
+                this$0.getLiveShared().postValue(Boolean.valueOf(!TextUtils.isEmpty(call.getSharedUrl())));
+                this$0.getLiveEmptyDate().postValue(this$0.getEmptyDateItem());
+                this$0.getLiveDecodeLanguage().postValue(this$0.getDefaultDecodingLang());
+                this$0.getLiveIsFavorite().postValue(call.getFavorites());
+                this$0.setLinkUrl(call.getSharedUrl());
                 Collection transcriptions4 = call.getTranscriptions();
                 if (!(transcriptions4 == null || transcriptions4.isEmpty())) {
                     ArrayList<CallDetailsViewData> items = new ArrayList<>();
                     // Copies into queues so polling below does not consume the call's own lists.
-                    LinkedList<Call.TranscriptionSegment> pendingSegments = new LinkedList<>(call.getTranscriptions());
-                    List<Call.Recording> recordings = call.getRecordings();
+                    LinkedList<Call2.TranscriptionSegment> pendingSegments = new LinkedList<>(call.getTranscriptions());
+                    List<Call2.Recording> recordings = call.getRecordings();
                     if (recordings == null) {
                         recordings = (List) EmptyList.INSTANCE;
                     }
-                    LinkedList<Call.Recording> pendingRecordings = new LinkedList<>(recordings);
+                    LinkedList<Call2.Recording> pendingRecordings = new LinkedList<>(recordings);
                     // The merge walks recordings in list order and only moves on when a segment
                     // reaches the current one, so it interleaves correctly only if recordings are
                     // sorted by time.
-                    Call.Recording recording = pendingRecordings.poll();
+                    Call2.Recording recording = pendingRecordings.poll();
                     if (isSwitchCall) {
                         // Header rows come first; the notice row only appears for switch calls.
-                        items.add(new CallDetailsViewData(ChatItemType.DUMMY_NOTI, null, null, null, 0L, false, 62, null));
+                        items.add(new CallDetailsViewData(ChatItemType.DUMMY_NOTI, null, null, null, 0L, false));
                     }
                     items.add(this$0.getEmptyDateItem());
-                    items.add(new CallDetailsViewData(ChatItemType.LANG, null, null, null, 0L, false, 62, null));
+                    items.add(new CallDetailsViewData(ChatItemType.LANG, null, null, null, 0L, false));
                     // Opening marker; the same item type is reused at the end with the flag false
                     // and the call duration.
-                    items.add(new CallDetailsViewData(ChatItemType.CALL_START, null, null, null, 0L, true, 14, null));
-                    Call.TranscriptionSegment lastSegment = null;
+                    items.add(new CallDetailsViewData(ChatItemType.CALL_START, null, null, null, 0L, true));
+                    Call2.TranscriptionSegment lastSegment = null;
                     while (!pendingSegments.isEmpty()) {
-                        Call.TranscriptionSegment segment = pendingSegments.poll();
-                        Call.TranscriptionSegment nextSegment = pendingSegments.peek();
+                        Call2.TranscriptionSegment segment = pendingSegments.poll();
+                        Call2.TranscriptionSegment nextSegment = pendingSegments.peek();
                         // Recording events that happened before this segment go in front of it
                         while (recording != null && segment.getSegmentStart() >= ((double) recording.getTime())) {
-                            items.add(new CallDetailsViewData(ChatItemType.RECORDING, null, null, null, (long) recording.getTime(), recording.getStatus() == RecordingEvent.RECORDING_STARTED, 14, null));
+                            items.add(new CallDetailsViewData(ChatItemType.RECORDING, null, null, null, (long) recording.getTime(), recording.getStatus() == RecordingEvent.RECORDING_STARTED));
                             recording = pendingRecordings.poll();
                         }
                         String speakerNumber = segment.getSpeakerNumber();
-                        Call speakerCall = this$0.currentCall;
+                        Call2 speakerCall = this$0.getCallData();
                         String transcriptionsMyNumber;
                         // A segment is ME only when its stripped number equals
                         // transcriptionsMyNumber; with no current call or no known number every
                         // segment is YOU.
-                        ChatItemType type = speakerCall != null && (transcriptionsMyNumber = speakerCall.getTranscriptionsMyNumber()) != null && f9.m_2.P(transcriptionsMyNumber, AppTextUtils.stripAreaCode(speakerNumber), false, 2) ? ChatItemType.ME : ChatItemType.YOU;
+                        ChatItemType type = speakerCall != null && (transcriptionsMyNumber = speakerCall.getTranscriptionsMyNumber()) != null && StringsKt.equals(transcriptionsMyNumber, AppTextUtils.stripAreaCode(speakerNumber), false) ? ChatItemType.ME : ChatItemType.YOU;
                         // Bubble shape depends on whether the previous and next segments have the same speaker
-                        Call.TranscriptionSegment previous = n8.k_2.H(items).getRawData();
+                        Call2.TranscriptionSegment previous = CollectionsKt.last(items).getRawData();
                         String previousSpeaker = previous == null ? null : previous.getSpeakerNumber();
                         String nextSpeaker = nextSegment == null ? null : nextSegment.getSpeakerNumber();
                         boolean samePrevious = Intrinsics.areEqual(segment.getSpeakerNumber(), previousSpeaker);
@@ -221,7 +221,7 @@ public final class CallDetailConsumer implements r7.c_2 {
                         } else {
                             backgroundType = ChatBubbleStyle.ALONE;
                         }
-                        CallDetailsViewData callDetailsViewData = new CallDetailsViewData(type, backgroundType, segment, null, 0L, false, 56, null);
+                        CallDetailsViewData callDetailsViewData = new CallDetailsViewData(type, backgroundType, segment, null, 0L, false);
                         // Only the last bubble of a run or a single bubble shows a time; it stores
                         // the segment start truncated to whole units, e.g. 12.7 becomes 12.
                         if (callDetailsViewData.getBackgroundType() == ChatBubbleStyle.LAST || callDetailsViewData.getBackgroundType() == ChatBubbleStyle.ALONE) {
@@ -237,42 +237,26 @@ public final class CallDetailConsumer implements r7.c_2 {
                         pendingRecordings.addFirst(recording);
                     }
                     while (!pendingRecordings.isEmpty()) {
-                        Call.Recording remaining = pendingRecordings.poll();
+                        Call2.Recording remaining = pendingRecordings.poll();
                         // Only recordings later than the last segment's start are added; later
                         // entries that are earlier in time are dropped.
                         if (remaining != null && (lastSegment == null ? 0.0 : lastSegment.getSegmentStart()) < ((double) remaining.getTime())) {
-                            items.add(new CallDetailsViewData(ChatItemType.RECORDING, null, null, null, (long) remaining.getTime(), remaining.getStatus() == RecordingEvent.RECORDING_STARTED, 14, null));
+                            items.add(new CallDetailsViewData(ChatItemType.RECORDING, null, null, null, (long) remaining.getTime(), remaining.getStatus() == RecordingEvent.RECORDING_STARTED));
                         }
                     }
-                    Call endCall = this$0.currentCall;
-                    items.add(new CallDetailsViewData(ChatItemType.CALL_START, null, null, null, endCall == null ? 0L : (long) endCall.getDuration(), false, 14, null));
+                    Call2 endCall = this$0.getCallData();
+                    items.add(new CallDetailsViewData(ChatItemType.CALL_START, null, null, null, endCall == null ? 0L : (long) endCall.getDuration(), false));
                     // When there are no segments the list below is posted instead and items keeps
                     // its previous value.
-                    this$0.items = items;
-                    this$0.itemsLiveData.k(items);
+                    this$0.setOriginalTranscriptions(items);
+                    this$0.getLiveTranscriptions().postValue(items);
                     return;
                 }
-                this$0.itemsLiveData.k((List) EmptyList.INSTANCE);
+                this$0.getLiveTranscriptions().postValue((List) EmptyList.INSTANCE);
                 return;
             default:
                 // Shows the shared loading dialog; the emitted value itself is not used
-                Context context = (Context) this.target;
-                boolean cancelable = this.switchMode;
-                Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
-                dialog.setContentView(R.layout.loading_dialog);
-                Window window = dialog.getWindow();
-                if (window != null) {
-                    // Color 0 is fully transparent, so only the layout itself is visible.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                }
-                dialog.setCanceledOnTouchOutside(cancelable);
-                dialog.setCancelable(cancelable);
-                dialog.show();
-                // Replaces the held reference; an earlier dialog is not dismissed here.
-                DialogHolder.dialog = dialog;
+                DialogHolder.showLoading((Context) this.target, this.switchMode);
                 return;
         }
     }

@@ -1,24 +1,16 @@
 package app.callactions
 
 import ai.prirolix.switch_android.ui.call.detail.AudioWaveView
-import android.app.job.JobParameters
-import android.graphics.SurfaceTexture
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
-import app.callbacks.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.calls.NetworkCallSwitcher
 import app.events.KeyboardHeightPopup
 import app.databinding.TextLabelBinding
 import app.databinding.VerifyNumberActivityBinding
 import app.databinding.SurveyActivityBinding2
-import app.contacts.TextTop
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
+import app.contacts.QuickIndicatorFragment.TextTop
 
 /**
  * Runs one of several deferred actions, selected by [kind].
@@ -31,7 +23,7 @@ class DispatchRunnable private constructor(
 
     /**
      * Each constructor fixes kind to match its argument types, which the casts in run() rely on;
-     * no constructor assigns kind 6.
+     * no constructor assigns kinds 6 to 13.
      */
     constructor(target: AudioWaveView, argument: () -> Unit): this(0, target, argument)
     constructor(target: (ByteArray) -> Unit, argument: ByteArray): this(1, target, argument)
@@ -39,14 +31,7 @@ class DispatchRunnable private constructor(
     constructor(target: TextTop, argument: TextLabelBinding): this(3, target, argument)
     constructor(target: NestedScrollView, argument: SurveyActivityBinding2): this(4, target, argument)
     constructor(target: NestedScrollView, argument: VerifyNumberActivityBinding): this(5, target, argument)
-    constructor(target: JobInfoSchedulerService, argument: JobParameters): this(7, target, argument)
-    constructor(target: AudioRendererEventListener.EventDispatcher, argument: String): this(8, target, argument)
-    constructor(target: NetworkTypeObserver, argument: NetworkTypeObserver.Listener): this(9, target, argument)
-    constructor(target: VideoRendererEventListener.EventDispatcher, argument: VideoSize): this(10, target, argument)
-    constructor(target: VideoRendererEventListener.EventDispatcher, argument: String): this(11, target, argument)
-    constructor(target: VideoRendererEventListener.EventDispatcher, argument: Exception): this(12, target, argument)
-    constructor(target: SphericalGLSurfaceView, argument: SurfaceTexture): this(13, target, argument)
-    constructor(target: BaseDataBindingActivity, argument: View): this(14, target, argument)
+    constructor(target: BaseDataBindingActivity<*>, argument: View): this(14, target, argument)
     constructor(target: NetworkCallSwitcher, argument: String): this(15, target, argument)
 
     /**
@@ -73,23 +58,12 @@ class DispatchRunnable private constructor(
                 (target as TextTop).top = location[1]
             }
             // Passes 0 and the submit button's bottom coordinate.
-            4 -> (target as NestedScrollView).u(0, (argument as SurveyActivityBinding2).submitButton.bottom)
-            5 -> (target as NestedScrollView).u(0, (argument as VerifyNumberActivityBinding).submitButton.bottom)
-            7 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService, argument as JobParameters)
-            8 -> AudioRendererEventListener.EventDispatcher.g(
-                    target as AudioRendererEventListener.EventDispatcher, argument as String)
-            9 -> NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
-            10 -> VideoRendererEventListener.EventDispatcher.h(
-                    target as VideoRendererEventListener.EventDispatcher, argument as VideoSize)
-            11 -> VideoRendererEventListener.EventDispatcher.b(
-                    target as VideoRendererEventListener.EventDispatcher, argument as String)
-            12 -> VideoRendererEventListener.EventDispatcher.c(
-                    target as VideoRendererEventListener.EventDispatcher, argument as Exception)
-            13 -> SphericalGLSurfaceView.a(target as SphericalGLSurfaceView, argument as SurfaceTexture)
+            4 -> (target as NestedScrollView).smoothScrollTo(0, (argument as SurveyActivityBinding2).submitButton.bottom)
+            5 -> (target as NestedScrollView).smoothScrollTo(0, (argument as VerifyNumberActivityBinding).submitButton.bottom)
             14 -> {
                 // "input_method" is the system service name that yields InputMethodManager.
                 val inputMethodManager =
-                        (target as BaseDataBindingActivity).getSystemService("input_method") as InputMethodManager
+                        (target as BaseDataBindingActivity<*>).getSystemService("input_method") as InputMethodManager
                 // The view's window token selects the window whose soft keyboard is hidden; flags
                 // 0 requests no extra hide options.
                 inputMethodManager.hideSoftInputFromWindow((argument as View).windowToken, 0)

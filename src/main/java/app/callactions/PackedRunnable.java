@@ -2,41 +2,22 @@ package app.callactions;
 
 import ai.prirolix.switch_android.ui.call.detail.AudioWaveView;
 
-import app.util3.Function1;
-
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.ListenerSet;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
 
-import intrinsics.Intrinsics;
 
-import ranges.SegmentLookup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.ProgressionUtilKt;
 
 /**
- * variant records which constructor was used: 0 resamples audio bytes, 1 calls the DRM dispatcher,
- * and any other value goes to the ListenerSet branch.
+ * Resamples audio bytes (variant 0, the only one).
  */
 public final class PackedRunnable implements Runnable {
     public final int variant;
     public final Object receiver;
     public final Object callback;
     public final int intValue;
-
-    public PackedRunnable(DrmSessionEventListener.EventDispatcher dispatcher, DrmSessionEventListener listener, int value) {
-        this.variant = 1;
-        this.receiver = dispatcher;
-        this.callback = listener;
-        this.intValue = value;
-    }
-
-    public PackedRunnable(CopyOnWriteArraySet listeners, int value, ListenerSet.Event event) {
-        this.variant = 2;
-        this.receiver = listeners;
-        this.intValue = value;
-        this.callback = event;
-    }
 
     public PackedRunnable(byte[] data, int size, Function1 answer) {
         this.variant = 0;
@@ -70,12 +51,12 @@ public final class PackedRunnable implements Runnable {
             // If the input is no longer than the output, the data is pasted as is, with no
             // averaging.
             if (size >= data.length) {
-                samples = sampler2.paste$app_realRelease(samples, data);
+                samples = sampler2.paste(samples, data);
             } else {
                 if (!(step > 0)) {
                     throw new IllegalArgumentException("Step must be positive, was: " + step + '.');
                 }
-                int last = SegmentLookup.progressionLast(0, data.length, step);
+                int last = ProgressionUtilKt.getProgressionLastElement(0, data.length, step);
                 if (last >= 0) {
                     int bucket = 0;
                     float count = 0.0f;
@@ -94,7 +75,7 @@ public final class PackedRunnable implements Runnable {
                             sum = 0.0f;
                         } else {
                             count += (float) 1;
-                            sum += (float) sampler2.getAbs$app_realRelease(data[index]);
+                            sum += (float) sampler2.getAbs(data[index]);
                         }
                         if (index == last) {
                             break;
@@ -105,10 +86,6 @@ public final class PackedRunnable implements Runnable {
             }
             // The result goes to answer through Sampler.handler, not on the calling thread.
             AudioWaveView.Sampler.handler.post(new DispatchRunnable(answer, samples));
-        } else if (kind != 1) {
-            ListenerSet.a((CopyOnWriteArraySet) this.receiver, this.intValue, (ListenerSet.Event) this.callback);
-        } else {
-            DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) this.receiver, (DrmSessionEventListener) this.callback, this.intValue);
         }
     }
 }

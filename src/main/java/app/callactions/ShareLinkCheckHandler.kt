@@ -1,7 +1,7 @@
 package app.callactions
 
 import ai.prirolix.switch_android.ui.call.detail.CallDetailShareLinkFragment
-import app.util.bindTo
+import app.rx.addTo as bindTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 

@@ -4,20 +4,20 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailShareLinkFragment;
 
 import android.app.Dialog;
 
-import rxoperators.SingleWrapper;
 
 import app.callbacks.RxActionConsumer;
 import app.textutil.ActionConsumer;
 
-import schedulers.Schedulers;
 
-import intrinsics.Intrinsics;
 
-import rxfunctions.Consumer;
 
-import rxactions.Actions;
 
 import ui.DialogHolder;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public final class ShareLinkConsumer implements Consumer {
     public final int variant;
@@ -50,8 +50,8 @@ public final class ShareLinkConsumer implements Consumer {
         // Only when DialogHolder holds a dialog is it handed to DIALOG_CONSUMER on the main
         // thread; a null dialog skips this.
         if (dialog != null) {
-            new SingleWrapper<>(dialog).observeOn(Schedulers.mainThread()).subscribe(RxActionConsumer.DIALOG_CONSUMER,
-                    ActionConsumer.ERROR_CONSUMER, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER);
+            Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                    ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 }

@@ -4,14 +4,14 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailViewModel;
 
 import android.content.Context;
 
-import types.MediaKind;
-import app.model4.CallUrl;
+import app.model2.DownloadType;
+import app.model4.Url;
 
-import intrinsics.Intrinsics;
 
-import rxfunctions.Consumer;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranscriptionConsumer implements Consumer {
     public final int variant;
@@ -33,28 +33,28 @@ public final class TranscriptionConsumer implements Consumer {
             String path = (String) obj;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
             Intrinsics.checkNotNullParameter(context, "$context");
-            viewModel.mediaKind = MediaKind.TRANSCRIPTIONS;
-            viewModel.loadMedia(context, path);
+            viewModel.setCurrentDownloadType(DownloadType.TRANSCRIPTIONS);
+            viewModel.startDownload(context, path);
             return;
         }
         CallDetailViewModel viewModel = this.viewModel;
         Context context = this.context;
-        CallUrl callUrl = (CallUrl) obj;
+        Url callUrl = (Url) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
-        MediaKind kind = MediaKind.AUDIO;
+        DownloadType kind = DownloadType.AUDIO;
         // For example, extension "m4a" gives "audio/m4a".
         String mimeType = Intrinsics.stringPlus("audio/", callUrl.getExtension());
         Objects.requireNonNull(kind);
         Intrinsics.checkNotNullParameter(mimeType, "<set-?>");
         // These fields are written onto the single AUDIO constant, so every holder of
-        // MediaKind.AUDIO sees the values from the latest call. A null extension throws at the
+        // DownloadType.AUDIO sees the values from the latest call. A null extension throws at the
         // check below.
-        kind.mimeType = mimeType;
+        kind.setMimeType(mimeType);
         String extension = callUrl.getExtension();
         Intrinsics.checkNotNullParameter(extension, "<set-?>");
-        kind.extension = extension;
-        viewModel.mediaKind = kind;
-        viewModel.loadMedia(context, callUrl.getUrl());
+        kind.setExtension(extension);
+        viewModel.setCurrentDownloadType(kind);
+        viewModel.startDownload(context, callUrl.getUrl());
     }
 }

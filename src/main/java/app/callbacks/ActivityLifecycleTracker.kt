@@ -14,11 +14,11 @@ import app.data.CallRepository
 import app.events.ForceUpdateDialog
 import app.events.ShowRatingToastAction
 import app.events.UpdateNotificationDialog
-import app.model4.UpdateInfo
+import app.model4.ForceUpdate as UpdateInfo
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
-import app.rx.doOnDestroy
-import base.BaseDataBindingActivity
+import app.rx.addTo as doOnDestroy
+import com.redbible.baseview.BaseDataBindingActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
@@ -37,7 +37,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         synchronized(this@ActivityLifecycleTracker) {
             // These screens are skipped without clearing justLaunched, so the launch-time work
             // waits for the next resume of another BaseDataBindingActivity.
-            if (activity is SplashActivity || activity is IncomingActivity || activity is CallActivity || activity !is BaseDataBindingActivity) return
+            if (activity is SplashActivity || activity is IncomingActivity || activity is CallActivity || activity !is BaseDataBindingActivity<*>) return
             val callRepository = activity.get<CallRepository>()
             // The flag is cleared first, so later resumes in the same foreground stretch go to the
             // search-query branch instead.
@@ -61,7 +61,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 val callId = callRepository.searchQuery
                 callRepository.searchQuery = ""
                 val inflater = activity.layoutInflater
-                val rootView = activity.findViewById<View>(android.R.id.content).rootView
+                val rootView = activity.findViewById<View>(android.R.id.content)!!.rootView
 
                 val sideMargin = activity.resources.getDimensionPixelOffset(R.dimen.rating_toast_side_margin)
                 val yPosition = -activity.resources.getDimensionPixelOffset(R.dimen.rating_y_position)
@@ -111,7 +111,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
         @JvmStatic
         fun showUpdatePrompt(activity: Activity, updateInfo: UpdateInfo, responseNormall: () -> Unit) {
-            val baseActivity = activity as BaseDataBindingActivity
+            val baseActivity = activity as BaseDataBindingActivity<*>
             if (updateInfo.showForce) {
                 val updateNotificationDialog = ForceUpdateDialog()
                 updateNotificationDialog.show(baseActivity.supportFragmentManager)

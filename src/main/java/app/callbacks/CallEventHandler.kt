@@ -3,13 +3,13 @@ package app.callbacks
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Build
+import android.util.Log
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import app.model3.CallNotificationType
-import app.textutil.d
 import app.voip.call.CallData
 import com.segment.analytics.Properties
 import com.voipgrid.vialer.sip.SipService
@@ -21,23 +21,23 @@ import ui.MissedCallNotification
  */
 class CallEventHandler(private val application: MyApplication) : (CallData) -> Unit {
     override fun invoke(callData: CallData) {
-        "call eventHandler: ${callData.callState}".d("hhh")
+        Log.d("hhh", "call eventHandler: ${callData.callState}")
         // Branches follow the enum ordinal, so reordering the callState enum reassigns these
         // cases.
         when (callData.callState.ordinal) {
 
             1 -> {
-                ActivityNavigator(application, null).callNavigation().navigate()
+                ActivityNavigator(application, null).callNavigation().start()
             }
 
             2 -> {
-                ActivityNavigator(application, null).callNavigation().navigate()
+                ActivityNavigator(application, null).callNavigation().start()
                 // Once this state is reached, the ringing notification is removed.
                 CallStatusHolder.cancel(CallNotificationType.IN_CALL_RING)
             }
 
             3 -> {
-                Analytics.tracker
+                Analytics
                         .track("Inbound Call", Properties().apply {
                             put("function", "initVoipHandler:ring")
                             put("userId", callData.userId)
@@ -71,7 +71,7 @@ class CallEventHandler(private val application: MyApplication) : (CallData) -> U
             }
 
             4 -> {
-                Analytics.tracker
+                Analytics
                         .track("Inbound Call", Properties().apply {
                             put("function", "initVoipHandler:missed")
                             put("userId", callData.userId)
@@ -111,7 +111,7 @@ class CallEventHandler(private val application: MyApplication) : (CallData) -> U
 
             5 -> {
                 // This state is only tracked and leaves any ring notification in place.
-                Analytics.tracker
+                Analytics
                         .track("Inbound Call", Properties().apply {
                             put("function", "initVoipHandler:answeredElseWhere")
                             put("userId", callData.userId)

@@ -29,7 +29,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import app.analytics.Analytics
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.billing.dialog.CallbackConsumer
 import app.callactions.FinishActivityAction
 import app.callactions.KeywordsUpdateHandler
@@ -46,9 +46,9 @@ import app.model2.CallStatus
 import app.model2.ContactGroup
 import app.model2.FacebookEvent
 import app.model3.PurchaseItem
-import app.model4.BannerList
+import app.model4.Banners as BannerList
 import app.model4.Call2
-import app.model4.UpdateInfo
+import app.model4.ForceUpdate as UpdateInfo
 import app.model4.UserRaw
 import app.prefs.ContactManager
 import app.prefs.PrefKey
@@ -56,6 +56,7 @@ import app.prefs.UserPrefs
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
 import app.textutil.DateFormats
+import app.textutil.formatDateTimeSeconds
 import app.ui.AddGroupDialog
 import home.fragments.BannersFragment
 import home.fragments.Tab4Fragment
@@ -64,6 +65,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import ui.DialogHolder
 import com.segment.analytics.Properties
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 /**
  * Rx consumer shared by several screens; [kind] selects the handler that runs for [target].
@@ -71,14 +75,14 @@ import com.segment.analytics.Properties
 class CallbackDispatcher private constructor(
     val kind: Int,
     val target: Any,
-) : r7.c_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Each constructor fixes [kind] for its target type, so the cast in the matching branch of
      * accept always succeeds. Because the primary constructor is private, kind is always between 0
      * and 19.
      */
-    constructor(target: BaseDataBindingActivity) : this(0, target)
+    constructor(target: BaseDataBindingActivity<*>) : this(0, target)
     constructor(target: String) : this(1, target)
     constructor(target: MainViewModel) : this(2, target)
     constructor(target: IncomingActivity) : this(3, target)
@@ -106,7 +110,7 @@ class CallbackDispatcher private constructor(
     override fun accept(o: Any) {
         when (kind) {
             // DefaultValueProvider is passed as a callback that does nothing.
-            0 -> ActivityLifecycleTracker.showUpdatePrompt(target as BaseDataBindingActivity, o as UpdateInfo, DefaultValueProvider)
+            0 -> ActivityLifecycleTracker.showUpdatePrompt(target as BaseDataBindingActivity<*>, o as UpdateInfo, DefaultValueProvider)
             1 -> {
                 val text = target as String
                 val s = o as String
@@ -127,11 +131,11 @@ class CallbackDispatcher private constructor(
             }
             2 -> {
                 val vm = target as MainViewModel
-                val dialed = vm.dialedNumber.d()
+                val dialed = vm.dialedNumber.value
                 // A null or empty dialed number leaves the selection untouched. The lookup result
                 // is passed on even when no contact matches.
                 if (dialed != null && dialed.isNotEmpty()) {
-                    vm.selectedNumber.k(vm.repositoryContacts.findByNumber(dialed))
+                    vm.contactName.postValue(vm.repositoryContacts.lookupContactName(dialed))
                 }
             }
             3 -> {
@@ -148,7 +152,7 @@ class CallbackDispatcher private constructor(
                     if (i == max) break
                     i++
                 }
-                activity.statusLiveData.k(activity.getString(R.string.receiving) + " " + dots)
+                activity.statusLiveData.postValue(activity.getString(R.string.receiving) + " " + dots)
             }
             4 -> {
                 val activity = target as CallDetailActivity
@@ -158,16 +162,16 @@ class CallbackDispatcher private constructor(
                 // The keyword fragment is added only when keywords exist, so the !! below cannot
                 // see null or empty.
                 if (!keywords.isNullOrEmpty()) {
-                    activity.findViewById<View>(R.id.fragmentKeyword).visibility = View.VISIBLE
+                    activity.findViewById<View>(R.id.fragmentKeyword)!!.visibility = View.VISIBLE
                     val fm = activity.supportFragmentManager
-                    val tx = androidx.fragment.app.a_2(fm)
-                    tx.f(
+                    val tx = fm.beginTransaction()
+                    tx.replace(
                         R.id.fragmentKeyword,
                         CallDetailKeywordFragment.getInstance().setSlidrInterface(activity.slidrInterface)
                             .setKeywords(call.keywords!!).setOnChangeItems(KeywordsUpdateHandler(activity)),
                         null
                     )
-                    tx.i()
+                    tx.commit()
                 }
                 // Without storage, the bottom sheet lets the user finish the screen or open the
                 // plan upgrade.
@@ -178,7 +182,7 @@ class CallbackDispatcher private constructor(
                 }
                 // The rating toast is offered only for answered calls not yet marked as rated.
                 if (!activity.viewModel.isRated(CallDetailActivity.callId)) {
-                    if (activity.viewModel.getCallData()?.status == CallStatus.answered) {
+                    if (activity.viewModel.callData?.status == CallStatus.answered) {
                         val userPrefs = MyApplication.getInstance().get<UserPrefs>()
                         // The call is marked as rated before the toast is scheduled, so a later
                         // emission for the same call skips this block.
@@ -186,7 +190,7 @@ class CallbackDispatcher private constructor(
                         val resources = activity.resources
                         val callId = CallDetailActivity.callId
                         val inflater = activity.layoutInflater
-                        val container = (activity.binding as CallDetailBinding3).fragmentControl
+                        val container = activity.findViewById<View>(R.id.fragmentControl)!!
                         val sidePadding = resources.getDimensionPixelOffset(R.dimen.rating_toast_side_margin)
                         // The offset is negative so the toast sits above the control fragment. For
                         // example, dimensions of 48, 56 and 16 px give -120.
@@ -194,13 +198,8 @@ class CallbackDispatcher private constructor(
                             -(resources.getDimensionPixelOffset(R.dimen.rating_height) + resources.getDimensionPixelOffset(R.dimen.default_height) + resources.getDimensionPixelOffset(R.dimen.rating_bottom_margin))
                         val delayUnit = TimeUnit.MILLISECONDS
                         val action = ShowRatingToastAction(inflater, container, sidePadding, topPadding, callId)
-                        m7.m_2.m(1).e(300L, delayUnit).o(n7.a_2.a())
-                            .r(
-                                CallbackConsumer(action, 4),
-                                t7.a_2.e_4,
-                                t7.a_2.c,
-                                t7.a_2.d_4
-                            )
+                        Observable.just(1).delay(300L, delayUnit).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CallbackConsumer(action, 4))
                     }
                 }
             }
@@ -218,19 +217,19 @@ class CallbackDispatcher private constructor(
             }
             6 -> {
                 val activity = target as AddContactActivity
-                activity.viewModel.refresh()
+                activity.viewModel.loadContact()
             }
             7 -> {
                 val vm = target as GroupManageViewModel
                 // Every group except the favorites group
-                val filtered = vm.contactRepository.groups.filter { it.idColumnString != ContactGroup.FAVORITE.key }
-                vm.groupsLiveData.j(vm.contactRepository.groups)
-                vm.selectedGroupsLiveData.j(filtered)
-                vm.loading.j(filtered.isNotEmpty())
+                val filtered = vm.repositoryContacts.groups.filter { it.idColumnString != ContactGroup.FAVORITE.key }
+                vm.groupsLiveData.setValue(vm.repositoryContacts.groups)
+                vm.selectedGroupsLiveData.setValue(filtered)
+                vm.loading.setValue(filtered.isNotEmpty())
             }
             8 -> {
                 val activity = target as GroupSetActivity
-                activity.groupsLiveData.k((activity.repository.value as ContactManager).groups)
+                activity.groupsLiveData.postValue(activity.repository.groups)
             }
             9 -> {
                 val dialog = target as AddGroupDialog
@@ -255,20 +254,20 @@ class CallbackDispatcher private constructor(
                 val data = o as BannerList
                 // Comparing with false treats a null hideBanners value like true, so the banners
                 // stay hidden.
-                if (data.banners.isNotEmpty() && frag.viewModel.hideBanners.d() == false) {
-                    (frag.binding as Tab4FragmentBinding).bannersLayout.visibility = View.VISIBLE
+                if (data.banners.isNotEmpty() && frag.viewModel.hideBanners.value == false) {
+                    (frag.binding as Tab4FragmentBinding).loadingFrame?.visibility = View.VISIBLE
                     val fm = frag.childFragmentManager
-                    val tx = androidx.fragment.app.a_2(fm)
+                    val tx = fm.beginTransaction()
                     val fragment = BannersFragment()
                     val args = Bundle()
                     // The whole BannerList goes to the fragment as a Serializable under the key
                     // "data".
                     args.putSerializable("data", data)
                     fragment.arguments = args
-                    tx.f(R.id.fragmentBanners, fragment, null)
-                    tx.i()
+                    tx.replace(R.id.fragmentBanners, fragment, null)
+                    tx.commit()
                 } else {
-                    (frag.binding as Tab4FragmentBinding).bannersLayout.visibility = View.GONE
+                    (frag.binding as Tab4FragmentBinding).loadingFrame?.visibility = View.GONE
                 }
             }
             11 -> {
@@ -280,7 +279,7 @@ class CallbackDispatcher private constructor(
                 // five entries, with the real ones at indices 1 to 3.
                 vm.productList.add(0, PurchaseItem())
                 vm.productList.add(PurchaseItem())
-                vm.products.k(vm.productList)
+                vm.products.postValue(vm.productList)
             }
             12 -> {
                 val activity = target as PlanPromotionActivity
@@ -291,39 +290,31 @@ class CallbackDispatcher private constructor(
                 val user = o as UserRaw
                 // The title is the user's name followed by the someones string. Both texts below
                 // take the paid plan name as their format argument.
-                activity.titleText.k(user.user.name + activity.getString(R.string.someones))
-                activity.subtitleText.k(activity.getString(R.string.ProtectUnsubscribe_3_aos, user.user.paidPlan.name))
-                activity.errorText.k(activity.getString(R.string.ProtectUnsubscribe_13_aos, user.user.paidPlan.name))
+                activity.titleText.postValue(user.user.name + activity.getString(R.string.someones))
+                activity.subtitleText.postValue(activity.getString(R.string.ProtectUnsubscribe_3_aos, user.user.paidPlan.name))
+                activity.errorText.postValue(activity.getString(R.string.ProtectUnsubscribe_13_aos, user.user.paidPlan.name))
                 val dialog = DialogHolder.dialog
                 // The dialog is dismissed only when DialogHolder holds one; with none, this step
                 // is skipped.
                 if (dialog != null) {
-                    a8.q_2(dialog).o(n7.a_2.a()).r(
-                        RxActionConsumer.dismissHandler,
-                        ActionConsumer.defaultErrorConsumer,
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    )
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                        ActionConsumer.defaultErrorConsumer)
                 }
             }
             14 -> {
                 val activity = target as AppSettingActivity
                 AppTextUtils.showToast(activity.getString(R.string.logoutComplete))
-                ActivityNavigator(activity, null).afterLogout().start()
+                ActivityNavigator(activity, null).toLogin().start()
             }
             15 -> {
                 val fragment = target as EmailLoginFragment
                 val user = o as UserRaw
                 val dialog = DialogHolder.dialog
                 if (dialog != null) {
-                    a8.q_2(dialog).o(n7.a_2.a()).r(
-                        RxActionConsumer.dismissHandler,
-                        ActionConsumer.defaultErrorConsumer,
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    )
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                        ActionConsumer.defaultErrorConsumer)
                 }
-                val analytics = Analytics.Default
+                val analytics = Analytics
                 // The login event carries only the user id.
                 val props = Properties().putValue("userId", user.user.userId)
                 analytics.track("Log In", props)
@@ -341,16 +332,12 @@ class CallbackDispatcher private constructor(
                 val dialog = ResetPasswordDialogFragment()
                 val dialogObj = DialogHolder.dialog
                 if (dialogObj != null) {
-                    a8.q_2(dialogObj).o(n7.a_2.a()).r(
-                        RxActionConsumer.dismissHandler,
-                        ActionConsumer.defaultErrorConsumer,
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    )
+                    Observable.just(dialogObj).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                        ActionConsumer.defaultErrorConsumer)
                 }
-                Analytics.Default.track("Find Password", null)
+                Analytics.track("Find Password", null)
                 // The dialog is given the email entered in the view model, which may be null.
-                dialog.errorMessage.k(activity.viewModel.email.d())
+                dialog.errorMessage.postValue(activity.viewModel.email.value)
                 // Dismissing the reset dialog triggers FindPasswordFinisher for this activity.
                 dialog.onDismissListener = FindPasswordFinisher(activity)
                 dialog.show(activity.supportFragmentManager)
@@ -359,12 +346,8 @@ class CallbackDispatcher private constructor(
                 val activity = target as InputEmailActivity
                 val dialog = DialogHolder.dialog
                 if (dialog != null) {
-                    a8.q_2(dialog).o(n7.a_2.a()).r(
-                        RxActionConsumer.dismissHandler,
-                        ActionConsumer.defaultErrorConsumer,
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    )
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                        ActionConsumer.defaultErrorConsumer)
                 }
                 AppTextUtils.showToast(activity.getString(R.string.authEmailSent))
                 ActivityNavigator(activity, null).afterEmailSent(false).start()
@@ -372,10 +355,10 @@ class CallbackDispatcher private constructor(
             18 -> {
                 val activity = target as InputPasswordActivity
                 val user = o as UserRaw
-                val analytics = Analytics.Default
+                val analytics = Analytics
                 // The Date property and createdAt each call Date() separately, so the two
                 // timestamps can differ slightly.
-                val props = Properties().putValue("Date", DateFormats.formatDateTimeSeconds(Date()))
+                val props = Properties().putValue("Date", Date().formatDateTimeSeconds())
                     .putValue("userId", user.user.userId)
                 analytics.track("Sign Up Successful", props)
                 MyApplication.sendToFirestore(
@@ -383,8 +366,8 @@ class CallbackDispatcher private constructor(
                     hashMapOf(
                         "plan" to user.user.paidPlan.id,
                         "userId" to user.user.userId,
-                        "createdAt" to DateFormats.formatDateTimeSeconds(Date()),
-                        "marketingPush" to (if (activity.viewModel.repositoryCached.isMarketingOptIn()) "on" else "off"),
+                        "createdAt" to Date().formatDateTimeSeconds(),
+                        "marketingPush" to (if (activity.viewModel.repositoryCached.isMarketingOptIn) "on" else "off"),
                         "marketingDiscriptionType" to activity.viewModel.repositoryCached.get(PrefKey.MARKETING_STRING_TYPE, "")
                     )
                 )
@@ -394,12 +377,8 @@ class CallbackDispatcher private constructor(
                 MyApplication.identify(user.user.userId, null as Map<String, Any?>?)
                 val dialog = DialogHolder.dialog
                 if (dialog != null) {
-                    a8.q_2(dialog).o(n7.a_2.a()).r(
-                        RxActionConsumer.dismissHandler,
-                        ActionConsumer.defaultErrorConsumer,
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    )
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                        ActionConsumer.defaultErrorConsumer)
                 }
                 // afterLogin(true) is used here after sign-up, while the email login path passes
                 // false.
@@ -410,7 +389,7 @@ class CallbackDispatcher private constructor(
                 // Only kind 19, built from JoinViewModel, reaches this branch, because every other
                 // constructor value is matched above.
                 val vm = target as JoinViewModel
-                val email = vm.email.d()
+                val email = vm.email.value
                 // The current email is stored as it is, even if it is null.
                 vm.repositoryCached.put(PrefKey.EMAIL, email)
             }

@@ -2,14 +2,14 @@ package app.callbacks
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Dialog
 import android.net.NetworkInfo
 import app.calls.NetworkMonitor
 import app.model3.ErrorResponse
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,6 +21,7 @@ import ui.CallStatusHolder
 import ui.DialogHolder
 import ui.GsonProvider
 import java.net.UnknownHostException
+import io.reactivex.exceptions.OnErrorNotImplementedException
 
 /**
  * One consumer type whose behavior is chosen by the action code. Codes 0 to 4 are handled
@@ -37,7 +38,7 @@ class RxActionConsumer(@JvmField val action: Int) : Consumer<Any> {
                 val sessionLogout = SessionLogout()
                 // Dismissal goes through the main thread because this consumer may be called from
                 // any scheduler.
-                val callProgressDialog = DialogHolder.progressDialog
+                val callProgressDialog = DialogHolder.dialog
                 if (callProgressDialog != null) {
                     Observable.just(callProgressDialog)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +52,7 @@ class RxActionConsumer(@JvmField val action: Int) : Consumer<Any> {
                 if (!connected) {
                     val checkInternet = sessionLogout.app.getString(R.string.checkInternet)
                     AppTextUtils.showToastLogged(checkInternet)
-                } else if (e1 is p7.c_2) {
+                } else if (e1 is OnErrorNotImplementedException) {
                     val e = e1
                     val cause = e.cause
                     if (cause is HttpException) {
@@ -112,7 +113,7 @@ class RxActionConsumer(@JvmField val action: Int) : Consumer<Any> {
 
                 }
             }
-            1 -> Analytics.tracker.track("Download Audio", null)
+            1 -> Analytics.track("Download Audio", null)
 
             2 -> AppTextUtils.showToast(MyApplication.getStringResource(R.string.requestRedecodingComplete))
 

@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.widget.Toast
 import app.callactions.DispatchRunnable
-import app.collections.CallCollection
 import app.sip.sipAddress
 import app.voip.call.VoipInfo
 import com.voipgrid.vialer.sip.SipService
@@ -15,8 +14,7 @@ import com.voipgrid.vialer.sip.SipService
 class NetworkCallSwitcher(
         val context: Context,
         val preference: ConnectionPreference,
-        val sipConfig: VoipInfo,
-        callCollection: CallCollection
+        val sipConfig: VoipInfo
 ) {
 
     // The time it takes to wait in milliseconds for the 4G/Wifi switch to occur.
@@ -28,7 +26,7 @@ class NetworkCallSwitcher(
 
             // The SIP address built from the number and username is the intent data; the raw
             // number also travels as an extra.
-            data = phoneNumber.sipAddress(sipConfig.username)
+            data = phoneNumber.sipAddress(sipConfig.getUsername())
             putExtra("EXTRA_PHONE_NUMBER", phoneNumber)
         }
 

@@ -1,9 +1,11 @@
 package app.collections
 
+import kotlin.reflect.KDeclarationContainer
+
 /**
  * Declaration container that is backed by a Java class.
  */
-interface ClassProvider : d9.d_2 {
+interface ClassProvider : KDeclarationContainer {
     /**
      * The Java class behind this container.
      */

@@ -1,5 +1,7 @@
 package app.collections
 
+import kotlin.reflect.KCallable
+
 /**
  * Reference to a Java class, used where Kotlin reflection is not available.
  * Only [equals], [hashCode] and [toString] are supported.
@@ -7,6 +9,9 @@ package app.collections
 class ClassReferenceImpl(
         override val jClass: Class<*>,
         moduleName: String) : ClassProvider {
+
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Only jClass counts; moduleName is ignored, so two references to one class are equal.

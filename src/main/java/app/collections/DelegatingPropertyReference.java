@@ -2,7 +2,11 @@ package app.collections;
 
 import java.util.Objects;
 
-public abstract class DelegatingPropertyReference extends AbstractPropertyReference implements d9.f_2 {
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+
+public abstract class DelegatingPropertyReference extends AbstractPropertyReference implements KMutableProperty0 {
 
     public DelegatingPropertyReference(){}
     public DelegatingPropertyReference(Object receiver) {
@@ -13,21 +17,21 @@ public abstract class DelegatingPropertyReference extends AbstractPropertyRefere
     }
 
     @Override
-    public d9.b_2 computeReflected() {
+    public KCallable computeReflected() {
         // Always returns this object itself; reading Reflection.factory only makes sure the
         // Reflection class and its factory are set up first.
         Objects.requireNonNull(Reflection.factory);
         return this;
     }
     @Override public Object getDelegate() {
-        return ((d9.f_2) getReflected()).getDelegate();
+        return ((KMutableProperty0) getReflected()).getDelegate();
     }
-    @Override public d9.h_2.a_2 getGetter() {
-        return ((d9.f_2) getReflected()).getGetter();
+    @Override public KProperty0.Getter getGetter() {
+        return ((KMutableProperty0) getReflected()).getGetter();
     }
 
-    @Override public d9.f_2.a_2 getSetter() {
-        return ((d9.f_2) getReflected()).getSetter();
+    @Override public KMutableProperty0.Setter getSetter() {
+        return ((KMutableProperty0) getReflected()).getSetter();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.collections
 /**
  * A function that knows how many parameters it takes.
  */
-interface FunctionWithArity<R> : m8.a_2<R> {
+interface FunctionWithArity<R> : Function<R> {
     /**
      * Number of parameters the function takes; zero for none.
      */

@@ -1,5 +1,9 @@
 package app.collections;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
 public class MutablePropertyReference extends DelegatingPropertyReference {
 
     @Override
@@ -11,15 +15,15 @@ public class MutablePropertyReference extends DelegatingPropertyReference {
         throw null;
     }
 
-    public MutablePropertyReference(d9.d_2 owner,
+    public MutablePropertyReference(KDeclarationContainer owner,
                                     String name,
                                     String signature) {
-        // flags becomes 1 when owner is not a d9.c_2, else 0, and PropertyReferenceBase keeps only
+        // flags becomes 1 when owner is not a KClass, else 0, and PropertyReferenceBase keeps only
         // that lowest bit.
         super(NO_RECEIVER,
-                ((y8.c_2) owner).b(),
+                ((ClassBasedDeclarationContainer) owner).getJClass(),
                 name, signature,
-                !(owner instanceof d9.c_2) ? 1 : 0);
+                !(owner instanceof KClass) ? 1 : 0);
     }
     public MutablePropertyReference(Class owner, String name, String signature, int flags) {
         super(NO_RECEIVER, owner, name, signature, flags);

@@ -1,6 +1,11 @@
 package app.collections;
 
-public abstract class PropertyReferenceBase extends y8.b_2 implements d9.g_2 {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
+public abstract class PropertyReferenceBase extends CallableReference implements KProperty {
 
     public PropertyReferenceBase(){}
     public PropertyReferenceBase(Object receiver) {
@@ -13,8 +18,8 @@ public abstract class PropertyReferenceBase extends y8.b_2 implements d9.g_2 {
     }
 
     @Override
-    public d9.g_2 getReflected() {
-        return (d9.g_2) super.getReflected();
+    public KProperty getReflected() {
+        return (KProperty) super.getReflected();
     }
 
     @Override
@@ -32,15 +37,15 @@ public abstract class PropertyReferenceBase extends y8.b_2 implements d9.g_2 {
         if (other == this)
             return true;
         // Two references are equal when owner, name, signature and bound receiver all match;
-        // another d9.g_2 is compared against the computed object instead.
+        // another KProperty is compared against the computed object instead.
         if (other instanceof PropertyReferenceBase) {
             PropertyReferenceBase that = (PropertyReferenceBase) other;
             return getOwner().equals(that.getOwner()) &&
                     getName().equals(that.getName()) &&
                     getSignature().equals(that.getSignature()) &&
-                    r4.d_2.c(getBoundReceiver(), that.getBoundReceiver());
+                    Intrinsics.areEqual(getBoundReceiver(), that.getBoundReceiver());
         }
-        else if (other instanceof d9.g_2) {
+        else if (other instanceof KProperty) {
             return other.equals(compute());
         }
         else {
@@ -57,7 +62,7 @@ public abstract class PropertyReferenceBase extends y8.b_2 implements d9.g_2 {
 
     @Override
     public String toString() {
-        d9.b_2 reflect = compute();
+        KCallable reflect = compute();
         // When compute() returns this object, there is no separate reflected object to print, so
         // plain text is used.
         return reflect != this ? reflect.toString() :

@@ -10,7 +10,7 @@ class BindActivityRawData(private val activity: ContactSearchActivity) :
      * Same binding as BindSearchActivityData, applied to the activity-level binding class instead.
      */
     override fun invoke(p1: ContactSearchActivityBinding, p2: ContactViewData) {
-        p1.activity = activity
-        p1.viewModel = p2.rawData
+        p1.setActivity(activity)
+        p1.setViewModel(p2.rawData)
     }
 }

@@ -9,6 +9,6 @@ class BindContainerClick(private val controller: ContactsFragment) :
      * Binds only the fragment, so every group row gets the same item.
      */
     override fun invoke(p1: DataItemBinding, p2: ContactGroup) {
-        p1.item = controller
+        p1.setItem(controller)
     }
 }

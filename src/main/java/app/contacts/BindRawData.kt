@@ -9,7 +9,7 @@ class BindRawData(private val controller: ContactsFragment) :
      * Binds the fragment and the item's rawData, which may be null.
      */
     override fun invoke(p1: ContactBinding, p2: ContactViewData) {
-        p1.activity = controller
-        p1.viewModel = p2.rawData
+        p1.setActivity(controller)
+        p1.setViewModel(p2.rawData)
     }
 }

@@ -10,7 +10,7 @@ class BindSearchActivityData(private val activity: ContactSearchActivity) :
      * Binds the search activity and the item's rawData, which may be null, to this layout.
      */
     override fun invoke(p1: ContactSearchBinding, p2: ContactViewData) {
-        p1.activity = activity
-        p1.viewModel = p2.rawData
+        p1.setActivity(activity)
+        p1.setViewModel(p2.rawData)
     }
 }

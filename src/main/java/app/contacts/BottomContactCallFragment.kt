@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.RecyclerListBinding2
 import app.model3.Contact
-import dialog.SheetDialog
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import app.textutil.AppTextUtils
 import ui.adapter.BindingAdapter
 
-class BottomContactCallFragment : SheetDialog(R.layout.fragment_bottom_contact_call) {
-    val numbers: MutableLiveData<List<String>> = MutableLiveData()
+class BottomContactCallFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_contact_call) {
+    @JvmField val numbers: MutableLiveData<List<String>> = MutableLiveData()
 
     var contact: Contact? = null
 
@@ -28,7 +28,7 @@ class BottomContactCallFragment : SheetDialog(R.layout.fragment_bottom_contact_c
         // case shows a logged toast first.
         if (contact == null) {
             dismiss()
-        } else if (contact!!.isEmptyNumber) {
+        } else if (contact!!.isEmptyNumber()) {
             val string = getString(R.string.Contacts68)
             AppTextUtils.showToastLogged(string)
             dismiss()

@@ -5,15 +5,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.DetailBinding
 import app.prefs.ContactManager
-import dialog.SheetDialog
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import org.koin.android.ext.android.inject
 
-class BottomContactSettingFragment() : SheetDialog(R.layout.fragment_bottom_contact_setting) {
-    val hasNoContacts: MutableLiveData<Boolean> = MutableLiveData()
-    var onFirstAction: (() -> Unit)? = null
-    var onSecondAction: (() -> Unit)? = null
-    var onThirdAction: (() -> Unit)? = null
-    var onFourthAction: (() -> Unit)? = null
+class BottomContactSettingFragment() : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_contact_setting) {
+    @JvmField val hasNoContacts: MutableLiveData<Boolean> = MutableLiveData()
+    // Rows 1, 2: onFirst (new group), onSecond (manage groups); rows 3, 4 need contacts: onFourth
+    // (delete contacts), onThird (record-off)
+    @JvmField var onFirstAction: (() -> Unit)? = null
+    @JvmField var onSecondAction: (() -> Unit)? = null
+    @JvmField var onThirdAction: (() -> Unit)? = null
+    @JvmField var onFourthAction: (() -> Unit)? = null
 
     /**
      * Resolved on first access, which happens during construction in init.
@@ -28,7 +30,7 @@ class BottomContactSettingFragment() : SheetDialog(R.layout.fragment_bottom_cont
     public override fun onBind(binding: ViewDataBinding) {
         binding as DetailBinding
         // The layout reads the flag and the four action slots from this fragment.
-        binding.data = this@BottomContactSettingFragment
+        binding.setData(this@BottomContactSettingFragment)
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,6 @@ class ClearDismissFlagAction(private val fragment: QuickIndicatorFragment)
     : () -> Unit {
     override fun invoke() {
         // Resets the flag that ACTION_UP on the indicator set to true.
-        fragment.dismissLiveData.k(false)
+        fragment.dismissLiveData.postValue(false)
     }
 }

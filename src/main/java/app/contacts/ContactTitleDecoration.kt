@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.model2.SectionType
 import app.model3.ContactViewData
 import ui.adapter.BindingAdapter
+import app.contacts.StickyHeaderDecoration.HeaderAdapter
 
 class ContactTitleDecoration(private val adapter: BindingAdapter<ContactViewData>) : HeaderAdapter {
     override fun isHeader(itemPosition: Int): Boolean {
@@ -37,7 +38,7 @@ class ContactTitleDecoration(private val adapter: BindingAdapter<ContactViewData
         } else if (headerPosition == -1){
             headerView.layoutParams.height = 0
         } else {
-            val tvTitle = headerView.findViewById<TextView>(R.id.tvTitle)
+            val tvTitle = headerView.findViewById<TextView>(R.id.tvTitle)!!
             val dataModel = adapter.items[headerPosition]
             tvTitle.text = dataModel.header
         }

@@ -1,10 +1,11 @@
 package app.contacts
 
+import app.rx.addTo
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab2.Tab2ViewModel
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.ComponentCallbacks
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,17 +17,22 @@ import app.data.CallbackConsumer
 import app.databinding.Tab2FragmentBinding
 import app.events.AnalyticsTracker
 import app.model2.ContactActionType
-import app.model2.DefaultGroup
+import app.model2.ContactGroup as DefaultGroup
 import app.model3.CallbackDispatcher
 import app.model3.ContactGroup
 import app.model3.ContactViewData
 import app.textutil.ActionConsumer
 import app.ui.AddGroupDialog
-import base.BaseDataBindingFragment
+import com.redbible.baseview.BaseDataBindingFragment
 import ui.DialogHolder
 import ui.PlanDialogs
 import ui.adapter.ItemAdapter
-import util.ListBindingAdapter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Contacts tab: a group strip above a sectioned contact list with sticky headers and a quick
@@ -53,7 +59,7 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         run {
             val groupList: RecyclerView = binding.historyList
             val adapter = ItemAdapter<ContactGroup>()
-            adapter.setSpanSizeLookup(ToggleSpanSize())
+            adapter.setSpanSizeLookup(ToggleSpanSize)
             adapter.add(
                 ItemAdapter.ViewType(
                     R.layout.list_contact_group_title,
@@ -66,20 +72,20 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
                     BindContainerClick(this)
                 )
             )
-            adapter.setDiffCallback(CountDiffCallback())
+            adapter.setDiffCallback(CountDiffCallback)
             groupList.adapter = adapter
         }
         val contactList: RecyclerView = binding.tabList
         val adapter = ItemAdapter<ContactViewData>()
-        adapter.setSpanSizeLookup(SpanSizeLookup())
-        adapter.add(ItemAdapter.ViewType(R.layout.list_contact_title, BindHeaderText()))
+        adapter.setSpanSizeLookup(SpanSizeLookup)
+        adapter.add(ItemAdapter.ViewType(R.layout.list_contact_title, BindHeaderText))
         adapter.add(
             ItemAdapter.ViewType(
                 R.layout.list_contact,
                 BindRawData(this)
             )
         )
-        adapter.setDiffCallback(ContactDiffCallback())
+        adapter.setDiffCallback(ContactDiffCallback)
         contactList.adapter = adapter
         // The sticky header takes its titles from the same adapter that holds the contact rows, so
         // both stay in step.
@@ -92,12 +98,11 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         run {
             val quickIndicatorParent = QuickIndicatorFragment()
             val quickIndicatorScrollListener = QuickIndicatorScrollListener(quickIndicatorParent)
-            quickIndicatorParent.setOnItemSelected(
+            quickIndicatorParent.onItemSelected =
                 ScrollToHeaderAction(
                     contactList,
                     this
                 )
-            )
             contactList.addOnScrollListener(quickIndicatorScrollListener)
             // Allowing state loss keeps onBind from throwing if it runs after state was saved, but
             // the indicator may then not be restored.
@@ -109,13 +114,11 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         run {
             val viewModel = this.getTabViewModel()
             val response = OnItemSelected(this)
-            ListBindingAdapter.addDisposable(
-                viewModel.contactsRepository.contactsSubject.n(ContactsListObserver(viewModel, 1)).o(
-                    n7.a_2.a()
+            viewModel.contactsRepository.contactsSubject.map(ContactsListObserver(viewModel, 1)).observeOn(
+                    AndroidSchedulers.mainThread()
                 )
-                    .r(CallbackConsumer(viewModel, response), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), viewModel
-            )
-            viewModel.selectedGroup.f(ContactsListObserver(viewModel, 2))
+                    .subscribe(CallbackConsumer(viewModel, response)).addTo(viewModel)
+            viewModel.selectedGroup.observeForever(ContactsListObserver(viewModel, 2))
         }
         binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, binding))
     }
@@ -140,13 +143,12 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
     }
 
     fun showSearchDialog() {
-        this.getTabViewModel().searchDialogShown = true
+        this.getTabViewModel().selectLastGroup = true
         val dialog = AddGroupDialog()
-        // Each name change redraws the whole group list and scrolls it to position itemCount, or
-        // to 0 when the adapter is missing.
-        dialog.onNameChanged = { _ ->
+        // Once the group is created, the whole group list is redrawn and scrolled to its last item.
+        dialog.onCreated = { _: String ->
             this.binding.historyList.adapter?.notifyDataSetChanged()
-            this.binding.historyList.layoutManager?.scrollToPosition(binding.historyList.adapter?.itemCount ?: 0)
+            this.binding.historyList.layoutManager?.scrollToPosition((binding.historyList.adapter?.itemCount ?: 1) - 1)
         }
         dialog.show(childFragmentManager)
     }
@@ -155,17 +157,17 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         val tab2ViewModel = getTabViewModel()
         // The old selection is read before the new one is set, so that both the old and new rows
         // can be redrawn.
-        val selectedGroup = tab2ViewModel.selectedGroup.d()
+        val selectedGroup = tab2ViewModel.selectedGroup.value
 
-        val groupList = tab2ViewModel.groupList.d() ?: listOf()
+        val groupList = tab2ViewModel.contactGroups.value ?: listOf()
 
-        tab2ViewModel.selectedGroup.j(contactGroup)
+        tab2ViewModel.selectedGroup.setValue(contactGroup)
         val groupAdapter = binding.historyList.adapter
         groupAdapter?.notifyItemChanged(groupList.indexOfFirst { it.idColumnString == selectedGroup?.idColumnString })
         groupAdapter?.notifyItemChanged(groupList.indexOfFirst { it.idColumnString == contactGroup.idColumnString })
 
         // A null result is treated as an empty list, so the group filters below still run.
-        val list = tab2ViewModel.contactsRepository.contactsSubject.A() ?: listOf()
+        val list = tab2ViewModel.contactsRepository.contactsSubject.value ?: listOf()
         // Ids that match no default key fall back to CUSTOM and are filtered by group membership
         // in the else branch.
         val groupType = DefaultGroup.values().firstOrNull { it.key == contactGroup.idColumnString } ?: DefaultGroup.CUSTOM
@@ -188,6 +190,9 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         ActivityNavigator(context ?: requireActivity(), null).openTab2Search(ContactActionType.ADD_GROUP_MEMBER, group).start()
     }
 
+    // The action under the empty contacts view asks for the contacts permission and loads them.
+    fun onActionClick() = refreshContacts()
+
     fun refreshContacts() {
         val context = context
         val shownDialog = DialogHolder.dialog
@@ -196,26 +201,17 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         if (shownDialog == null || !shownDialog.isShowing) {
             val dialog = DialogHolder.dialog
             if (dialog != null) {
-                m7.m_2.m(dialog).o(n7.a_2.a()).r(
-                    RxActionConsumer.dismissHandler,
-                    ActionConsumer.defaultErrorConsumer,
-                    t7.a_2.c,
-                    t7.a_2.d_4
-                )
+                Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                    ActionConsumer.defaultErrorConsumer)
             }
             // Without a context the CallDetailConsumer step is skipped.
             if (context != null) {
-                m7.m_2.m(1).o(n7.a_2.a()).r(
-                    CallDetailConsumer(context, true),
-                    t7.a_2.e_4,
-                    t7.a_2.c,
-                    t7.a_2.d_4
-                )
+                Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(CallDetailConsumer(context, true))
             }
         }
         // When the request completes, DismissDialogResponse closes whatever dialog the holder has
         // at that moment.
-        getTabViewModel().contactsRepository.requestContacts(true, activity, ResponseCallback(DismissDialogResponse()))
+        getTabViewModel().contactsRepository.requestContacts(true, activity, DismissDialogResponse())
     }
 
     class DismissDialogResponse : Function0<Unit> {
@@ -223,12 +219,8 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
             // If no dialog is held, nothing happens.
             val dialog = DialogHolder.dialog
             if (dialog != null) {
-                m7.m_2.m(dialog).o(n7.a_2.a()).r(
-                    RxActionConsumer.dismissHandler,
-                    ActionConsumer.defaultErrorConsumer,
-                    t7.a_2.c,
-                    t7.a_2.d_4
-                )
+                Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler,
+                    ActionConsumer.defaultErrorConsumer)
             }
         }
     }
@@ -239,24 +231,24 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
         }
     }
 
-    class ViewModelOwnerProducer(private val callbacks: ComponentCallbacks) : Function0<q9.a_2> {
-        override fun invoke(): q9.a_2 {
+    class ViewModelOwnerProducer(private val callbacks: ComponentCallbacks) : Function0<ViewModelOwner> {
+        override fun invoke(): ViewModelOwner {
             // The callbacks must also be a ViewModelStoreOwner or this cast throws; the
             // saved-state owner is optional and may be null.
             val storeOwner = callbacks as ViewModelStoreOwner
             val stateOwner = callbacks as? SavedStateRegistryOwner
-            return q9.a_2(storeOwner.viewModelStore, stateOwner)
+            return ViewModelOwner(storeOwner, stateOwner)
         }
     }
 
     class ViewModelProducer(
         private val callbacks: ComponentCallbacks,
-        qualifier: ba.a_2?,
-        private val ownerProducer: Function0<q9.a_2>,
+        qualifier: Qualifier?,
+        private val ownerProducer: Function0<ViewModelOwner>,
         parameters: Function0<*>?
     ) : Function0<Tab2ViewModel> {
         override fun invoke(): Tab2ViewModel {
-            return v8.a_2.g(callbacks, null, Tab2ViewModel::class, ownerProducer, null)
+            return (callbacks as Fragment).getViewModel<Tab2ViewModel>(null, ownerProducer, null)
         }
     }
 

@@ -5,28 +5,32 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab2.Tab2ViewModel;
 import androidx.lifecycle.Observer;
 import app.billing.dialog.CallbackConsumer;
-import app.groups.GroupKind;
 import app.model3.CallbackDispatcher;
 import app.model3.Contact;
 import app.model3.ContactGroup;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
 
 /**
  * mode 0 maps a list to a load followed by a CallbackDispatcher call; any other mode runs onNext.
  * onChanged ignores mode.
  */
-public final class ContactsListObserver implements r7.e_2, Observer {
+public final class ContactsListObserver implements Function, Observer {
 
     @Override
     public final Object apply(final Object it) {
         switch (mode) {
             case 0: {
                 List list = (List) it;
-                r4.d_2.g(viewModel, "this$0");
-                r4.d_2.g(list, "it");
-                return viewModel.authRepository.source.load().d(new CallbackDispatcher(viewModel.authRepository, list));
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
+                return viewModel.authRepository.getRepositoryToken().ensureToken().flatMap(new CallbackDispatcher(viewModel.authRepository, list));
             }
             default: {
                 return onNext((List<Contact>) it);
@@ -37,21 +41,20 @@ public final class ContactsListObserver implements r7.e_2, Observer {
     @Override
     public final void onChanged(final Object it) {
         ContactGroup groupElement = (ContactGroup) it;
-        r4.d_2.g(viewModel, "this$0");
-        viewModel.isTotalSelected.k(r4.d_2.c(groupElement.getIdColumnString(), GroupKind.TOTAL.key));
-        viewModel.headerTitle.k(MyApplication.companion.getInstance().getString(R.string.Contacts26, groupElement.getName()));
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.isTotalSelected.postValue(Intrinsics.areEqual(groupElement.getIdColumnString(), app.model2.ContactGroup.TOTAL.getKey()));
+        viewModel.headerTitle.postValue(MyApplication.getInstance().getString(R.string.Contacts26, groupElement.getName()));
     }
 
-    public final m8.n_2 onNext(final List<Contact> t) {
-        r4.d_2.g(t, "it");
-        if (viewModel.contactsRepository.isLoaded) {
+    public final Unit onNext(final List<Contact> t) {
+        Intrinsics.checkNotNullParameter(t, "it");
+        if (viewModel.contactsRepository.getLoaded()) {
             // The toast is scheduled only when the repository is loaded and the list is empty, and
-            // it is observed on n7.a_2.a().
+            // it is observed on AndroidSchedulers.mainThread().
             if (t.isEmpty()) {
                 // Hands ShowContactsToast a single emission after a one-second delay.
                 TimeUnit unit = TimeUnit.SECONDS;
-                m7.m_2.m(1).e(1L, unit).o(n7.a_2.a()).r(new CallbackConsumer(ShowContactsToast.INSTANCE, 4), t7.a_2.e_4,
-                        t7.a_2.c, t7.a_2.d_4);
+                Observable.just(1).delay(1L, unit).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(ShowContactsToast.INSTANCE, 4));
             }
         }
 
@@ -64,12 +67,12 @@ public final class ContactsListObserver implements r7.e_2, Observer {
 
         // The rebuild must come after the flag update, which reads the old contents.
         viewModel.groupItems.clear();
-        viewModel.groupItems.add(new ContactGroup(GroupKind.TOTAL, t.size(), 0, 4, null));
+        viewModel.groupItems.add(new ContactGroup(app.model2.ContactGroup.TOTAL, t.size(), -1));
         viewModel.groupItems.addAll(viewModel.contactsRepository.groups);
-        viewModel.groupItems.add(new ContactGroup(GroupKind.PLUS, 0, 0, 6, null));
+        viewModel.groupItems.add(new ContactGroup(app.model2.ContactGroup.PLUS, 0, -1));
         // False while the repository isn't loaded, even for a non-empty list.
-        viewModel.hasContacts.k(viewModel.contactsRepository.isLoaded && (!t.isEmpty()));
-        return m8.n_2.a;
+        viewModel.hasContacts.postValue(viewModel.contactsRepository.getLoaded() && (!t.isEmpty()));
+        return Unit.INSTANCE;
     }
 
     public ContactsListObserver(Tab2ViewModel viewModel, int mode) {

@@ -1,8 +1,10 @@
 package app.contacts
 
 import ai.prirolix.switch_android.ui.home.tab2.GroupManageActivity
-import app.billing.dialog.ResponseConsumer
+import app.billing.dialog.CallbackConsumer as ResponseConsumer
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DelayedDismissAction(private val activity: GroupManageActivity) : Function0<Unit> {
     override fun `invoke`() {
@@ -10,8 +12,8 @@ class DelayedDismissAction(private val activity: GroupManageActivity) : Function
         val response = DismissDialogAction(activity)
         // Hands DismissDialogAction to ResponseConsumer, so leaving edit mode and closing the
         // dialog happen together.
-        m7.m_2.m(1).e(0L, unit).o(
-            n7.a_2.a()
-        ).q(ResponseConsumer(response, 4))
+        Observable.just(1).delay(0L, unit).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(ResponseConsumer(response, 4))
     }
 }

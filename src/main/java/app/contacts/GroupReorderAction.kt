@@ -6,7 +6,7 @@ class GroupReorderAction(private val activity: GroupManageActivity) : Function2<
     override fun `invoke`(from: Int, to: Int) {
         val viewModel = activity.viewModel
         // from and to are indices into the list sorted by ordinal; a null group list throws here.
-        val groups = viewModel.groupList.d()!!.sortedWith(GroupOrdinalOrderComparator())
+        val groups = viewModel.selectedGroupsLiveData.value!!.sortedWith(GroupOrdinalOrderComparator())
         val first = groups[from]
         val second = groups[to]
 

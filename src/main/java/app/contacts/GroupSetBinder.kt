@@ -7,11 +7,11 @@ import app.model3.ContactGroup
 class GroupSetBinder(private val activity: GroupSetActivity) : (GroupSetBinding3, ContactGroup) -> Unit {
     override fun invoke(db: GroupSetBinding3, item: ContactGroup) {
         db.run {
-            activity = this@GroupSetBinder.activity
-            groupModel = item
+            setActivity(this@GroupSetBinder.activity)
+            setGroupModel(item)
             // checked is recomputed on every bind from selectedGroups membership, using
             // ContactGroup equality.
-            checked = this@GroupSetBinder.activity.selectedGroups.contains(item)
+            setChecked(this@GroupSetBinder.activity.selectedGroups.contains(item))
         }
     }
 }

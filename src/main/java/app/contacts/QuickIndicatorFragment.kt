@@ -2,41 +2,41 @@ package app.contacts
 
 import android.view.MotionEvent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.billing.dialog.CallbackConsumer
 import app.databinding.RecyclerBinding
 import ai.prirolix.switch_android.R
-import m7.m_2
-import disposables.b_2
-import recycler.setItems
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import ui.adapter.setItems
 import ui.adapter.BindingAdapter
-import ui.base.BaseDataBindingFragment
+import com.redbible.baseview.BaseDataBindingFragment
 import java.util.concurrent.TimeUnit
 
 /**
  * Side index of contact initials. Touching or dragging over it reports the initial under the
  * finger, and lifting the finger raises the dismiss flag.
  */
-class QuickIndicatorFragment : BaseDataBindingFragment(R.layout.fragment_quick_indicator){
+class QuickIndicatorFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.fragment_quick_indicator){
     
-    val headerLiveData = r_2<String>()
-    val dismissLiveData = r_2<Boolean>()
+    @JvmField val headerLiveData = MutableLiveData<String>()
+    @JvmField val dismissLiveData = MutableLiveData<Boolean>()
     var onItemSelected : ((String) -> Unit)? = null
-    val loadingLiveData = r_2<Boolean>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
     
-    private val delaySeconds = 2L
-    private var timerDisposable: b_2? = null
+    val delaySeconds = 2L
+    private var timerDisposable: Disposable? = null
     
     /**
      * Sets loading to true, then back to false after delaySeconds (2 s). The previous timer is
      * disposed first, so repeated calls restart the 2-second wait instead of stacking timers.
      */
     fun startLoadingTimer(){
-        loadingLiveData.k(true)
+        loadingLiveData.postValue(true)
         timerDisposable?.dispose()
-        timerDisposable = m_2.m(1).e(delaySeconds, TimeUnit.SECONDS).r(CallbackConsumer({
-            loadingLiveData.k(false)
-        }), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+        timerDisposable = Observable.just(1).delay(delaySeconds, TimeUnit.SECONDS).subscribe(CallbackConsumer({
+            loadingLiveData.postValue(false)
+        }, 3))
     }
     
     /**
@@ -47,7 +47,7 @@ class QuickIndicatorFragment : BaseDataBindingFragment(R.layout.fragment_quick_i
 
     override fun onBind(binding: ViewDataBinding) {
         val db = binding as RecyclerBinding
-        db.data = this
+        db.setData(this)
         /**
          * Holds the last reported initial, so the callback and timer fire only when the initial
          * under the finger changes.
@@ -68,14 +68,15 @@ class QuickIndicatorFragment : BaseDataBindingFragment(R.layout.fragment_quick_i
                     , MotionEvent.ACTION_MOVE
                     -> {
                         // Find the initial whose row lies under the touch point
-                        val yInParent = v.y + event.y
+                        // Screen coordinates, like the rows' tops (getLocationOnScreen)
+                        val yOnScreen = event.rawY
                         var isFound = false
                         run {
                             // Takes the first row whose top is below the touch and reports the row
                             // before it. The index is clamped to 0, so a touch above the second
                             // row selects the first initial.
                             prefixes.forEachIndexed { index, item ->
-                                if (yInParent < item.top) {
+                                if (yOnScreen < item.top) {
                                     tmpPrefix = prefixes[(index - 1).coerceAtLeast(0)].text
 
                                     isFound = true
@@ -101,7 +102,7 @@ class QuickIndicatorFragment : BaseDataBindingFragment(R.layout.fragment_quick_i
                     MotionEvent.ACTION_UP
                     -> {
                         // Only ACTION_UP dismisses. ACTION_CANCEL falls through to false.
-                        dismissLiveData.k(true)
+                        dismissLiveData.postValue(true)
                         true
                     }
                     else

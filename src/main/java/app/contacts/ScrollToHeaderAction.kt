@@ -11,7 +11,7 @@ class ScrollToHeaderAction(private val recyclerView: RecyclerView,
         val manager = recyclerView.layoutManager as LinearLayoutManager
         // Finds the header row whose text equals the chosen initial. The result is -1 when none
         // matches or the sections are unset.
-        val targetPosition = fragment.tabViewModel.contactSections.d()?.indexOfFirst {
+        val targetPosition = fragment.getTabViewModel().contactSections.value?.indexOfFirst {
                     it.viewType == SectionType.HEADER && it.header == text
                 } ?: -1
         // Offset 0 puts the header flush with the top edge.

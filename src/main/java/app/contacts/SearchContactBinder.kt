@@ -8,11 +8,11 @@ class SearchContactBinder(private val activity : Tab2SearchFunctionActivity)
     : (Tab2SearchFunctionBinding2, Contact) -> Unit {
     override fun invoke(db: Tab2SearchFunctionBinding2, item: Contact) {
         db.run {
-            viewModel = item
-            activity = this@SearchContactBinder.activity
+            setViewModel(item)
+            setActivity(this@SearchContactBinder.activity)
             // A null selection value counts as unchecked.
-            checked = this@SearchContactBinder.activity.run{viewModel.selectedContacts.d()}
-                    ?.contains(item) ?: false
+            setChecked(this@SearchContactBinder.activity.run{viewModel.selectedContacts.value}
+                    ?.contains(item) ?: false)
             checkBox.setButtonDrawable(this@SearchContactBinder.activity.run {
                 // searchType must be set before binding, or the !! throws.
                 getDrawable(searchType!!.checkboxDrawable)

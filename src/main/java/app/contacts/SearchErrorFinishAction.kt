@@ -2,12 +2,12 @@ package app.contacts
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab2.Tab2SearchFunctionActivity
-import app.textutil.showToast
+import app.textutil.AppTextUtils.showToast
 
 class SearchErrorFinishAction(private val activity: Tab2SearchFunctionActivity) : () -> Unit {
     override fun invoke() {
         // Shows the Contacts27 message, then closes the search screen.
-        activity.getString(R.string.Contacts27).showToast()
+        showToast(activity.getString(R.string.Contacts27))
         activity.finish()
     }
 }

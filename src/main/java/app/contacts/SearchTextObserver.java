@@ -16,7 +16,7 @@ import java.util.List;
 public final class SearchTextObserver implements androidx.lifecycle.Observer {
 
     public void updateSubtitle(java.util.List<app.model3.Contact> it) {
-        this.viewModel.subtitle.k(MyApplication.companion.getInstance().getString(R.string.Contacts21, app.textutil.DurationFormatter.formatNumberWithCommas(it.size())));
+        this.viewModel.subtitle.postValue(MyApplication.getInstance().getString(R.string.Contacts21, app.textutil.DurationFormatter.INSTANCE.formatNumberWithCommas(it.size())));
     }
 
     public void filterContacts(final String it) {
@@ -29,8 +29,8 @@ public final class SearchTextObserver implements androidx.lifecycle.Observer {
                 contact.initMatchedString();
             }
 
-            this.viewModel.filteredContacts.k(this.viewModel.allContacts);
-            this.viewModel.title.k(MyApplication.companion.getInstance().getString(R.string.Contacts20, app.textutil.DurationFormatter.formatNumberWithCommas(this.viewModel.allContacts.size())));
+            this.viewModel.filteredContacts.postValue(this.viewModel.allContacts);
+            this.viewModel.title.postValue(MyApplication.getInstance().getString(R.string.Contacts20, app.textutil.DurationFormatter.INSTANCE.formatNumberWithCommas(this.viewModel.allContacts.size())));
         } else {
             Iterable<Contact> contacts = this.viewModel.allContacts;
             // Matches keep the order of allContacts. The title then uses Contacts60 with the match
@@ -43,8 +43,8 @@ public final class SearchTextObserver implements androidx.lifecycle.Observer {
                 }
             }
 
-            this.viewModel.filteredContacts.k((List<Contact>) matches);
-            this.viewModel.title.k(MyApplication.companion.getInstance().getString(R.string.Contacts60, app.textutil.DurationFormatter.formatNumberWithCommas(matches.size())));
+            this.viewModel.filteredContacts.postValue((List<Contact>) matches);
+            this.viewModel.title.postValue(MyApplication.getInstance().getString(R.string.Contacts60, app.textutil.DurationFormatter.INSTANCE.formatNumberWithCommas(matches.size())));
         }
     }
 

@@ -6,6 +6,11 @@ import app.billing.dialog.CallbackConsumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the raw touch Y to an item, reports a newly selected text and restarts the timeout. Every
@@ -14,21 +19,20 @@ import java.util.concurrent.TimeUnit;
 public final class SuggestionTouchListener implements View.OnTouchListener {
     public final QuickIndicatorFragment owner;
     public final List<QuickIndicatorFragment.TextTop> items;
-    public final y8.p_2 preText;
-    public final y8.p_2 disposable;
+    public final Ref.ObjectRef preText;
+    public final Ref.ObjectRef disposable;
 
     @Override
     public final boolean onTouch(View it, MotionEvent event) {
         QuickIndicatorFragment fragment = this.owner;
         List items = this.items;
-        y8.p_2 preText = this.preText;
-        y8.p_2 disposable = this.disposable;
-        int DEFAULT_SCROLL_STATE = QuickIndicatorFragment.DEFAULT_SCROLL_STATE;
+        Ref.ObjectRef preText = this.preText;
+        Ref.ObjectRef disposable = this.disposable;
         {
-            r4.d_2.g(fragment, "this$0");
-            r4.d_2.g(items, "$items");
-            r4.d_2.g(preText, "$preText");
-            r4.d_2.g(disposable, "$disposable");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(items, "$items");
+            Intrinsics.checkNotNullParameter(preText, "$preText");
+            Intrinsics.checkNotNullParameter(disposable, "$disposable");
             float rawY = event.getRawY();
             // Runs on every touch event, including ones that select nothing.
             fragment.startLoadingTimer();
@@ -38,31 +42,31 @@ public final class SuggestionTouchListener implements View.OnTouchListener {
                 QuickIndicatorFragment.TextTop textTop = (QuickIndicatorFragment.TextTop) items.get(i);
                 // Items are taken in ascending top order. With tops 0, 100 and 200 and rawY 150,
                 // index 1 is chosen.
-                if (rawY > textTop.top) {
+                if (rawY > textTop.getTop()) {
                     // Moving within the same item does nothing, so the callback and the timer fire
                     // only on a change of text.
-                    if (!r4.d_2.c(preText.c, textTop.text)) {
-                        String text = (String) (preText.c = textTop.text);
-                        x8.l_2 onItemSelected = fragment.onItemSelected;
+                    if (!Intrinsics.areEqual(preText.element, textTop.getText())) {
+                        String text = (String) (preText.element = textTop.getText());
+                        Function1 onItemSelected = fragment.getOnItemSelected();
                         if (onItemSelected != null) {
                             onItemSelected.invoke(text);
                         }
 
-                        fragment.headerLiveData.k(textTop.text);
-                        fragment.dismissLiveData.k(true);
+                        fragment.headerLiveData.postValue(textTop.getText());
+                        fragment.dismissLiveData.postValue(true);
                         // Only one timeout stays pending: the previous one is disposed before a
                         // new one is scheduled for delaySeconds.
-                        o7.b_2 previous = (o7.b_2) disposable.c;
+                        Disposable previous = (Disposable) disposable.element;
                         if (previous != null) {
                             previous.dispose();
                         }
 
-                        long delaySeconds = fragment.delaySeconds;
+                        long delaySeconds = fragment.getDelaySeconds();
                         TimeUnit unit = TimeUnit.SECONDS;
-                        IndicatorTimeoutCallback response = new IndicatorTimeoutCallback(fragment);
-                        r4.d_2.g(unit, "unit");
-                        r4.d_2.g(response, "response");
-                        disposable.c = m7.m_2.m(1).e(delaySeconds, unit).r(new CallbackConsumer(response, 3), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4);
+                        ClearDismissFlagAction response = new ClearDismissFlagAction(fragment);
+                        Intrinsics.checkNotNullParameter(unit, "unit");
+                        Intrinsics.checkNotNullParameter(response, "response");
+                        disposable.element = Observable.just(1).delay(delaySeconds, unit).subscribe(new CallbackConsumer(response, 3));
                     }
                     break;
                 }
@@ -73,7 +77,7 @@ public final class SuggestionTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public SuggestionTouchListener(QuickIndicatorFragment owner, List items, y8.p_2 preText, y8.p_2 disposable) {
+    public SuggestionTouchListener(QuickIndicatorFragment owner, List items, Ref.ObjectRef preText, Ref.ObjectRef disposable) {
         this.owner = owner;
         this.items = items;
         this.preText = preText;

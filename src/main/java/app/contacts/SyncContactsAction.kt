@@ -1,8 +1,11 @@
 package app.contacts
 
-import analytics.Analytics
+import app.rx.addTo
+import app.analytics.Analytics
 import app.model3.CallbackDispatcher
-import util.ListBindingAdapter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SyncContactsAction(private val fragment: ContactsFragment) : Function0<Unit> {
     override fun `invoke`() {
@@ -21,25 +24,25 @@ class SyncContactsAction(private val fragment: ContactsFragment) : Function0<Uni
             return
         }
 
-        val contacts = repository.contactsSubject.A()
+        val contacts = repository.contactsSubject.value
         // A null or empty contact list ends the sync without a reload.
         if (contacts == null || contacts.isEmpty()) {
             return
         }
 
-        if (viewModel.contactsRepository.contactsSubject.A() != null) {
+        if (viewModel.contactsRepository.contactsSubject.value != null) {
             val contactsRepository = viewModel.contactsRepository
             val fullSubject = contactsRepository.loadContacts(null)
-            a8.q_2(fullSubject).t(
-                j8.a_2.b
-            ).o(
-                j8.a_2.a
+            Observable.just(fullSubject).subscribeOn(
+                Schedulers.io()
+            ).observeOn(
+                Schedulers.computation()
             )
-                .n(CallbackDispatcher(contactsRepository, fullSubject))
-                .d(ContactsListObserver(viewModel, 0))
-                .o(n7.a_2.a())
-                .p()
-                .let { ListBindingAdapter.addDisposable(it, viewModel) }
+                .map(CallbackDispatcher(contactsRepository, fullSubject))
+                .flatMap { ContactsListObserver(viewModel, 0).apply(it) as Observable<*> }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
+                .let { it.addTo(viewModel) }
         }
     }
 }

@@ -6,7 +6,7 @@ import app.callactions.DispatchRunnable
 object TextTopBinder : (TextLabelBinding, QuickIndicatorFragment.TextTop) -> Unit {
     override fun invoke(db: TextLabelBinding, item: QuickIndicatorFragment.TextTop) {
         db.run {
-            text = item.text
+            setText(item.text)
             // post defers the runnable to the UI queue, so it runs after this bind returns.
             label.post(DispatchRunnable(item, db))
         }

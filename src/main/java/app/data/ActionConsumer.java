@@ -12,23 +12,19 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import activities.BaseDataBindingActivity;
-import analytics.Analytics;
+import com.redbible.baseview.BaseDataBindingActivity;
+import app.analytics.Analytics;
 import app.model4.AvailableActions;
 import app.model4.Call2;
 import app.model4.SurveyAnswers;
 import app.model4.UserRaw;
 import app.prefs.PrefKey;
-import collections.util.CollectionUtils;
 import app.events.ConfirmCancelDialog;
-import disposables.Disposable;
-import fragments.BaseFragment;
-import intrinsics.Intrinsics;
-import app.util3.Function1;
-import network.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import com.redbible.baseview.BaseDataBindingFragment;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Response;
 import permissions.PermissionRequest;
-import reactive.ValueConsumer;
-import schedulers.AndroidSchedulers;
 import ui.ConfirmLambda;
 import ui.DialNumberLambda;
 import ui.OpenPaymentLambda;
@@ -39,13 +35,17 @@ import com.segment.analytics.Properties;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constructor fixes kind and decides which captured value goes into first, second and third.
  * accept casts them back by kind, so changing a constructor's slot order requires the same change
  * in accept.
  */
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
@@ -56,7 +56,7 @@ public final class ActionConsumer implements ValueConsumer {
                 break;
             case 1:
                 apply((Call2.TranscriptionSegment) this.first, (String) this.second,
-                        (CallDetailTextEditActivity) this.third, (ApiResponse) value);
+                        (CallDetailTextEditActivity) this.third, (Response) value);
                 break;
             case 2:
                 apply((Call2) this.first, (Function1) this.second, (List) this.third, (Disposable) value);
@@ -69,11 +69,11 @@ public final class ActionConsumer implements ValueConsumer {
                 break;
             case 5:
                 apply((String) this.first, (BaseDataBindingActivity) this.second,
-                        (BaseFragment) this.third, (AvailableActions) value);
+                        (BaseDataBindingFragment) this.third, (AvailableActions) value);
                 break;
             default:
                 apply((FragmentManager) this.first, (BaseDataBindingActivity) this.second,
-                        (BaseFragment) this.third, (Throwable) value);
+                        (BaseDataBindingFragment) this.third, (Throwable) value);
         }
     }
 
@@ -88,7 +88,7 @@ public final class ActionConsumer implements ValueConsumer {
         this.second = p1;
         this.third = p2;
     }
-    public ActionConsumer(FragmentManager fm, BaseDataBindingActivity p1, BaseFragment p2) {
+    public ActionConsumer(FragmentManager fm, BaseDataBindingActivity p1, BaseDataBindingFragment p2) {
         kind = 6;
         this.first = fm;
         this.second = p1;
@@ -106,7 +106,7 @@ public final class ActionConsumer implements ValueConsumer {
         this.second = p1;
         this.third = p2;
     }
-    public ActionConsumer(String p0, BaseDataBindingActivity p1, BaseFragment p2) {
+    public ActionConsumer(String p0, BaseDataBindingActivity p1, BaseDataBindingFragment p2) {
         kind = 5;
         this.first = p0;
         this.second = p1;
@@ -138,14 +138,13 @@ public final class ActionConsumer implements ValueConsumer {
         Intrinsics.checkNotNullParameter($page, "$page");
         Intrinsics.checkNotNullParameter($items, "$items");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.updateTab($page, CollectionUtils.plus($items, it));
+        this$0.updateTab($page, CollectionsKt.plus($items, it));
     }
     /**
      * Stores the edited text on the segment and returns the segment under "data" with result -1
      * (Activity.RESULT_OK) before closing. The response body is not read.
      */
-    private static void apply(Call2.TranscriptionSegment $this_run, String $text, CallDetailTextEditActivity this$0, ApiResponse it) {
-        int state = CallDetailTextEditActivity.DEFAULT_STATE;
+    private static void apply(Call2.TranscriptionSegment $this_run, String $text, CallDetailTextEditActivity this$0, Response it) {
         Intrinsics.checkNotNullParameter($this_run, "$this_run");
         Intrinsics.checkNotNullParameter($text, "$text");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -168,7 +167,7 @@ public final class ActionConsumer implements ValueConsumer {
             for (Call2.TranscriptionSegment segment : (Iterable<Call2.TranscriptionSegment>) transcriptions) {
                 Call2.Highlight highlight = segment.getHighlight();
                 // A segment without a highlight is checked with a null id.
-                if (CollectionUtils.containsItem($highlightIds, highlight == null ? null : highlight.getId())) {
+                if (CollectionsKt.contains($highlightIds, highlight == null ? null : highlight.getId())) {
                     segment.setHighlight(null);
                 }
             }
@@ -204,9 +203,9 @@ public final class ActionConsumer implements ValueConsumer {
         Intrinsics.checkNotNullParameter($this_run, "$this_run");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($response, "$response");
-        SurveyAnswers.Answer answer = (SurveyAnswers.Answer) CollectionUtils.firstOf($this_run);
-        String job = (String) CollectionUtils.firstOf(answer.getSelections());
-        Analytics.Tracker tracker = Analytics.tracker;
+        SurveyAnswers.Answer answer = (SurveyAnswers.Answer) CollectionsKt.first($this_run);
+        String job = (String) CollectionsKt.first(answer.getSelections());
+        Analytics tracker = Analytics.INSTANCE;
         Properties properties = new Properties();
         properties.delegate.put("userJob", job);
         tracker.track("Survey Complete", properties);
@@ -218,7 +217,7 @@ public final class ActionConsumer implements ValueConsumer {
      * activity, and if both are null the host stays null.
      */
     private static void apply(String $number, BaseDataBindingActivity activity,
-                              BaseFragment fragment, AvailableActions availableActions) {
+                              BaseDataBindingFragment fragment, AvailableActions availableActions) {
         FragmentActivity act = null;
         PlanDialogs planDialogs = PlanDialogs.INSTANCE;
         Intrinsics.checkNotNullParameter($number, "$number");
@@ -249,7 +248,7 @@ public final class ActionConsumer implements ValueConsumer {
      * fragment. The error itself is not read.
      */
     private static void apply(FragmentManager $fragmentManager, BaseDataBindingActivity activity,
-                              BaseFragment fragment, Throwable th) {
+                              BaseDataBindingFragment fragment, Throwable th) {
         PlanDialogs planDialogs = PlanDialogs.INSTANCE;
         Intrinsics.checkNotNullParameter($fragmentManager, "$fragmentManager");
         OpenPaymentLambda lambda = new OpenPaymentLambda(activity, fragment);

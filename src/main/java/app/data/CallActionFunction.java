@@ -6,13 +6,15 @@ import app.model4.Favorite;
 import app.model4.VoipConfig;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Runs one of four call actions picked by kind. Kinds 0 to 2 need a CallRepository as target, and
  * every other kind treats it as an AuthRemoteSource. Pairing a constructor with the wrong kind
  * fails with ClassCastException.
  */
-public final class CallActionFunction implements r7.e_2 {
+public final class CallActionFunction implements Function {
     public final int kind;
     public final Object target;
 
@@ -28,9 +30,9 @@ public final class CallActionFunction implements r7.e_2 {
                 String callId = this.callId;
                 boolean shared = this.shared;
                 Boolean flag = (Boolean) value;
-                r4.d_2.g(target3, "this$0");
-                r4.d_2.g(callId, "$callId");
-                r4.d_2.g(flag, "it");
+                Intrinsics.checkNotNullParameter(target3, "this$0");
+                Intrinsics.checkNotNullParameter(callId, "$callId");
+                Intrinsics.checkNotNullParameter(flag, "it");
                 // The Boolean input only triggers the request and is never read. The favorite
                 // value comes from shared.
                 return target3.api.setFavorite(callId, new Favorite(shared));
@@ -39,27 +41,27 @@ public final class CallActionFunction implements r7.e_2 {
                 CallRepository target22 = (CallRepository) this.target;
                 String callId2 = this.callId;
                 Boolean flag2 = (Boolean) value;
-                r4.d_2.g(target22, "this$0");
-                r4.d_2.g(callId2, "$callId");
-                r4.d_2.g(flag2, "it");
+                Intrinsics.checkNotNullParameter(target22, "this$0");
+                Intrinsics.checkNotNullParameter(callId2, "$callId");
+                Intrinsics.checkNotNullParameter(flag2, "it");
                 // true calls shareCall and false calls unshareCall. The Boolean input is not read.
                 if (shared2) {
-                    return target22.api.shareCall(callId2).n(MultiFunction.INSTANCE_4);
+                    return target22.api.shareCall(callId2).map(MultiFunction.INSTANCE_4);
                 }
-                return target22.api.unshareCall(callId2).n(SharedFunctions.EMPTY_STRING);
+                return target22.api.unshareCall(callId2).map(SharedFunctions.EMPTY_STRING);
             case 2:
                 CallRepository target1 = (CallRepository) this.target;
                 String sharedCallId = this.callId;
                 boolean sharedFlag = this.shared;
                 String sharedUrl = (String) value;
-                r4.d_2.g(target1, "this$0");
-                r4.d_2.g(sharedCallId, "$callId");
-                r4.d_2.g(sharedUrl, "it");
+                Intrinsics.checkNotNullParameter(target1, "this$0");
+                Intrinsics.checkNotNullParameter(sharedCallId, "$callId");
+                Intrinsics.checkNotNullParameter(sharedUrl, "it");
                 // Here the input is the shared URL. The first call in the recent list whose id
                 // equals callId is updated in place. With no match nothing changes, yet the tab is
                 // still refreshed with the same list.
-                Object current = target1.recentSubject.A();
-                r4.d_2.e(current);
+                Object current = target1.recentSubject.getValue();
+                Intrinsics.checkNotNull(current);
                 List<Call2> list = (List) current;
                 Iterator<Call2> it = list.iterator();
                 while (true) {
@@ -68,7 +70,7 @@ public final class CallActionFunction implements r7.e_2 {
                         break;
                     }
                     value = it.next();
-                    if (r4.d_2.c(((Call2) value).getId(), sharedCallId)) {
+                    if (Intrinsics.areEqual(((Call2) value).getId(), sharedCallId)) {
                         break;
                     }
                 }
@@ -86,9 +88,9 @@ public final class CallActionFunction implements r7.e_2 {
                 String configCallId = this.callId;
                 boolean enabled = this.shared;
                 Boolean flag3 = (Boolean) value;
-                r4.d_2.g(authSource, "this$0");
-                r4.d_2.g(configCallId, "$callId");
-                r4.d_2.g(flag3, "it");
+                Intrinsics.checkNotNullParameter(authSource, "this$0");
+                Intrinsics.checkNotNullParameter(configCallId, "$callId");
+                Intrinsics.checkNotNullParameter(flag3, "it");
                 // Only enabled varies; every other VoipConfig argument is fixed.
                 return authSource.api.updateVoipConfig(configCallId, new VoipConfig(null, enabled, false, null, null, null, null, 125, null));
         }

@@ -3,12 +3,14 @@ package app.data;
 import app.model4.EmailSignIn;
 import app.model4.UserRaw;
 import app.prefs.UserPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kinds 0, 1 and any other kind save the tokens from an EmailSignIn response. Kind 2 takes a
  * UserRaw, does not read it, and sets callActive to FALSE, undoing CallFlowHandler.run.
  */
-public final class CallEventConsumer implements r7.c_2 {
+public final class CallEventConsumer implements Consumer {
     public final int kind;
     public final CallSessionRepository owner;
 
@@ -18,31 +20,31 @@ public final class CallEventConsumer implements r7.c_2 {
             case 0:
                 CallSessionRepository this$0 = this.owner;
                 EmailSignIn response = (EmailSignIn) obj;
-                r4.d_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 UserPrefs userPrefs = this$0.repositoryCached;
-                r4.d_2.f(response, "it");
+                Intrinsics.checkNotNullExpressionValue(response, "it");
                 userPrefs.saveTokens(response);
                 return;
             case 1:
                 CallSessionRepository this$02 = this.owner;
                 EmailSignIn response2 = (EmailSignIn) obj;
-                r4.d_2.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UserPrefs userPrefs2 = this$02.repositoryCached;
-                r4.d_2.f(response2, "it");
+                Intrinsics.checkNotNullExpressionValue(response2, "it");
                 userPrefs2.saveTokens(response2);
                 return;
             case 2:
                 CallSessionRepository this$03 = this.owner;
                 UserRaw userRaw = (UserRaw) obj;
-                r4.d_2.g(this$03, "this$0");
-                this$03.callRepository.callActive.k(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                this$03.repositoryCall.callActive.postValue(Boolean.FALSE);
                 return;
             default:
                 CallSessionRepository this$04 = this.owner;
                 EmailSignIn response3 = (EmailSignIn) obj;
-                r4.d_2.g(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 UserPrefs userPrefs3 = this$04.repositoryCached;
-                r4.d_2.f(response3, "it");
+                Intrinsics.checkNotNullExpressionValue(response3, "it");
                 userPrefs3.saveTokens(response3);
                 return;
         }

@@ -2,30 +2,34 @@ package app.data;
 
 import app.api.ApiClient;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
+import androidx.lifecycle.Observer;
 
 /**
  * d and run ignore kind; only apply branches on it.
  */
-public final class CallFlowHandler implements r7.e_2, r7.a_2, androidx.lifecycle.s_2 {
+public final class CallFlowHandler implements Function, Action, Observer {
     public final int kind;
     public final CallRepository viewModel;
 
     @Override
-    public void d(Object input) {
+    public void onChanged(Object input) {
         CallRepository viewModel = this.viewModel;
         Boolean flag = (Boolean) input;
-        r4.d_2.g(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (!flag && viewModel.repositoryToken.prefs.isSignedIn()) {
-            viewModel.loadAllCalls().p();
+            viewModel.loadAllCalls().subscribe();
         }
     }
 
     @Override
     public void run() {
         CallRepository viewModel = this.viewModel;
-        r4.d_2.g(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // CallEventConsumer kind 2 sets callActive back to FALSE.
-        viewModel.callActive.k(Boolean.TRUE);
+        viewModel.callActive.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -37,72 +41,72 @@ public final class CallFlowHandler implements r7.e_2, r7.a_2, androidx.lifecycle
             case 0:
                 CallRepository viewModel = this.viewModel;
                 Boolean flag = (Boolean) input;
-                r4.d_2.g(viewModel, "this$0");
-                r4.d_2.g(flag, "it");
-                return ApiClient.Calls.getCalls(viewModel.api, null, null, null, null, false, 0, 63, null).g(new TabListConsumer(viewModel, 3), t7.a_2.d_4, t7.a_2.c, t7.a_2.c);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(flag, "it");
+                return ApiClient.Calls.getCalls(viewModel.api, null, null, null, null, false, 0, 63, null).doOnNext(new TabListConsumer(viewModel, 3));
             case 1:
                 CallRepository viewModel2 = this.viewModel;
                 List list = (List) input;
-                r4.d_2.g(viewModel2, "this$0");
-                r4.d_2.g(list, "it");
-                return ApiClient.Calls.getCalls(viewModel2.api, Boolean.TRUE, null, null, null, false, 0, 62, null).g(new TabListConsumer(viewModel2, 1), t7.a_2.d_4, t7.a_2.c, t7.a_2.c);
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
+                return ApiClient.Calls.getCalls(viewModel2.api, Boolean.TRUE, null, null, null, false, 0, 62, null).doOnNext(new TabListConsumer(viewModel2, 1));
             case 2:
                 CallRepository viewModel3 = this.viewModel;
                 List list2 = (List) input;
-                r4.d_2.g(viewModel3, "this$0");
-                r4.d_2.g(list2, "it");
-                return ApiClient.Calls.getCalls(viewModel3.api, null, Boolean.TRUE, null, null, false, 0, 61, null).g(new TabListConsumer(viewModel3, 4), t7.a_2.d_4, t7.a_2.c, t7.a_2.c);
+                Intrinsics.checkNotNullParameter(viewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "it");
+                return ApiClient.Calls.getCalls(viewModel3.api, null, Boolean.TRUE, null, null, false, 0, 61, null).doOnNext(new TabListConsumer(viewModel3, 4));
             case 4:
                 CallRepository viewModel5 = this.viewModel;
                 Boolean flag2 = (Boolean) input;
-                r4.d_2.g(viewModel5, "this$0");
-                r4.d_2.g(flag2, "it");
-                return ApiClient.Calls.getCalls(viewModel5.api, null, Boolean.TRUE, null, null, false, 0, 61, null).g(new TabListConsumer(viewModel5, 0), t7.a_2.d_4, t7.a_2.c, t7.a_2.c);
+                Intrinsics.checkNotNullParameter(viewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(flag2, "it");
+                return ApiClient.Calls.getCalls(viewModel5.api, null, Boolean.TRUE, null, null, false, 0, 61, null).doOnNext(new TabListConsumer(viewModel5, 0));
             case 5:
                 CallRepository viewModel6 = this.viewModel;
                 Boolean flag3 = (Boolean) input;
-                r4.d_2.g(viewModel6, "this$0");
-                r4.d_2.g(flag3, "it");
+                Intrinsics.checkNotNullParameter(viewModel6, "this$0");
+                Intrinsics.checkNotNullParameter(flag3, "it");
                 return viewModel6.api.syncCalls();
             case 6:
                 CallRepository viewModel7 = this.viewModel;
                 List list4 = (List) input;
-                r4.d_2.g(viewModel7, "this$0");
-                r4.d_2.g(list4, "it");
-                // Kinds 6 and 8 both save the contacts list and pass the same list on.
-                viewModel7.repositoryContacts.save(list4);
+                Intrinsics.checkNotNullParameter(viewModel7, "this$0");
+                Intrinsics.checkNotNullParameter(list4, "it");
+                // Kinds 6 and 8 both resolve the calls' contact names and pass the same list on.
+                viewModel7.repositoryContacts.resolveContactNames(list4);
                 return list4;
             case 8:
                 CallRepository viewModel8 = this.viewModel;
                 List list5 = (List) input;
-                r4.d_2.g(viewModel8, "this$0");
-                r4.d_2.g(list5, "it");
-                viewModel8.repositoryContacts.save(list5);
+                Intrinsics.checkNotNullParameter(viewModel8, "this$0");
+                Intrinsics.checkNotNullParameter(list5, "it");
+                viewModel8.repositoryContacts.resolveContactNames(list5);
                 return list5;
             case 9:
                 CallRepository viewModel9 = this.viewModel;
                 Boolean flag4 = (Boolean) input;
-                r4.d_2.g(viewModel9, "this$0");
-                r4.d_2.g(flag4, "it");
-                return ApiClient.Calls.getCalls(viewModel9.api, null, null, null, null, false, 0, 63, null).g(new TabListConsumer(viewModel9, 7), t7.a_2.d_4, t7.a_2.c, t7.a_2.c);
+                Intrinsics.checkNotNullParameter(viewModel9, "this$0");
+                Intrinsics.checkNotNullParameter(flag4, "it");
+                return ApiClient.Calls.getCalls(viewModel9.api, null, null, null, null, false, 0, 63, null).doOnNext(new TabListConsumer(viewModel9, 7));
             case 10:
                 CallRepository viewModel10 = this.viewModel;
                 Boolean flag5 = (Boolean) input;
-                r4.d_2.g(viewModel10, "this$0");
-                r4.d_2.g(flag5, "it");
-                return ApiClient.Calls.getCalls(viewModel10.api, Boolean.TRUE, null, null, null, false, 0, 62, null).g(new TabListConsumer(viewModel10, 8), t7.a_2.d_4, t7.a_2.c, t7.a_2.c);
+                Intrinsics.checkNotNullParameter(viewModel10, "this$0");
+                Intrinsics.checkNotNullParameter(flag5, "it");
+                return ApiClient.Calls.getCalls(viewModel10.api, Boolean.TRUE, null, null, null, false, 0, 62, null).doOnNext(new TabListConsumer(viewModel10, 8));
             case 11:
                 CallRepository viewModel11 = this.viewModel;
                 Integer num = (Integer) input;
-                r4.d_2.g(viewModel11, "this$0");
-                r4.d_2.g(num, "it");
+                Intrinsics.checkNotNullParameter(viewModel11, "this$0");
+                Intrinsics.checkNotNullParameter(num, "it");
                 // Reached from RetryPendingFunction kind 0; the Integer input is not used.
                 return viewModel11.reloadRecent(true);
             default:
                 CallRepository viewModel12 = this.viewModel;
                 Integer num2 = (Integer) input;
-                r4.d_2.g(viewModel12, "this$0");
-                r4.d_2.g(num2, "it");
+                Intrinsics.checkNotNullParameter(viewModel12, "this$0");
+                Intrinsics.checkNotNullParameter(num2, "it");
                 // Kind 12, used by RetryPendingFunction, lands here, as does any kind without its
                 // own case.
                 return viewModel12.reloadAbsent(true);

@@ -2,12 +2,14 @@ package app.data;
 
 import app.api.ApiClient;
 import app.textutil.AppTextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Runs one call request picked by kind. The Boolean input only triggers it and is never read. Any
  * kind other than 0 to 4 marks the call unread.
  */
-public final class CallLookupFunction implements r7.e_2 {
+public final class CallLookupFunction implements Function {
     public final int kind;
     public final CallRepository viewModel;
     public final String callId;
@@ -19,23 +21,23 @@ public final class CallLookupFunction implements r7.e_2 {
                 CallRepository viewModel = this.viewModel;
                 String callId = this.callId;
                 Boolean flag = (Boolean) input;
-                r4.d_2.g(viewModel, "this$0");
-                r4.d_2.g(callId, "$callId");
-                r4.d_2.g(flag, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(callId, "$callId");
+                Intrinsics.checkNotNullParameter(flag, "it");
                 return viewModel.api.deleteCall(callId);
             case 1:
                 CallRepository viewModel2 = this.viewModel;
                 String callId2 = this.callId;
                 Boolean flag2 = (Boolean) input;
-                r4.d_2.g(viewModel2, "this$0");
-                r4.d_2.g(callId2, "$callId");
-                r4.d_2.g(flag2, "it");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(callId2, "$callId");
+                Intrinsics.checkNotNullParameter(flag2, "it");
                 return viewModel2.api.restoreCall(callId2);
             case 2:
                 CallRepository viewModel3 = this.viewModel;
                 Boolean flag3 = (Boolean) input;
-                r4.d_2.g(viewModel3, "this$0");
-                r4.d_2.g(flag3, "it");
+                Intrinsics.checkNotNullParameter(viewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(flag3, "it");
                 ApiClient calls = viewModel3.api;
                 // Looks up calls by callId, passed as the third argument with the fifth set to
                 // true.
@@ -44,18 +46,18 @@ public final class CallLookupFunction implements r7.e_2 {
                 CallRepository viewModel4 = this.viewModel;
                 String callId3 = this.callId;
                 Boolean flag4 = (Boolean) input;
-                r4.d_2.g(viewModel4, "this$0");
-                r4.d_2.g(callId3, "$callId");
-                r4.d_2.g(flag4, "it");
+                Intrinsics.checkNotNullParameter(viewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(callId3, "$callId");
+                Intrinsics.checkNotNullParameter(flag4, "it");
                 return viewModel4.api.markCallRead(callId3);
             case 4:
                 CallRepository viewModel5 = this.viewModel;
                 // In kind 4 the callId field holds a phone number, not a call id.
                 String number = this.callId;
                 Boolean bool = (Boolean) input;
-                r4.d_2.g(viewModel5, "this$0");
-                r4.d_2.g(number, "$number");
-                r4.d_2.g(bool, "it");
+                Intrinsics.checkNotNullParameter(viewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(number, "$number");
+                Intrinsics.checkNotNullParameter(bool, "it");
                 ApiClient calls2 = viewModel5.api;
                 // The number sent depends on the cached useCountryPrefix setting. With it the
                 // number goes through withCountryPrefix, without it through stripFormatting, so
@@ -63,7 +65,7 @@ public final class CallLookupFunction implements r7.e_2 {
                 boolean prefixed = viewModel5.repositoryCached.useCountryPrefix();
                 String number2 = this.callId;
                 if (prefixed) {
-                    number2 = AppTextUtils.withCountryPrefix(number2, null, 1);
+                    number2 = AppTextUtils.withCountryPrefix(number2, "+1");
                 } else {
                     number2 = AppTextUtils.stripFormatting(number2);
                 }
@@ -73,9 +75,9 @@ public final class CallLookupFunction implements r7.e_2 {
                 CallRepository viewModel6 = this.viewModel;
                 String callId5 = this.callId;
                 Boolean flag5 = (Boolean) input;
-                r4.d_2.g(viewModel6, "this$0");
-                r4.d_2.g(callId5, "$callId");
-                r4.d_2.g(flag5, "it");
+                Intrinsics.checkNotNullParameter(viewModel6, "this$0");
+                Intrinsics.checkNotNullParameter(callId5, "$callId");
+                Intrinsics.checkNotNullParameter(flag5, "it");
                 return viewModel6.api.markCallUnread(callId5);
         }
     }

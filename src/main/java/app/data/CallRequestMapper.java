@@ -1,9 +1,9 @@
 package app.data;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.model4.RedecodingRequest;
-import intrinsics.Intrinsics;
-import reactive.Function;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a trigger into a redecode call for one recorded call, using the values captured at

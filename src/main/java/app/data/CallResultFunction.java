@@ -1,11 +1,13 @@
 package app.data;
 
 import app.model4.EmailSignIn;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Both branches ignore the sign-in response and return getProfile(), so kind changes nothing here.
  */
-public final class CallResultFunction implements r7.e_2 {
+public final class CallResultFunction implements Function {
     public final int kind;
     public final CallSessionRepository owner;
 
@@ -15,14 +17,14 @@ public final class CallResultFunction implements r7.e_2 {
             case 0:
                 CallSessionRepository this$0 = this.owner;
                 EmailSignIn it = (EmailSignIn) obj;
-                r4.d_2.g(this$0, "this$0");
-                r4.d_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.getProfile();
             default:
                 CallSessionRepository this$02 = this.owner;
                 EmailSignIn it2 = (EmailSignIn) obj;
-                r4.d_2.g(this$02, "this$0");
-                r4.d_2.g(it2, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return this$02.getProfile();
         }
     }

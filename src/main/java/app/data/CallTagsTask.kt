@@ -1,11 +1,11 @@
 package app.data
 
-import app.model2.CallType
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment.ListFilter
 import app.model4.TagList
-import app.rx.Action
-import app.rx.Function
-import app.textutil.highlightFirstMatch
-import app.textutil.toUnmasked
+import app.textutil.AppTextUtils.stripFormatting
+import app.textutil.AppTextUtils.withCountryPrefix
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 
 /**
  * Kind 0 stores the tags on the call. Any other kind sends a search where the entries of tags are
@@ -23,23 +23,19 @@ class CallTagsTask(
     override fun apply(t: Any): Any {
         when (kind) {
             0 -> {
-                return owner.api.setTags(callId, TagList(tags)).doOnNext(
-                    {
-                    }, {
-                    }, this@CallTagsTask, { }
-                )
+                return owner.api.setTags(callId, TagList(tags)).doOnComplete(this@CallTagsTask)
             }
 
             else -> {
                 return owner.api.sendSearch(
                     callId = callId,
                     number = tags.map {
-                        // Unlimited users get highlightFirstMatch applied after unmasking.
-                        // Everyone else gets the plain unmasked number.
-                        if (owner.repositoryCached.isUnlimited()) {
-                            it.toUnmasked().highlightFirstMatch()
+                        // Twilio users get the country prefix after the formatting is stripped.
+                        // Everyone else gets the plain number.
+                        if (owner.repositoryCached.isTwilio) {
+                            it.stripFormatting().withCountryPrefix()
                         } else {
-                            it.toUnmasked()
+                            it.stripFormatting()
                         }
                     }.joinToString(",")
                 )
@@ -51,7 +47,7 @@ class CallTagsTask(
      * Updates the call with this id in every tab, since one call can appear in several tabs.
      */
     override fun run() {
-        val tabs = CallType.values()
+        val tabs = ListFilter.values()
         tabs.forEach { callType ->
             val list = owner.getCallsByTab(callType)
             var found = false

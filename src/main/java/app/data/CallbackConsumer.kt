@@ -16,9 +16,9 @@ import android.app.Activity
 import android.telephony.TelephonyManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import billing.CouponSpinnerAdapter
+import app.billing.dialog.CouponSpinnerAdapter
 import app.billing.dialog.PaymentInfoDialog
-import billing.PurchaseListener
+import app.billing.dialog.NoOpBooleanAction
 import com.android.billingclient.api.Purchase
 import com.segment.analytics.Properties
 import ui.DialogHolder
@@ -32,24 +32,23 @@ import app.model2.UserFlag
 import app.model2.WithdrawalReason
 import app.textutil.AppTextUtils
 import app.ui.AddGroupDialog
-import handler.ResponseConsumer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import app.model4.AvailableNumbers
-import model.Call
+import app.model4.Call2 as Call
 import app.model4.Coupon
 import app.model4.EmailSignIn
-import model.NoticeResponse
-import app.model4.SubscribedPlan
+import app.model4.Notice
+import app.model4.MyPlan as SubscribedPlan
 import permissions.PermissionResult
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
 import app.callbacks.RxActionConsumer
-import screen.EditTextActivity
-import tracking.Analytics
+import com.redbible.baseview.BaseDataBindingActivity as EditTextActivity
+import app.analytics.Analytics
 import app.textutil.ActionConsumer
-import util.StringUtils
+import app.textutil.AppTextUtils as StringUtils
 
 /**
  * Consumer that runs one of several callbacks; [kind] selects which one,
@@ -74,7 +73,7 @@ class CallbackConsumer : Consumer<Any> {
                 val withdrawalReason = receiver as WithdrawalReason
                 val detail = argument as String
                 val properties = Properties()
-                properties.put("Reason", withdrawalReason.label)
+                properties.put("Reason", withdrawalReason.text)
                 properties.put("Detail", detail)
                 Analytics.track("Reason for Unsubscribe", properties)
             }
@@ -154,12 +153,12 @@ class CallbackConsumer : Consumer<Any> {
                     // contact id.
                     val contact = contacts.firstOrNull { it.rawContactId.contains(rawContactId) }
                     if (contact != null) {
-                        ActivityNavigator(addContactActivity, null).toTimeline(contact).go()
+                        ActivityNavigator(addContactActivity, null).toTimeline(contact).start()
                     }
                 }
                 val dialog = DialogHolder.dialog
                 if (dialog != null) {
-                    Observable.just(dialog).o(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.onDialog, ActionConsumer.onError)
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                 }
                 // -1 is Activity.RESULT_OK. It is set before closing so the caller receives it.
                 addContactActivity.setResult(-1)
@@ -168,8 +167,8 @@ class CallbackConsumer : Consumer<Any> {
             6 -> {
                 val tab1ViewModel = receiver as Tab1ViewModel
                 val response = argument as (Boolean) -> Unit
-                // The call list is emptied before success is reported.
-                tab1ViewModel.callList.j(emptyList())
+                // The selection is emptied before success is reported.
+                tab1ViewModel.selectedItems.setValue(emptyList())
                 response(true)
             }
             7 -> {
@@ -179,9 +178,9 @@ class CallbackConsumer : Consumer<Any> {
                 // The first three ListFilter constants map to the three page flags, and any later
                 // constant is ignored. Reordering the enum changes which flag is set.
                 when (listFilter.ordinal) {
-                    0 -> tab1ViewModel.firstPageFlag = flag
-                    1 -> tab1ViewModel.secondPageFlag = flag
-                    2 -> tab1ViewModel.thirdPageFlag = flag
+                    0 -> tab1ViewModel.isLastPage = flag
+                    1 -> tab1ViewModel.absentLastPage = flag
+                    2 -> tab1ViewModel.favoriteLastPage = flag
                 }
             }
             8 -> {
@@ -190,23 +189,23 @@ class CallbackConsumer : Consumer<Any> {
                 val contactGroup: ContactGroup
                 // first() throws NoSuchElementException when groups is empty.
                 if (tab2ViewModel.selectedGroup.value == null) {
-                    contactGroup = tab2ViewModel.groups.first()
+                    contactGroup = tab2ViewModel.groupItems.first()
                 } else if (!tab2ViewModel.selectLastGroup) {
                     // If the selected group no longer exists, this falls back to the first group.
-                    contactGroup = tab2ViewModel.groups.firstOrNull {
+                    contactGroup = tab2ViewModel.groupItems.firstOrNull {
                         it.idColumnString == tab2ViewModel.selectedGroup.value?.idColumnString
-                    } ?: tab2ViewModel.groups.first()
+                    } ?: tab2ViewModel.groupItems.first()
                 } else {
-                    // drop(1).last() needs at least two groups. Example: for [A, B, C] it picks C,
-                    // and for a single group it throws.
-                    contactGroup = tab2ViewModel.groups.drop(1).last()
+                    // The newest group is the last one before the PLUS chip. Example: for
+                    // [TOTAL, A, B, PLUS] it picks B.
+                    contactGroup = tab2ViewModel.groupItems.dropLast(1).last()
                 }
                 // Clearing the flag makes the next reload restore the saved selection instead of
                 // jumping to the last group.
                 tab2ViewModel.selectLastGroup = false
                 // The list is published before response() so the chosen group is already present
                 // in it.
-                tab2ViewModel.groupList.j(tab2ViewModel.groups)
+                tab2ViewModel.contactGroups.setValue(ArrayList(tab2ViewModel.groupItems))
                 response(contactGroup)
             }
             9 -> {
@@ -219,7 +218,7 @@ class CallbackConsumer : Consumer<Any> {
                 }
                 val dialog = DialogHolder.dialog
                 if (dialog != null) {
-                    Observable.just(dialog).o(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.onDialog, ActionConsumer.onError)
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                 }
                 // The dialog is dismissed only after onCreated has run with the name.
                 addGroupDialog.dismiss()
@@ -228,19 +227,19 @@ class CallbackConsumer : Consumer<Any> {
                 val inAppBillingViewModel = receiver as InAppBillingViewModel
                 val purchase = argument as Purchase
                 // The emitted value is ignored; the purchase given at construction is handled.
-                inAppBillingViewModel.handlePurchase(purchase, PurchaseListener.DEFAULT)
+                inAppBillingViewModel.handlePurchase(purchase, NoOpBooleanAction)
             }
             11 -> {
                 val spinnerBinding = receiver as SpinnerBinding
                 val paymentInfoDialog = argument as PaymentInfoDialog
                 val list = value as List<Coupon>
-                val couponSpinnerAdapter = spinnerBinding.couponSpinner.adapter as CouponSpinnerAdapter
+                val couponSpinnerAdapter = spinnerBinding.spinner.adapter as CouponSpinnerAdapter
                 // The spinner is enabled and coupons are stored only when coupons exist. For
                 // example, 3 coupons give 4 items: a header showing "3", then the 3 names.
                 if (!list.isEmpty()) {
-                    paymentInfoDialog.coupons = list
-                    spinnerBinding.couponSpinner.isEnabled = true
-                    val header = AppTextUtils.singleList(paymentInfoDialog.getString(R.string.ManagePlan_PaymentReceipt11_AOS, list.size.toString()))
+                    paymentInfoDialog.discountOptions = list
+                    spinnerBinding.spinner.isEnabled = true
+                    val header = listOf(paymentInfoDialog.getString(R.string.ManagePlan_PaymentReceipt11_AOS, list.size.toString()))
                     val names = list.map { it.name }
                     val items = header + names
                     // Clearing first makes the items replace the previous entries instead of
@@ -249,7 +248,7 @@ class CallbackConsumer : Consumer<Any> {
                     couponSpinnerAdapter.addAll(items)
                     couponSpinnerAdapter.notifyDataSetChanged()
                 } else {
-                    val items = AppTextUtils.singleList(paymentInfoDialog.getString(R.string.ManagePlan_PaymentReceipt4))
+                    val items = listOf(paymentInfoDialog.getString(R.string.ManagePlan_PaymentReceipt4))
                     couponSpinnerAdapter.clear()
                     couponSpinnerAdapter.addAll(items)
                     couponSpinnerAdapter.notifyDataSetChanged()
@@ -259,10 +258,10 @@ class CallbackConsumer : Consumer<Any> {
                 val planManageViewModel = receiver as PlanManageViewModel
                 val response = argument as (SubscribedPlan) -> Unit
                 val subscription = planManageViewModel.initPlanInfo().subscribe()
-                AppTextUtils.delay(subscription, planManageViewModel)
+                planManageViewModel.disposeOnDestroy(subscription)
                 // The plan is read right after subscribing. response() is skipped when it is still
                 // null.
-                val plan = planManageViewModel.plan
+                val plan = planManageViewModel.currentSubscription
                 if (plan != null) {
                     response(plan)
                 }
@@ -274,8 +273,8 @@ class CallbackConsumer : Consumer<Any> {
                 // result goes to response; new users get null.
                 loginViewModel.isNewUser = (value as EmailSignIn).isNewUser
                 if (!loginViewModel.isNewUser) {
-                    val subscription = loginViewModel.userRepository.fetchUser().subscribe(ResponseConsumer(response, 13))
-                    AppTextUtils.delay(subscription, loginViewModel)
+                    val subscription = loginViewModel.repositoryLogin.getProfile().subscribe { response(it) }
+                    loginViewModel.disposeOnDestroy(subscription)
                 } else {
                     response(null)
                 }
@@ -283,17 +282,17 @@ class CallbackConsumer : Consumer<Any> {
             14 -> {
                 val noticesDetailActivity = receiver as NoticesDetailActivity
                 val noticeId = argument as String
-                val notices = value as ArrayList<NoticeResponse.Notice>
-                val noticeData = noticesDetailActivity.noticeData
+                val notices = value as ArrayList<Notice.Notices>
+                val noticeData = noticesDetailActivity.selectedNotice
                 // first() throws NoSuchElementException when noticeId is not in the loaded list.
                 val notice = notices.first { it.id == noticeId }
-                noticeData.k(notice)
+                noticeData.postValue(notice)
                 // Read ids are kept as one "&"-joined string. For example, "a&b" plus "c" is saved
                 // as "a&b&c".
-                val readIds = noticesDetailActivity.prefs().readNoticeIds().split("&")
+                val readIds = noticesDetailActivity.cachedRepository.readNotices.split("&")
                 // The contains check stops an id from being saved twice.
                 if (!readIds.contains(noticeId)) {
-                    noticesDetailActivity.prefs().putString(PrefKey.READ_NOTICES, (readIds + noticeId).joinToString("&"))
+                    noticesDetailActivity.cachedRepository.put(PrefKey.READ_NOTICES, (readIds + noticeId).joinToString("&"))
                 }
             }
             15 -> {
@@ -319,7 +318,7 @@ class CallbackConsumer : Consumer<Any> {
                                 StringUtils.showToast(activity.getString(R.string.permissionNotGrantedOnlySetting))
                                 // The system will not prompt again, so the user is sent to the
                                 // app's settings to grant it.
-                                ActivityNavigator(activity, null).toAppSettings().go()
+                                ActivityNavigator(activity, null).toAppSettings().start()
                             } else {
                                 StringUtils.showToast(activity.getString(R.string.permissionNotGranted))
                             }
@@ -336,7 +335,7 @@ class CallbackConsumer : Consumer<Any> {
                     if (!line1Number.isNullOrEmpty()) {
                         // The country prefix becomes a leading 0 to match the stored format. For
                         // example, "+821012345678" becomes "01012345678".
-                        if (line1Number.replace("+82", "0") == Session.prefs.phoneNumber()) {
+                        if (line1Number.replace("+82", "0") == Session.prefs.phoneNumber) {
                             numberMismatch = false
                         }
                     }
@@ -352,7 +351,7 @@ class CallbackConsumer : Consumer<Any> {
             else -> {
                 // This branch handles kind 17, the EditText constructor.
                 val editText = receiver as EditText
-                val activity = argument as EditTextActivity
+                val activity = argument as EditTextActivity<*>
                 // showSoftInput acts on the focused view, so focus is requested first.
                 editText.requestFocus()
                 // "input_method" is Context.INPUT_METHOD_SERVICE.
@@ -424,7 +423,7 @@ class CallbackConsumer : Consumer<Any> {
         argument = response
     }
 
-    constructor(view: EditText, activity: EditTextActivity) {
+    constructor(view: EditText, activity: EditTextActivity<*>) {
         kind = 17
         receiver = view
         argument = activity

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.collections.CollectionsKt;
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.MyApplication;
 import ai.prirolix.switch_android.R;
@@ -9,7 +11,6 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailControlFragment;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailHighlightActivity;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailShareLinkFragment;
 import ai.prirolix.switch_android.ui.call.detail.ShareOffDialog;
-import ai.prirolix.switch_android.ui.common.TagGroup;
 import ai.prirolix.switch_android.ui.contact.AddContactViewModel;
 import ai.prirolix.switch_android.ui.home.tab1.CallListViewModel;
 import ai.prirolix.switch_android.ui.home.tab2.ContactSearchViewModel;
@@ -49,9 +50,9 @@ import app.model3.PurchaseItem;
 import app.model4.CreditCard;
 import app.model4.Survey;
 import app.model4.SurveyAnswers;
-import app.model4.SubscribedPlan;
+import app.model4.MyPlan;
 import app.textutil.AppTextUtils;
-import app.textutil.DateFormats;
+import app.textutil.DateFormatsKt;
 import app.textutil.DurationFormatter;
 import app.login.listeners.TermsAgreementFragment;
 import app.call.OverViewClickAction;
@@ -59,30 +60,17 @@ import app.callactions.ShareLinkCheckHandler;
 import app.callactions.ShareLinkConsumer;
 import app.events.ConfirmCancelDialog;
 import app.pritarel.ScrollToTopAction;
-import collections.util.CollectionHelpers;
-import collections.util.IterableHelpers;
-import collections.util.Unset;
 import home.fragments.SurveyNavigator;
 import home.fragments.Tab4Fragment;
 
 import adapters.ConsumerAdapter;
-import analytics.Analytics;
-import bindings.ListBindingAdapter;
-import core.Unit;
-import dialogs.BaseDialog;
-import internal.Functions;
-import network.ApiResponse;
-import observable.Observable;
+import app.analytics.Analytics;
+import ui.adapter.ListBindingAdapter;
+import com.redbible.baseview.BaseDialogFragment;
+import io.reactivex.internal.functions.Functions;
+import retrofit2.Response;
 import permissions.PermissionResult;
-import reactive.Action;
-import reactive.BiFunction;
-import reactive.Function;
-import reactive.Function3;
-import scheduler.AndroidSchedulers;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -98,17 +86,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * One callback implementation shared by many call sites; {@code kind} selects the behaviour
  * and {@code target} holds the captured object it works on.
  */
-public final class CallbackDispatcher implements Function3, Function, Observer, Action, BiFunction, TagGroup.TagListener, SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, CacheWriter.ProgressListener {
+public final class CallbackDispatcher implements Function3, Function, Observer, Action, BiFunction, BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, CacheWriter.ProgressListener {
    /**
     * Each constructor fixes kind, and each interface method switches on it, so a dispatcher only
     * works through the method that handles its kind. Kinds 3 to 13, 19, 20 and 23 go to onChanged;
     * 1, 2 and 14 to apply(value); 15, 17 and 22 to apply(first, second); 16 to apply with three
-    * arguments; 0 and 21 to run; 25 and 26 to execute. Any other kind reaching a method falls into
+    * arguments; 0 and 21 to run. Any other kind reaching a method falls into
     * its default branch and fails that branch's cast.
     */
    public final int kind;
@@ -223,16 +219,6 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
       this.target = target;
    }
 
-   public CallbackDispatcher(WorkInitializer target) {
-      this.kind = 26;
-      this.target = target;
-   }
-
-   public CallbackDispatcher(EventStore target) {
-      this.kind = 25;
-      this.target = target;
-   }
-
    public CallbackDispatcher(FlacStreamMetadata target) {
       this.kind = 27;
       this.target = target;
@@ -272,10 +258,10 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
    @Override
    public Object apply(Object currentPlanResult, Object nextSubscriptionResult, Object cardResult) {
       AccountInfoSubscribeActivity activity = (AccountInfoSubscribeActivity)this.target;
-      ApiResponse currentPlan = (ApiResponse)currentPlanResult;
-      ApiResponse nextSubscription = (ApiResponse)nextSubscriptionResult;
-      ApiResponse card = (ApiResponse)cardResult;
-      SubscribedPlan plan = (SubscribedPlan)currentPlan.data;
+      Response currentPlan = (Response)currentPlanResult;
+      Response nextSubscription = (Response)nextSubscriptionResult;
+      Response card = (Response)cardResult;
+      MyPlan plan = (MyPlan)currentPlan.body();
       SubscriptionTier planId;
       boolean hasPaidPlan;
       // Only unlimited and premium count as paid; a null plan or a null plan id counts as not
@@ -286,37 +272,38 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          hasPaidPlan = false;
       }
 
-      boolean hasNextSubscription = nextSubscription.data != null;
-      boolean hasCard = card.data != null;
-      activity.currentPlan = (SubscribedPlan)currentPlan.data;
-      activity.hasCard.setValue(hasCard);
-      activity.hasPaidPlan.setValue(hasPaidPlan);
-      activity.hasNextSubscription.setValue(hasNextSubscription);
+      boolean hasNextSubscription = nextSubscription.body() != null;
+      boolean hasCard = card.body() != null;
+      activity.selectedPlan = (MyPlan)currentPlan.body();
+      activity.hasCardLiveData.setValue(hasCard);
+      activity.showCard.setValue(hasCard);
+      activity.isSubscribedLiveData.setValue(hasPaidPlan);
+      activity.hideSubtitle.setValue(hasNextSubscription);
       // This stays null when the plan or its date is missing, and the format string then receives
       // null.
       String formattedDate = null;
       // A next subscription takes priority over a paid plan for the status text. With neither,
-      // statusTitle and statusDescription keep their previous values.
+      // notice and footer keep their previous values.
       if(hasNextSubscription) {
-         activity.statusTitle.setValue(activity.getString(R.string.ManagePlan_CancelSubscription13));
-         MutableLiveData<String> statusDescription = activity.statusDescription;
-         SubscribedPlan nextPlan = (SubscribedPlan)nextSubscription.data;
+         activity.notice.setValue(activity.getString(R.string.ManagePlan_CancelSubscription13));
+         MutableLiveData<String> statusDescription = activity.footer;
+         MyPlan nextPlan = (MyPlan)nextSubscription.body();
          if(nextPlan != null) {
             Date nextPaymentAt = nextPlan.getNextPaymentAt();
             if(nextPaymentAt != null) {
-               formattedDate = DateFormats.format(nextPaymentAt);
+               formattedDate = DateFormatsKt.formatDate(nextPaymentAt);
             }
          }
 
          statusDescription.setValue(activity.getString(R.string.MyInfo_CardPaymentDate_AOS, new Object[]{formattedDate}));
       } else if(hasPaidPlan) {
-         activity.statusTitle.setValue(activity.getString(R.string.ManagePlan_MyAccountInfo9));
-         MutableLiveData<String> statusDescription = activity.statusDescription;
-         SubscribedPlan activePlan = (SubscribedPlan)currentPlan.data;
+         activity.notice.setValue(activity.getString(R.string.ManagePlan_MyAccountInfo9));
+         MutableLiveData<String> statusDescription = activity.footer;
+         MyPlan activePlan = (MyPlan)currentPlan.body();
          if(activePlan != null) {
             Date endAt = activePlan.getEndAt();
             if(endAt != null) {
-               formattedDate = DateFormats.format(endAt);
+               formattedDate = DateFormatsKt.formatDate(endAt);
             }
          }
 
@@ -324,7 +311,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
       }
 
       // This runs after every flag above is set. A null card is passed through unchanged.
-      activity.bindCard((CreditCard)card.data);
+      activity.showCardInfo((CreditCard)card.body());
       return "";
    }
 
@@ -339,7 +326,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          if(overviewReady.booleanValue() && callActivity.getViewModel().showOverview) {
             TimeUnit overviewUnit = TimeUnit.MILLISECONDS;
             OverViewClickAction overviewAction = new OverViewClickAction(callActivity);
-            Observable.just(Integer.valueOf(1)).delay(300L, overviewUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(overviewAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+            Observable.just(Integer.valueOf(1)).delay(300L, overviewUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(overviewAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
          }
          break;
       case 4:
@@ -362,7 +349,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          // Only the play state is tracked. The event name and property keys are what analytics
          // receives, so renaming them changes the reported event.
          if(playbackState == PlaybackState.play) {
-            Analytics.AnalyticsTracker tracker = Analytics.tracker;
+            Analytics tracker = Analytics.INSTANCE;
             Properties properties = new Properties();
             String callId = CallDetailActivity.Companion.getCallId();
             properties.putValue("callId", callId);
@@ -373,7 +360,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          break;
       case 6:
          CallDetailHighlightActivity highlightActivity = (CallDetailHighlightActivity)this.target;
-         highlightActivity.liveItems.setValue(highlightActivity.highlights);
+         highlightActivity.getLiveItems().setValue(highlightActivity.getHighlights());
          break;
       case 7:
          CallDetailShareLinkFragment shareFragment = (CallDetailShareLinkFragment)this.target;
@@ -381,14 +368,14 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          // the first emission only marks the fragment as initialized
          if(shareFragment.isInitialized) {
             if(shareEnabled.booleanValue()) {
-               // A link is requested only while publicLink is empty, so re-enabling with an
+               // A link is requested only while shareLink is empty, so re-enabling with an
                // existing link sends nothing. Turning sharing off asks for confirmation through a
                // dialog rather than acting at once.
-               if(shareFragment.publicLink.length() == 0) {
-                  ListBindingAdapter.disposeOnDestroy(((SubscriptionService)shareFragment.subService.getValue()).sendShareLink(shareFragment.callId, true).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareLinkConsumer(shareFragment, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER), shareFragment);
+               if(shareFragment.shareLink.length() == 0) {
+                  DisposableExtensions.addTo(shareFragment.getRepositoryCall().fetchShareLink(shareFragment.callId, true).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareLinkConsumer(shareFragment, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), shareFragment);
                }
             } else {
-               BaseDialog dialog = ShareOffDialog.Companion.getInstance().setOnYesOrNo(new ShareLinkCheckHandler(shareFragment));
+               BaseDialogFragment dialog = ShareOffDialog.Companion.getInstance().setOnYesOrNo(new ShareLinkCheckHandler(shareFragment));
                FragmentManager childFragmentManager = shareFragment.getChildFragmentManager();
                dialog.show(childFragmentManager);
             }
@@ -399,15 +386,15 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
       case 8:
          AddContactViewModel addContactViewModel = (AddContactViewModel)this.target;
          Iterable<ContactGroup> groups = (List)value;
-         MutableLiveData<String> groupNames = addContactViewModel.groupNames;
-         ArrayList<String> names = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(groups, 10));
+         MutableLiveData<String> groupNames = addContactViewModel.errorMessage;
+         ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
 
          for(ContactGroup group : groups) {
             names.add(group.getName());
          }
 
          // Names are joined with ", ", so the groups Family and Work show as "Family, Work".
-         groupNames.setValue(CollectionHelpers.joinToString(names, ", ", null, null, 0, null, null, 62));
+         groupNames.setValue(CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null));
          break;
       case 9:
          RecyclerView recyclerView = (RecyclerView)this.target;
@@ -437,17 +424,17 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
                String firstInitSound = contact.getFirstInitSound();
                // a header row starts each new initial sound
                if(firstInitSound.length() > 0 && !Objects.equals(previousInitial, firstInitSound)) {
-                  rows.add(new ContactViewData(SectionType.HEADER, firstInitSound, null, 4, null));
+                  rows.add(new ContactViewData(SectionType.HEADER, firstInitSound, null));
                }
 
-               rows.add(new ContactViewData(SectionType.CONTACT, null, contact, 2, null));
+               rows.add(new ContactViewData(SectionType.CONTACT, null, contact));
                previousInitial = firstInitSound;
             }
 
             searchViewModel.results.setValue(rows);
             // The empty-case message counts all contacts; the search message below counts only the
             // matches.
-            searchViewModel.emptyMessage.setValue(MyApplication.companion.getContext().getString(R.string.Contacts20, DurationFormatter.formatNumberWithCommas(searchViewModel.contacts.size())));
+            searchViewModel.emptyMessage.setValue(MyApplication.getInstance().getString(R.string.Contacts20, DurationFormatter.INSTANCE.formatNumberWithCommas(searchViewModel.contacts.size())));
          } else {
             ArrayList<Contact> matches = new ArrayList<>();
 
@@ -461,25 +448,25 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
             ArrayList<ContactViewData> rows = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(matches, 10));
 
             for(Contact contact : matches) {
-               rows.add(new ContactViewData(SectionType.SEARCH, null, contact, 2, null));
+               rows.add(new ContactViewData(SectionType.SEARCH, null, contact));
             }
 
             results.setValue(rows);
-            searchViewModel.emptyMessage.setValue(MyApplication.companion.getContext().getString(R.string.Contacts60, DurationFormatter.formatNumberWithCommas(matches.size())));
+            searchViewModel.emptyMessage.setValue(MyApplication.getInstance().getString(R.string.Contacts60, DurationFormatter.INSTANCE.formatNumberWithCommas(matches.size())));
          }
          break;
       case 11:
          DeleteGroupMemberViewModel deleteViewModel = (DeleteGroupMemberViewModel)this.target;
          String filter = (String)value;
-         deleteViewModel.filterMembers(filter);
+         deleteViewModel.filterContacts(filter);
          break;
       case 12:
          GroupManageActivity groupActivity = (GroupManageActivity)this.target;
          Boolean editing = (Boolean)value;
          // Edit mode is left only when the flag turns false while the view model is still editing,
          // so repeated false values cause no extra calls.
-         if(!editing.booleanValue() && groupActivity.getViewModel().isEditMode) {
-            groupActivity.setEditMode(false, true);
+         if(!editing.booleanValue() && groupActivity.getViewModel().getEditMode()) {
+            groupActivity.switchEditMode(false, true);
          }
          break;
       case 13:
@@ -505,7 +492,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          ScrollToTopAction scrollAction = new ScrollToTopAction(inboundBinding);
          // The emitted value is ignored; every change scrolls after a 100 ms delay, delivered on
          // the main thread.
-         Observable.just(Integer.valueOf(1)).delay(100L, scrollUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(scrollAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+         Observable.just(Integer.valueOf(1)).delay(100L, scrollUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(scrollAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
          break;
       case 20:
          TrashBinding trashBinding = (TrashBinding)this.target;
@@ -537,7 +524,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          while(stateIterator.hasNext()) {
             int next = index + 1;
             LiveData state = stateIterator.next();
-            termsFragment.isLastChecked.setValue(index == ListBindingAdapter.lastIndex(termsFragment.checkStates));
+            termsFragment.isLastChecked.setValue(index == CollectionsKt.getLastIndex(termsFragment.checkStates));
             if(Objects.equals(state.getValue(), Boolean.FALSE)) {
                break;
             }
@@ -561,7 +548,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          // jump are skipped.
          if(activity != null) {
             List<String> denied = result.deniedPermissions;
-            Iterator iterator = (denied == null ? Unset.INSTANCE : denied).iterator();
+            Iterator iterator = (denied == null ? EmptyList.INSTANCE : denied).iterator();
             // only the first denied permission is reported
             if(iterator.hasNext()) {
                String permission = (String)iterator.next();
@@ -583,8 +570,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          return result.granted;
       default:
          Tab4ViewModel tab4ViewModel = (Tab4ViewModel)this.target;
-         CallRepository callRepository = tab4ViewModel.callRepository;
-         return CallRequests.create(callRepository, 9, callRepository.userStore.getUserId());
+         return tab4ViewModel.fetchBanners();
       }
    }
 
@@ -593,9 +579,9 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
       switch(this.kind) {
       case 15:
          AccountInfoActivity accountActivity = (AccountInfoActivity)this.target;
-         ApiResponse currentPlan = (ApiResponse)first;
-         ApiResponse card = (ApiResponse)second;
-         SubscribedPlan plan = (SubscribedPlan)currentPlan.data;
+         Response currentPlan = (Response)first;
+         Response card = (Response)second;
+         MyPlan plan = (MyPlan)currentPlan.body();
          SubscriptionTier planId;
          boolean hasPaidPlan;
          if(plan != null && (planId = plan.getPlanId()) != null && (planId == SubscriptionTier.unlimited || planId == SubscriptionTier.premium)) {
@@ -604,7 +590,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
             hasPaidPlan = false;
          }
 
-         boolean hasCard = card.data != null;
+         boolean hasCard = card.body() != null;
          // This is true when either a paid plan or a card exists. Both values are computed before
          // it, so the non-short-circuit | changes nothing.
          accountActivity.isLoading.setValue(hasPaidPlan | hasCard);
@@ -618,8 +604,8 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          productList.addAll(inapp);
          // productList is not cleared here, so each call appends to what it already holds. Two
          // subs and one in-app item give five entries: the bare item, s1, s2, i1, the bare item.
-         productList.add(0, new PurchaseItem(null, null, null, null, null, 27, null));
-         productList.add(new PurchaseItem(null, null, null, null, null, 27, null));
+         productList.add(0, new PurchaseItem());
+         productList.add(new PurchaseItem());
          billingViewModel.products.setValue(productList);
          return Unit.INSTANCE;
       default:
@@ -644,16 +630,16 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
 
             // unanswered questions get an empty answer
             if(answer == null) {
-               answer = new SurveyAnswers.Answer(question.getId(), Unset.INSTANCE, Unset.INSTANCE);
+               answer = new SurveyAnswers.Answer(question.getId(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
             }
 
             question.setAnswer(answer);
             index = sequence;
          }
 
-         surveyViewModel.questions.setValue(survey.getQuestions());
-         surveyViewModel.title.setValue(survey.getTitle());
-         surveyViewModel.description.setValue(survey.getDescription());
+         surveyViewModel.questions.postValue(survey.getQuestions());
+         surveyViewModel.title.postValue(survey.getTitle());
+         surveyViewModel.description.postValue(survey.getDescription());
          return Unit.INSTANCE;
       }
    }
@@ -671,12 +657,6 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          repository.isRefreshing = false;
       }
 
-   }
-
-   @Override
-   public Object execute() {
-      // Kind 25 runs cleanUp; every other kind is treated as kind 26.
-      return this.kind != 25?WorkInitializer.a((WorkInitializer)this.target):((EventStore)this.target).cleanUp();
    }
 
    @Override

@@ -1,14 +1,15 @@
 package app.data;
 
-import observables.ObservableChain;
+import io.reactivex.Observable;
 
 public final class ChainHelper {
     /**
-     * Maps each item through an ActionFunction bound to this repository and index.
+     * Maps each item to the request of an ActionFunction bound to this repository and index.
      */
-    public static ObservableChain mapItem(AuthRepository $this,
-                                                int index, ObservableChain chain) {
-        ObservableChain mapped = chain.map(new ActionFunction(
+    @SuppressWarnings("unchecked")
+    public static <T> Observable<T> mapItem(AuthRepository $this,
+                                                int index, Observable<?> chain) {
+        Observable<T> mapped = chain.flatMap(new ActionFunction(
                 $this, index));
         return mapped;
     }

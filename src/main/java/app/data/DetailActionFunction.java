@@ -2,13 +2,14 @@ package app.data;
 
 import app.model2.WithdrawalReason;
 import app.model4.UnsubscriptionRequest;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Sends a withdrawal or an unsubscription. Both carry the reason's text and the free-form detail
  * captured at construction.
  */
-public final class DetailActionFunction implements r7.Function {
+public final class DetailActionFunction implements Function {
     public final int type;
     public final AuthRepository repository;
     public final WithdrawalReason reason;
@@ -31,23 +32,23 @@ public final class DetailActionFunction implements r7.Function {
                 WithdrawalReason reasonEnum = this.reason;
                 String detail = this.detail;
                 Boolean it = (Boolean) obj;
-                Intrinsics.g(this$0, "this$0");
-                Intrinsics.g(reasonEnum, "$reasonEnum");
-                Intrinsics.g(detail, "$detail");
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(reasonEnum, "$reasonEnum");
+                Intrinsics.checkNotNullParameter(detail, "$detail");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.api.withdraw(reasonEnum.text, detail);
             default:
                 AuthRepository this$02 = this.repository;
                 WithdrawalReason reasonEnum2 = this.reason;
                 String detail2 = this.detail;
                 Boolean it2 = (Boolean) obj;
-                Intrinsics.g(this$02, "this$0");
-                Intrinsics.g(reasonEnum2, "$reasonEnum");
-                Intrinsics.g(detail2, "$detail");
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(reasonEnum2, "$reasonEnum");
+                Intrinsics.checkNotNullParameter(detail2, "$detail");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // CallbackConsumer receives the same reason and detail, attached to the
                 // unsubscribe response through .g.
-                return this$02.api.unsubscribe(new UnsubscriptionRequest(reasonEnum2.text, detail2)).g(new CallbackConsumer(reasonEnum2, detail2), t7.Functions.d_4, t7.Functions.c, t7.Functions.c);
+                return this$02.api.unsubscribe(new UnsubscriptionRequest(reasonEnum2.text, detail2)).doOnNext(new CallbackConsumer(reasonEnum2, detail2));
         }
     }
 }

@@ -2,12 +2,13 @@ package app.data;
 
 import app.model4.UserConfigs;
 import app.prefs.UserPrefs;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes fetched UserConfigs into the repository's UserPrefs cache.
  */
-public final class EventConsumer implements r7.Consumer {
+public final class EventConsumer implements Consumer {
     public final int type;
     public final UserConfigRepository repository;
 
@@ -24,17 +25,17 @@ public final class EventConsumer implements r7.Consumer {
             case 0:
                 UserConfigRepository this$0 = this.repository;
                 UserConfigs it = (UserConfigs) obj;
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 UserPrefs userPrefs = this$0.repositoryCached;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 userPrefs.putSettings(it);
                 return;
             default:
                 UserConfigRepository this$02 = this.repository;
                 UserConfigs it2 = (UserConfigs) obj;
-                Intrinsics.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UserPrefs userPrefs2 = this$02.repositoryCached;
-                Intrinsics.f(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 userPrefs2.putSettings(it2);
                 return;
         }

@@ -3,28 +3,27 @@ package app.data
 import app.model4.UserConfigs
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
-import app.textutil.toUnmasked
+import app.textutil.AppTextUtils.stripFormatting
 import app.model2.LocaleOption
-import app.activity.BaseDataBindingActivity
-import app.util.ActivityLauncher
+import com.redbible.baseview.BaseDataBindingActivity
 import androidx.lifecycle.MutableLiveData
 import java.util.Locale
 
 class LanguageRepository(
-    val repositoryCached: UserPrefs, val repositoryUserConfigs: UserConfigRepository,
+    @JvmField val repositoryCached: UserPrefs, @JvmField val repositoryUserConfigs: UserConfigRepository,
 ) {
 
 
-    val pairSeparator = ","
-    val keyValueSeparator = ":"
+    @JvmField val pairSeparator = ","
+    @JvmField val keyValueSeparator = ":"
 
-    val hashNumberLang = HashMap<String, String>()
+    @JvmField val hashNumberLang = HashMap<String, String>()
 
-    val languageSaved = MutableLiveData<Boolean>()
+    @JvmField val languageSaved = MutableLiveData<Boolean>()
 
     init {
         // Stored as "number:tag" pairs joined by commas. An empty string yields no entries.
-        val data = repositoryCached.getRaw(PrefKey.STT_LANG_NUMBER_LANGUAGE, "") as String
+        val data = repositoryCached.getOrDefault(PrefKey.STT_LANG_NUMBER_LANGUAGE, "")
         val pairs = data.takeIf { it.isNotEmpty() }?.split(pairSeparator)
         pairs?.forEach {
             val keyValue = it.split(keyValueSeparator)
@@ -40,7 +39,7 @@ class LanguageRepository(
      */
     fun findLanguage(caller: String? = null): LocaleOption {
         val defaultLanguage = LocaleOption.EN_US
-        val number = caller?.toUnmasked()
+        val number = caller?.stripFormatting()
         if (number.isNullOrEmpty().not()) {
             val tag = hashNumberLang[number]
             val isListContains = tag.isNullOrEmpty().not()
@@ -59,8 +58,8 @@ class LanguageRepository(
         // local per-number map changes.
         if (callerPhoneNumber == null) {
             val subscribe =
-                repositoryUserConfigs.updateUserConfigs(UserConfigs(callLanguage = supportLanguage.localeTag)).subscribe()
-            ActivityLauncher.launch(subscribe, activity)
+                repositoryUserConfigs.updateUserConfigs(UserConfigs(CALL_LANGUAGE = supportLanguage.localeTag)).subscribe()
+            activity.disposeOnDestroy(subscribe)
         } else {
             hashNumberLang[callerPhoneNumber] = supportLanguage.localeTag
             // Rebuilds the whole string and skips empty tags, e.g. {"1":"en-US","2":"de-DE"} ->

@@ -1,5 +1,7 @@
 package app.data;
 
+import app.textutil.ActionConsumer;
+import app.callbacks.RxActionConsumer;
 import ai.prirolix.switch_android.ui.SplashActivity;
 import ai.prirolix.switch_android.ui.home.tab2.GroupManageActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoSubscribeActivity;
@@ -8,26 +10,15 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.model4.CallUrl;
+import app.model4.Url;
 import app.model4.Call2;
 import app.model4.CreditCard;
-import app.model4.NoticeList;
-import app.model.Trigger;
-import app.model4.UpdateInfo;
+import app.model4.Notice;
+import retrofit2.Response;
+import app.model4.ForceUpdate;
 import app.model4.UserConfigs;
 import app.model4.UserRaw;
-import collections.util.CollectionUtils;
-import errors.ErrorConsumers;
-import handlers.DialogConsumers;
-import internals.Functions;
-import intrinsics.Intrinsics;
-import network.ApiResponse;
-import observables.ObservableChain;
-import reactive.BiFunction;
-import reactive.Function;
-import reactive.Predicate;
-import reactive.TriFunction;
-import schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import ui.DialogHolder;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -71,9 +62,17 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // Each instance provides one of the shared implementations, selected by its kind.
-public final class MultiFunction implements Function, BiFunction, Predicate, TriFunction, Observer,
+public final class MultiFunction implements Function, BiFunction, Predicate, Function3, Observer,
         ListenerSet.IterationFinishedEvent, Bundleable.Creator, Consumer, DrmSessionManager.DrmSessionReference,
         ExtractorsFactory, Id3Decoder.FramePredicate, ChunkExtractor.Factory, HlsExtractorFactory,
         HlsPlaylistTracker.Factory {
@@ -98,7 +97,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
     }
 
     /**
-     * Kind 1 keeps the user and drops the configs. Every other kind keeps the UpdateInfo and drops
+     * Kind 1 keeps the user and drops the configs. Every other kind keeps the ForceUpdate and drops
      * the Integer. Both arguments must be non-null even though one is discarded.
      */
     @Override
@@ -113,7 +112,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
             }
             default: {
                 Integer t1i = (Integer) t1;
-                UpdateInfo t2i = (UpdateInfo) t2;
+                ForceUpdate t2i = (ForceUpdate) t2;
                 int state = SplashActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(t1i, "t1");
                 Intrinsics.checkNotNullParameter(t2i, "t2");
@@ -128,7 +127,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
      */
     @Override
     public Object apply(Object t1, Object t2, Object t3) {
-        Trigger t1i = (Trigger) t1;
+        Response t1i = (Response) t1;
         UserRaw t2i = (UserRaw) t2;
         UserConfigs t3i = (UserConfigs) t3;
         Intrinsics.checkNotNullParameter(t1i, "$noName_0");
@@ -138,20 +137,20 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
     }
 
     /**
-     * Kinds 2 and 4 do the same thing. Kind 9 and every kind not listed map an ApiResponse to its
-     * card's validity. Any other kind whose input is not an ApiResponse fails the cast.
+     * Kinds 2 and 4 do the same thing. Kind 9 and every kind not listed map an Response to its
+     * card's validity. Any other kind whose input is not an Response fails the cast.
      */
     @Override
     public Object apply(Object o) {
         switch (kind) {
             case 0: {
-                NoticeList it = (NoticeList) o;
+                Notice it = (Notice) o;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return it.getNotices();
             }
 
             case 2: {
-                CallUrl it = (CallUrl) o;
+                Url it = (Url) o;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return it.getUrl();
             }
@@ -160,16 +159,16 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
                 List it = (List) o;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The list's first element must be a Call2, and only its id is returned.
-                return ((Call2) CollectionUtils.firstOf(it)).getId();
+                return ((Call2) CollectionsKt.first(it)).getId();
             }
 
             case 4: {
-                CallUrl it = (CallUrl) o;
+                Url it = (Url) o;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return it.getUrl();
             }
             case 9: {
-                ApiResponse it2 = (ApiResponse) o;
+                Response it2 = (Response) o;
                 int state = AccountInfoSubscribeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 CreditCard creditCard = (CreditCard) it2.body;
@@ -178,7 +177,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
                 return creditCard != null ? creditCard.getValid() : false;
             }
             default: {
-                ApiResponse it = (ApiResponse) o;
+                Response it = (Response) o;
                 Intrinsics.checkNotNullParameter(it, "it");
                 CreditCard creditCard = (CreditCard) it.body;
                 // Same mapping as kind 9: a null body gives false.
@@ -199,9 +198,9 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Tri
         if (dialog != null) {
             // The dialog is handed on through the main-thread scheduler because Android dialogs
             // may only be touched from the UI thread.
-            ObservableChain.just(dialog).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DialogConsumers.ON_NEXT, ErrorConsumers.ON_ERROR, Functions.EMPTY_ACTION,
-                            Functions.EMPTY_CONSUMER);
+            Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
         }
     }
 

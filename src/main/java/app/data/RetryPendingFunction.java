@@ -5,13 +5,16 @@ import app.model4.Call2;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * The two kinds differ only in the reload run while a call is still pending. Kind 0 uses
  * CallFlowHandler kind 11, which calls reloadRecent(true), and any other kind uses kind 12, which
  * calls reloadAbsent(true). Both share the repository's single retryCount.
  */
-public final class RetryPendingFunction implements r7.e_2 {
+public final class RetryPendingFunction implements Function {
     public final int kind;
     public final boolean reset;
     public final CallRepository viewModel;
@@ -27,8 +30,8 @@ public final class RetryPendingFunction implements r7.e_2 {
                 boolean reset = this.reset;
                 CallRepository viewModel = this.viewModel;
                 Iterable iterable = (List) input;
-                r4.d_2.g(viewModel, "this$0");
-                r4.d_2.g(iterable, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 // retryCount restarts at 0 only when reset is false. With reset true the count
                 // carries over, so the cap applies across a chain of reloads.
                 if (!reset) {
@@ -55,17 +58,17 @@ public final class RetryPendingFunction implements r7.e_2 {
                     if (count < 3) {
                         viewModel.retryCount = count + 1;
                         TimeUnit unit = TimeUnit.SECONDS;
-                        r4.d_2.g(unit, "unit");
-                        return m7.m_2.m(one).e(1, unit).d(new CallFlowHandler(viewModel, 11));
+                        Intrinsics.checkNotNullParameter(unit, "unit");
+                        return Observable.just(one).delay(1, unit).flatMap(new CallFlowHandler(viewModel, 11));
                     }
                 }
-                return new a8.q_2(iterable);
+                return Observable.just(iterable);
             default:
                 boolean reset4 = this.reset;
                 CallRepository viewModel2 = this.viewModel;
                 Iterable iterable2 = (List) input;
-                r4.d_2.g(viewModel2, "this$0");
-                r4.d_2.g(iterable2, "it");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(iterable2, "it");
                 if (!reset4) {
                     viewModel2.retryCount = 0;
                 }
@@ -85,11 +88,11 @@ public final class RetryPendingFunction implements r7.e_2 {
                     if (count2 < 3) {
                         viewModel2.retryCount = count2 + 1;
                         TimeUnit unit2 = TimeUnit.SECONDS;
-                        r4.d_2.g(unit2, "unit");
-                        return m7.m_2.m(one).e(1, unit2).d(new CallFlowHandler(viewModel2, 12));
+                        Intrinsics.checkNotNullParameter(unit2, "unit");
+                        return Observable.just(one).delay(1, unit2).flatMap(new CallFlowHandler(viewModel2, 12));
                     }
                 }
-                return new a8.q_2(iterable2);
+                return Observable.just(iterable2);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.data;
 
+import app.textutil.ActionConsumer;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoActivity;
 
@@ -8,11 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.callbacks.RxActionConsumer;
-import app.model4.ApiResponse;
-import app.model4.CallUrl;
+import retrofit2.Response;
+import app.model4.Url;
 import app.model4.ReferralCode;
-import app.textutil.ErrorHandlers;
-import r4.Intrinsics;
 import ui.DialogHolder;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -39,13 +38,18 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless shared instances where type selects behaviour, and each interface method reads only
  * its own codes. A constant used through a different interface falls into that method's default
  * branch. For example, ALWAYS_TRUE used as an ExtractorsFactory yields ADTS extractors.
  */
-public final class SharedFunctions implements r7.Function, r7.Action, Bundleable.Creator, ListenerSet.Event, Consumer, ExtractorsFactory {
+public final class SharedFunctions implements Function, Action, Bundleable.Creator, ListenerSet.Event, Consumer, ExtractorsFactory {
     public static final SharedFunctions ALWAYS_TRUE = new SharedFunctions(0);
     public static final SharedFunctions URL_OF = new SharedFunctions(1);
     public static final SharedFunctions CODE_OF = new SharedFunctions(2);
@@ -87,44 +91,44 @@ public final class SharedFunctions implements r7.Function, r7.Action, Bundleable
         // Types 1 and 2 return "" in place of null, so these mappers never emit null.
         switch (this.type) {
             case 0:
-                Intrinsics.g((ApiResponse) obj, "it");
+                Intrinsics.checkNotNullParameter((Response) obj, "it");
                 return Boolean.TRUE;
             case 1:
-                CallUrl it = (CallUrl) obj;
-                Intrinsics.g(it, "it");
+                Url it = (Url) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
                 String url = it.getUrl();
                 String str = "";
                 return url == null ? str : url;
             case 2:
                 ReferralCode it2 = (ReferralCode) obj;
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 String code = it2.getCode();
                 String str2 = "";
                 return code == null ? str2 : code;
             case 3:
-                CallUrl it3 = (CallUrl) obj;
-                Intrinsics.g(it3, "it");
+                Url it3 = (Url) obj;
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3;
             case 4:
                 List it4 = (List) obj;
-                Intrinsics.g(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 // True when the list has fewer than 20 items: 19 gives true, 20 gives false, and
                 // an empty list gives true.
                 return Boolean.valueOf(it4.size() < 20);
             case 5:
-                Intrinsics.g((ApiResponse) obj, "it");
+                Intrinsics.checkNotNullParameter((Response) obj, "it");
                 // The response content is dropped, and the result is always "".
                 return "";
             // Types 7, 8, 9 and every type not listed above wrap the list in
-            // a8.ObservableFromIterable. Type 6 also lands in the default branch here.
+            // Observable.fromIterable. Type 6 also lands in the default branch here.
             case 7:
                 List it5 = (List) obj;
-                Intrinsics.g(it5, "it");
-                return new a8.ObservableFromIterable<>(it5);
+                Intrinsics.checkNotNullParameter(it5, "it");
+                return Observable.fromIterable(it5);
             default:
                 List it6 = (List) obj;
-                Intrinsics.g(it6, "it");
-                return new a8.ObservableFromIterable<>(it6);
+                Intrinsics.checkNotNullParameter(it6, "it");
+                return Observable.fromIterable(it6);
         }
     }
 
@@ -137,16 +141,16 @@ public final class SharedFunctions implements r7.Function, r7.Action, Bundleable
                 CallDetailActivity.Companion companion = CallDetailActivity.Companion;
                 Dialog dialog = DialogHolder.dialog;
                 if (dialog != null) {
-                    // The dismissal is posted through n7.AndroidSchedulers.a() rather than done
+                    // The dismissal is posted through AndroidSchedulers.mainThread() rather than done
                     // inline.
-                    new a8.ObservableJust<>(dialog).o(n7.AndroidSchedulers.a()).r(RxActionConsumer.dismissHandler, ErrorHandlers.defaultErrorConsumer, t7.Functions.c, t7.Functions.d_4);
+                    Observable.just(dialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer);
                 }
                 return;
             default:
                 int i = AccountInfoActivity.requestCode;
                 Dialog dialog2 = DialogHolder.dialog;
                 if (dialog2 != null) {
-                    new a8.ObservableJust<>(dialog2).o(n7.AndroidSchedulers.a()).r(RxActionConsumer.dismissHandler, ErrorHandlers.defaultErrorConsumer, t7.Functions.c, t7.Functions.d_4);
+                    Observable.just(dialog2).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer);
                 }
                 return;
         }

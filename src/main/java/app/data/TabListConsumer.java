@@ -5,16 +5,16 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
 
 import app.model4.Call2;
-import intrinsics.Intrinsics;
-import reactive.ValueConsumer;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks which tab or field of the repository a value updates. The owner is always the
  * repository passed at construction.
  */
-public final class TabListConsumer implements ValueConsumer {
+public final class TabListConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         RecentFragment.ListFilter recently = RecentFragment.ListFilter.RECENTLY;

@@ -1,8 +1,8 @@
 package app.data
 
-import api.ApiClient
+import app.api.ApiClient
 
 /**
  * Holds only the API client and the token repository, with no behaviour of its own.
  */
-class TokenHolder(val api: ApiClient, val repositoryToken: TokenRepository)
+class TokenHolder(@JvmField val api: ApiClient, @JvmField val repositoryToken: TokenRepository)

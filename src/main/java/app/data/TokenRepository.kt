@@ -1,23 +1,24 @@
 package app.data
 
-import api.ApiClient
+import app.api.ApiClient
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import prefs.CachedRepository
+import app.prefs.UserPrefs as CachedRepository
 import app.prefs.PrefKey
 import java.util.Date
+import io.reactivex.schedulers.Schedulers
 
-class TokenRepository(val api: ApiClient, val repositoryCached: CachedRepository) {
-    var expiration: Date? = null
-    var isRefreshing: Boolean = false
-    val tokenState: BehaviorSubject<Boolean>
-    val refreshInterval: Int
+class TokenRepository(@JvmField val api: ApiClient, @JvmField val repositoryCached: CachedRepository) {
+    @JvmField var expiration: Date? = null
+    @JvmField var isRefreshing: Boolean = false
+    @JvmField val tokenState: BehaviorSubject<Boolean>
+    @JvmField val refreshInterval: Int
 
     init {
         // Starts as false, so subscribers wait until a refresh reports a token.
         val subject = BehaviorSubject.createDefault(false)
-        subject.t(j8.a_2.b)
-        subject.o(j8.a_2.a)
+        subject.subscribeOn(Schedulers.io())
+        subject.observeOn(Schedulers.computation())
         tokenState = subject
         refreshInterval = 240000
     }
@@ -31,15 +32,19 @@ class TokenRepository(val api: ApiClient, val repositoryCached: CachedRepository
                 isRefreshing = true
                 // Emitting false makes new callers wait for this refresh.
                 tokenState.onNext(false)
-                api.refresh(repositoryCached.getString(PrefKey.REFRESH_TOKEN, ""))
-                    .doOnNext(TokenCallback(this, 0))
-                    .doOnNext(TokenCallback(this, 1))
-                    .f(TokenRefreshCompletion(this))
-                    .q(TokenCallback(this, 2))
+                api.refresh(repositoryCached.getTyped(PrefKey.REFRESH_TOKEN, ""))
+                    .doOnNext(ResultConsumer(this, 0))
+                    .doOnNext(ResultConsumer(this, 1))
+                    .doFinally(CallbackDispatcher(this))
+                    .subscribe(ResultConsumer(this, 2))
             }
         }
-        val state: Observable<Boolean> = tokenState.h(MultiFunction.tokenFilter)
+        val state: Observable<Boolean> = tokenState.filter(MultiFunction.INSTANCE_0)
         // Callers receive the token state instead of the refresh result itself.
-        return a8.z_2(state, 1L)
+        return state.take(1L)
     }
+
+    // The same token gate under the other names the code calls it by
+    fun refreshToken() = ensureToken()
+    fun fetch() = ensureToken()
 }

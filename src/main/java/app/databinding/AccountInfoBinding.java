@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AccountInfoBinding extends ViewDataBinding {
 
-    public AccountInfoActivity mAccountInfoActivity;
+    @Bindable
+    protected AccountInfoActivity accountInfoActivity;
 
     public AccountInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setAccountInfoActivity(AccountInfoActivity accountInfoActivity);
+
+    public AccountInfoActivity getAccountInfoActivity() {
+        return accountInfoActivity;
+    }
 }

@@ -1,19 +1,19 @@
 package app.databinding;
 
+import app.textutil.ActionConsumer;
+import app.callbacks.RxActionConsumer;
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoSubscribeActivity;
 import callback.ClickListener;
 import consumers.RedirectionHandler;
-import dialogs.DialogActions;
-import disposal.DisposableBinder;
 import app.model2.AccountSection;
-import progress.ProgressDialogAction;
+import app.callactions.CallDetailConsumer;
 import redirection.RedirectionCallbacks;
 import redirection.RedirectionViewModel;
 import requests.RedirectionRequest;
-import textutil.ErrorHandlers;
 import app.textutil.ViewExtensions;
 import ui.DialogHolder;
 import app.ui.utils.UiUtils;
@@ -28,6 +28,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
 
 /**
  * Binds the account info layout to an AccountInfoActivity. In mDirtyFlags, bits 1, 2, 4, 8 and 16
@@ -55,7 +59,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
 
     public final CoordinatorLayout rootLayout;
 
-    public final ViewAppbarBinding appBar;
+    public final ToolbarBinding appBar;
 
     public final View.OnClickListener mCallback5;
 
@@ -85,17 +89,17 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
                     if (shownDialog == null || !shownDialog.isShowing()) {
                         Dialog currentDialog = DialogHolder.dialog;
                         if (currentDialog != null) {
-                            m7.m_2.m(currentDialog).o(n7.a_2.a()).r(DialogActions.DISMISS, ErrorHandlers.DEFAULT, t7.a_2.c, t7.a_2.d_4);
+                            Observable.just(currentDialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
-                        m7.m_2.m(1).o(n7.a_2.a()).q(new ProgressDialogAction(activity, true));
+                        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(activity, true));
                     }
                     RedirectionViewModel value = (RedirectionViewModel) activity.viewModel.getValue();
                     AccountSection account = AccountSection.account;
                     // The request is built from this view model and the static
                     // AccountSection.account read above, so it uses the account in effect at click
                     // time.
-                    DisposableBinder.bindTo(value.repository.load().d(new RedirectionRequest(value, account)).n(RedirectionCallbacks.ON_SUBSCRIBE).o(n7.a_2.a()).f(RedirectionCallbacks.ON_FINALLY)
-                            .r(new RedirectionHandler(activity, 0), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), activity);
+                    DisposableExtensions.addTo(value.repository.load().flatMap(new RedirectionRequest(value, account)).doOnSubscribe(RedirectionCallbacks.ON_SUBSCRIBE).observeOn(AndroidSchedulers.mainThread()).doFinally(RedirectionCallbacks.ON_FINALLY)
+                            .subscribe(new RedirectionHandler(activity, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                 }
                 break;
 
@@ -124,7 +128,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // Clears the binding tag that mapBindings used to locate this view.
         this.rootLayout.setTag(null);
-        this.appBar = (ViewAppbarBinding) bindings[7];
+        this.appBar = (ToolbarBinding) bindings[7];
         // Registers appBar as a child binding so it is re-bound as part of this one.
         setContainedBinding(this.appBar);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -378,10 +382,10 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
                 appBar.setAccountInfoActivity(activity);
             }
             if (((dirtyFlags & 98) != 0)) {
-                x1.c_2.c(mboundView1, colorOfAliasTextGet);
+                TextViewBindingAdapter.setText(mboundView1, colorOfAliasTextGet);
             }
             if (((dirtyFlags & 97) != 0)) {
-                x1.c_2.c(mboundView2, colorOfBrandTextGet);
+                TextViewBindingAdapter.setText(mboundView2, colorOfBrandTextGet);
             }
             if (((dirtyFlags & 112) != 0)) {
                 mboundView4.setVisibility(unsubscribebtnisVisibleLoadingIsLoadingGetBooleanCodeUnsubscribebtnisVisibleConstGone);
@@ -394,7 +398,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
             }
             // Runs the included binding in the same pass so the app bar stays in step with the
             // rest of the layout.
-            this.appBar.executePendingBindings();
+            executeBindingsOn(this.appBar);
         }
     }
 }

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoSubscribeActiv
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AccountInfoSubscribeBinding extends ViewDataBinding {
 
-    public AccountInfoSubscribeActivity mActivity;
+    @Bindable
+    protected AccountInfoSubscribeActivity activity;
     public final TextView titleView;
 
     public AccountInfoSubscribeBinding(Object _bindingComponent, View _root,
@@ -23,4 +25,8 @@ public abstract class AccountInfoSubscribeBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(AccountInfoSubscribeActivity activity);
+
+    public AccountInfoSubscribeActivity getActivity() {
+        return activity;
+    }
 }

@@ -1,29 +1,25 @@
 package app.databinding;
 
+import app.textutil.ActionConsumer;
+import app.callbacks.RxActionConsumer;
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoSubscribeActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeConfirmActivity;
 
 import actions.DialogConsumer;
-import analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 import callback.ClickListener;
-import checks.Checks;
-import dialogactions.ShowDialogConsumer;
+import app.callactions.CallDetailConsumer;
 import ui.DialogHolder;
-import disposables.DisposableExt;
-import ext.ErrorConsumer;
 import app.textutil.ViewExtensions;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
 import repository.BillingRepository;
 import repository.RepositoryFunction;
 import repository.ResultMapper;
-import rx.RxStream;
-import rxfunctions.RxFunctions;
-import schedulers.MainSchedulers;
 import app.billing.dialog.AccountInfoSubscribeConsumer;
-import textbinding.TextBindingAdapter;
 import app.ui.utils.UiUtils;
 
 import android.app.Dialog;
@@ -38,6 +34,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.segment.analytics.Properties;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the subscription account screen. The included app bar is bound as a child binding, and
@@ -58,13 +59,13 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
     }
     /**
      * Bit layout: 0x1 cardError, 0x2 hasCard, 0x4 notice, 0x8 isSubscribed, 0x10 cardSummary, 0x20
-     * hideSubtitle, 0x40 footer, 0x80 showCard, 0x100 activity, 0x200 rebind all. Each mask in d()
+     * hideSubtitle, 0x40 footer, 0x80 showCard, 0x100 activity, 0x200 rebind all. Each mask in executeBindings()
      * ORs a value's bit with 0x300, so a new activity or a full rebind refreshes everything.
      */
     public long mDirtyFlags = -1L;
     // views
     public final CoordinatorLayout root;
-    public final AppBarBinding appBarBinding;
+    public final ToolbarBinding appBarBinding;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView noticeText;
@@ -92,7 +93,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         this.root = (CoordinatorLayout) bindings[0];
         // Once mapBindings has found each view, the binding tags are cleared from it.
         this.root.setTag(null);
-        this.appBarBinding = (AppBarBinding) bindings[12];
+        this.appBarBinding = (ToolbarBinding) bindings[12];
         // Registers the included app bar so it is treated as part of this binding.
         setContainedBinding(this.appBarBinding);
         this.titleText = (TextView) bindings[1];
@@ -122,12 +123,12 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
         // Marks everything dirty, so the first pass sets click listeners and every bound value.
-        k();
+        invalidateAll();
     }
 
     // Source 1 is the card layout, source 2 the unsubscribe layout.
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Both branches do nothing when no activity is set.
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -135,12 +136,12 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 if (activity != null) {
                     // Only an exact Boolean.TRUE counts, so a null hideSubtitle falls through to
                     // the selected-plan branch.
-                    if (Checks.areEqual(activity.hideSubtitle.d(), Boolean.TRUE)) {
-                        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+                    if (Intrinsics.areEqual(activity.hideSubtitle.getValue(), Boolean.TRUE)) {
+                        Analytics tracker = Analytics.INSTANCE;
                         Properties properties = new Properties();
                         // A missing plan preference is tracked as an empty string.
                         Object planName = ((UserPrefs) activity.prefs.getValue()).get(PrefKey.PLAN, "");
-                        properties.c.put("plan_name", planName);
+                        properties.put("plan_name", planName);
                         tracker.track("Tapped Unsubscribe Button", properties);
                         ActivityNavigator navigator = new ActivityNavigator(activity, null);
                         // Result code 104 identifies the unsubscribe confirmation when the result
@@ -154,27 +155,27 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                         if (!(dialog != null && dialog.isShowing())) {
                             Dialog currentDialog = DialogHolder.dialog;
                             if (currentDialog != null) {
-                                RxStream.just(currentDialog).observeOn(MainSchedulers.mainThread()).subscribeAll(DialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                                Observable.just(currentDialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             }
-                            RxStream.just(1).observeOn(MainSchedulers.mainThread()).subscribe(new ShowDialogConsumer(activity, true));
+                            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(activity, true));
                         }
                         // The subscription is added to the activity's disposables, so its lifetime
                         // is tied to the activity.
-                        DisposableExt.addTo(activity.getBillingRepository().getSelectedCardInfo().map(ResultMapper.INSTANCE).subscribeAll(new AccountInfoSubscribeConsumer(activity, 2), RxFunctions.DEFAULT_ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER), activity);
+                        DisposableExtensions.addTo(activity.getBillingRepository().getSelectedCardInfo().map(ResultMapper.INSTANCE).subscribe(new AccountInfoSubscribeConsumer(activity, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                     }
                 }
             }
         } else {
             AccountInfoSubscribeActivity activity = this.activity;
             if (activity != null) {
-                Object hasCardValue = activity.hasCardLiveData.d();
+                Object hasCardValue = activity.hasCardLiveData.getValue();
                 Boolean trueValue = Boolean.TRUE;
                 // Taken only when neither hasCard nor isSubscribed is exactly TRUE, so null values
                 // also lead here. Any TRUE value opens the card screen instead.
-                if (!Checks.areEqual(hasCardValue, trueValue) && !Checks.areEqual(activity.isSubscribedLiveData.d(), trueValue)) {
-                    AnalyticsTracker.Companion.track("Delete Card", null);
+                if (!Intrinsics.areEqual(hasCardValue, trueValue) && !Intrinsics.areEqual(activity.isSubscribedLiveData.getValue(), trueValue)) {
+                    Analytics.track("Delete Card", null);
                     BillingRepository repository = activity.getBillingRepository();
-                    DisposableExt.addTo(repository.api.call().flatMap(new RepositoryFunction(repository, 3)).subscribeAll(new AccountInfoSubscribeConsumer(activity, 1), RxFunctions.DEFAULT_ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER), activity);
+                    DisposableExtensions.addTo(repository.api.call().flatMap(new RepositoryFunction(repository, 3)).subscribe(new AccountInfoSubscribeConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                 } else {
                     // Result code 105 identifies the card screen's result.
                     new ActivityNavigator(activity, null).cardIntent().startForResult(105);
@@ -184,7 +185,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a change arriving during this pass sets
         // fresh bits for the next one.
@@ -193,7 +194,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             mDirtyFlags = 0L;
         }
         AccountInfoSubscribeActivity activity = this.activity;
-        androidx.lifecycle.r_2<Boolean> hasCardLiveData = null;
+        androidx.lifecycle.MutableLiveData<Boolean> hasCardLiveData = null;
         int titleVisibility;
         Boolean hasCardValue;
         boolean hasCard;
@@ -220,7 +221,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 }
                 updateLiveDataRegistration(0, cardErrorLiveData);
                 if (cardErrorLiveData != null) {
-                    cardError = (String) cardErrorLiveData.d();
+                    cardError = (String) cardErrorLiveData.getValue();
                 } else {
                     cardError = null;
                 }
@@ -246,7 +247,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 }
                 updateLiveDataRegistration(1, hasCardLiveData);
                 if (hasCardLiveData != null) {
-                    hasCardValue = hasCardLiveData.d();
+                    hasCardValue = hasCardLiveData.getValue();
                 } else {
                     hasCardValue = null;
                 }
@@ -278,7 +279,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 }
                 updateLiveDataRegistration(2, noticeLiveData);
                 if (noticeLiveData != null) {
-                    notice = (String) noticeLiveData.d();
+                    notice = (String) noticeLiveData.getValue();
                 } else {
                     notice = null;
                 }
@@ -296,7 +297,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 updateLiveDataRegistration(3, isSubscribedLiveData);
                 // The isSubscribed value feeds two masks: 0x30a for the date and status views, and
                 // 0x30c for the notice.
-                isSubscribed = ViewDataBinding.safeUnbox(isSubscribedLiveData != null ? (Boolean) isSubscribedLiveData.d() : null);
+                isSubscribed = ViewDataBinding.safeUnbox(isSubscribedLiveData != null ? (Boolean) isSubscribedLiveData.getValue() : null);
                 if ((dirtyFlags & 0x30aL) != 0L) {
                     dirtyFlags |= isSubscribed ? 524288L : 262144L;
                 }
@@ -335,7 +336,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 }
                 updateLiveDataRegistration(4, cardSummaryLiveData);
                 if (cardSummaryLiveData != null) {
-                    cardSummary = (String) cardSummaryLiveData.d();
+                    cardSummary = (String) cardSummaryLiveData.getValue();
                 } else {
                     cardSummary = null;
                 }
@@ -351,7 +352,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                     hideSubtitleLiveData = null;
                 }
                 updateLiveDataRegistration(5, hideSubtitleLiveData);
-                boolean hideSubtitle = ViewDataBinding.safeUnbox(hideSubtitleLiveData != null ? (Boolean) hideSubtitleLiveData.d() : null);
+                boolean hideSubtitle = ViewDataBinding.safeUnbox(hideSubtitleLiveData != null ? (Boolean) hideSubtitleLiveData.getValue() : null);
                 if (subtitleFlags != 0L) {
                     dirtyFlags |= hideSubtitle ? 32768L : 16384L;
                 }
@@ -372,7 +373,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 }
                 updateLiveDataRegistration(6, footerLiveData);
                 if (footerLiveData != null) {
-                    footer = (String) footerLiveData.d();
+                    footer = (String) footerLiveData.getValue();
                 } else {
                     footer = null;
                 }
@@ -388,7 +389,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                     showCardLiveData = null;
                 }
                 updateLiveDataRegistration(7, showCardLiveData);
-                boolean showCard = ViewDataBinding.safeUnbox(showCardLiveData != null ? (Boolean) showCardLiveData.d() : null);
+                boolean showCard = ViewDataBinding.safeUnbox(showCardLiveData != null ? (Boolean) showCardLiveData.getValue() : null);
                 if (showCardFlags != 0L) {
                     dirtyFlags |= showCard ? 8192L : 4096L;
                 }
@@ -426,7 +427,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 hasCardSource = hasCardLiveData;
             }
             updateLiveDataRegistration(1, hasCardSource);
-            hasCard = ViewDataBinding.safeUnbox(hasCardSource != null ? (Boolean) hasCardSource.d() : hasCardValue);
+            hasCard = ViewDataBinding.safeUnbox(hasCardSource != null ? (Boolean) hasCardSource.getValue() : hasCardValue);
             if ((dirtyFlags & 0x302L) != 0L) {
                 if (hasCard) {
                     dirtyFlags |= 0x20000000L;
@@ -451,7 +452,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             }
             updateLiveDataRegistration(2, noticeLiveData);
             if (noticeLiveData != null) {
-                notice = (String) noticeLiveData.d();
+                notice = (String) noticeLiveData.getValue();
             }
             noticeHidden = (notice != null ? notice.length() : 0) == 0;
         } else {
@@ -508,7 +509,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         // padding and both click listeners.
         if ((dirtyFlags & 0x200L) != 0L) {
             CoordinatorLayout rootLayout = this.root;
-            ViewExtensions.setToolbarColor(rootLayout, ViewDataBinding.h(rootLayout, R.color.grayscale_sg_1_300));
+            ViewExtensions.setToolbarColor(rootLayout, getColorFromResource(rootLayout, R.color.grayscale_sg_1_300));
             ViewExtensions.applyStatusBarPadding(this.root);
             this.cardLayout.setOnClickListener(mCallback1);
             this.unsubscribeLayout.setOnClickListener(mCallback2);
@@ -531,7 +532,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             UiUtils.setHtmlText(this.noticeText, notice);
         }
         if ((0x310L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.amountText, cardSummary);
+            TextViewBindingAdapter.setText(this.amountText, cardSummary);
         }
         if ((dirtyFlags & 0x30aL) != 0L) {
             this.dateText.setVisibility(dateVisibility);
@@ -542,39 +543,39 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             this.unsubscribeLayout.setVisibility(hasCardVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            TextBindingAdapter.setText(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.footerText, footer);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             this.titleView.setVisibility(titleVisibility);
             UiUtils.setHtmlText(this.titleView, cardError);
         }
         // The included app bar runs its own pending bindings after this layout's values are set.
-        this.appBarBinding.e();
+        executeBindingsOn(this.appBarBinding);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending when this binding or the included app bar has dirty bits.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (appBarBinding.j()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces all bits with the rebind-all bit, then invalidates the app bar and
                 // schedules a rebind.
                 mDirtyFlags = 0x200L;
         }
-        appBarBinding.k();
-        r();
+        appBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -583,25 +584,25 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         // no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityCardError((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityCardError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeActivityHasCardLiveData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityHasCardLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeActivityNotice((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityNotice((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeActivityIsSubscribedLiveData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityIsSubscribedLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeActivityCardSummary((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityCardSummary((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeActivityHideSubtitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityHideSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeActivityFooter((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityFooter((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeActivityShowCard((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityShowCard((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityCardError(androidx.lifecycle.r_2 ActivityCardError, int fieldId) {
+    private boolean onChangeActivityCardError(androidx.lifecycle.MutableLiveData ActivityCardError, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id is ignored.
         switch (fieldId) {
             case 0: {
@@ -613,7 +614,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityHasCardLiveData(androidx.lifecycle.r_2 ActivityHasCardLiveData, int fieldId) {
+    private boolean onChangeActivityHasCardLiveData(androidx.lifecycle.MutableLiveData ActivityHasCardLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -624,7 +625,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityNotice(androidx.lifecycle.r_2 ActivityNotice, int fieldId) {
+    private boolean onChangeActivityNotice(androidx.lifecycle.MutableLiveData ActivityNotice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -635,7 +636,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityIsSubscribedLiveData(androidx.lifecycle.r_2 ActivityIsSubscribedLiveData, int fieldId) {
+    private boolean onChangeActivityIsSubscribedLiveData(androidx.lifecycle.MutableLiveData ActivityIsSubscribedLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -646,7 +647,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityCardSummary(androidx.lifecycle.r_2 ActivityCardSummary, int fieldId) {
+    private boolean onChangeActivityCardSummary(androidx.lifecycle.MutableLiveData ActivityCardSummary, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -657,7 +658,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityHideSubtitle(androidx.lifecycle.r_2 ActivityHideSubtitle, int fieldId) {
+    private boolean onChangeActivityHideSubtitle(androidx.lifecycle.MutableLiveData ActivityHideSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -668,7 +669,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityFooter(androidx.lifecycle.r_2 ActivityFooter, int fieldId) {
+    private boolean onChangeActivityFooter(androidx.lifecycle.MutableLiveData ActivityFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -679,7 +680,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
         }
         return false;
     }
-    private boolean onChangeActivityShowCard(androidx.lifecycle.r_2 ActivityShowCard, int fieldId) {
+    private boolean onChangeActivityShowCard(androidx.lifecycle.MutableLiveData ActivityShowCard, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -706,6 +707,6 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(18);
-        r();
+        requestRebind();
     }
 }

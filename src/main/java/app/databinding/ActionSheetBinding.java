@@ -1,7 +1,7 @@
 package app.databinding;
 
 import ai.prirolix.switch_android.R;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.login.listeners.CantSeeAuthMailFragment;
 
 import android.view.View;
@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds a two-button sheet to a CantSeeAuthMailFragment. Clicks read the model at click time, so
@@ -41,7 +43,7 @@ public class ActionSheetBinding extends DialogBinding2 implements ClickListener.
         confirmButton.setTag(null);
 
         parent.setTag(R.id.dataBinding, this);
-        // Ids 1 and 2 match the cases in handleClick.
+        // Ids 1 and 2 match the cases in onClick.
         cancelListener = new ClickListener(this, 1);
         confirmListener = new ClickListener(this, 2);
         invalidateAll();
@@ -75,7 +77,7 @@ public class ActionSheetBinding extends DialogBinding2 implements ClickListener.
 
     // callbacks implementations
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // Case 1 (cancel button) runs onCancel, when it is set, before dismissing. Case 2 (confirm
         // button) only dismisses. With a null model both clicks do nothing.
         switch(viewId) {
@@ -85,7 +87,7 @@ public class ActionSheetBinding extends DialogBinding2 implements ClickListener.
                 CantSeeAuthMailFragment model = this.model;
                 // model != null
                 if (model != null) {
-                    x8.a_2<m8.n_2> listener = model.onCancel;
+                    Function0<Unit> listener = model.onCancel;
                     if (listener != null) {
                         listener.invoke();
                     }

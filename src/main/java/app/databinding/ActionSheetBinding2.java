@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import callback.ClickListener;
-import app.util3.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.contacts.BottomContactSettingFragment;
 import app.textutil.ViewExtensions;
 
@@ -81,10 +81,10 @@ public class ActionSheetBinding2 extends DetailBinding implements ClickListener.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeHasNoContacts((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeHasNoContacts((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeHasNoContacts(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeHasNoContacts(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only a change of the LiveData value (field id 0) marks the flag.
         if (fieldId != 0) {
             return false;
@@ -158,20 +158,20 @@ public class ActionSheetBinding2 extends DetailBinding implements ClickListener.
         if ((dirtyFlags & 4) != 0) {
             // The first two actions are always enabled; their listeners are set once on a full
             // rebind.
-            ViewExtensions.bindClick(this.mboundView0, this.mCallback256);
-            ViewExtensions.bindEnabled(this.mboundView0, true);
-            ViewExtensions.bindClick(this.mboundView1, this.mCallback257);
-            ViewExtensions.bindEnabled(this.mboundView1, true);
-            ViewExtensions.bindClick(this.mboundView2, this.mCallback258);
-            ViewExtensions.bindClick(this.mboundView3, this.mCallback259);
+            ViewExtensions.setOnClickListenerWrapped(this.mboundView0, this.mCallback256);
+            ViewExtensions.setSelectedState(this.mboundView0, true);
+            ViewExtensions.setOnClickListenerWrapped(this.mboundView1, this.mCallback257);
+            ViewExtensions.setSelectedState(this.mboundView1, true);
+            ViewExtensions.setOnClickListenerWrapped(this.mboundView2, this.mCallback258);
+            ViewExtensions.setOnClickListenerWrapped(this.mboundView3, this.mCallback259);
         }
         if ((dirtyFlags & 7) != 0) {
             // The view's own enabled state and the extension binding are updated together for both
             // views.
             this.mboundView2.setEnabled(viewHasContactsVisible);
-            ViewExtensions.bindEnabled(this.mboundView2, viewHasContactsVisible);
+            ViewExtensions.setSelectedState(this.mboundView2, viewHasContactsVisible);
             this.mboundView3.setEnabled(viewHasContactsVisible);
-            ViewExtensions.bindEnabled(this.mboundView3, viewHasContactsVisible);
+            ViewExtensions.setSelectedState(this.mboundView3, viewHasContactsVisible);
         }
     }
 

@@ -25,9 +25,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final TextView titleText;
     
     @Bindable
-    public LoginActivity activity;
+    protected LoginActivity activity;
     @Bindable
-    public LoginViewModel viewModel;
+    protected LoginViewModel viewModel;
 
     public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout containerLayout, ConstraintLayout footerLayout, TextView titleText, TextView valueText) {
@@ -39,5 +39,13 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(@Nullable LoginActivity activity);
+
+    public LoginActivity getActivity() {
+        return activity;
+    }
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+    public LoginViewModel getViewModel() {
+        return viewModel;
+    }
 }

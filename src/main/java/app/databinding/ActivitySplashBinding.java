@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivitySplashBinding extends ViewDataBinding  {
 
     @Bindable
-    public SplashActivity activity;
+    protected SplashActivity activity;
 
     public ActivitySplashBinding(Object bindingComponent, View root
             , int localFieldCount ) {
@@ -24,5 +24,9 @@ public abstract class ActivitySplashBinding extends ViewDataBinding  {
     }
 
     public abstract void setActivity(@Nullable SplashActivity Activity);
+
+    public SplashActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Space;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +25,11 @@ public abstract class AddContactBinding extends ViewDataBinding {
 
     public final Space headerSpace;
 
-    public AddContactActivity mActivity;
+    @Bindable
+    protected AddContactActivity activity;
 
-    public AddContactViewModel mViewModel;
+    @Bindable
+    protected AddContactViewModel viewModel;
 
     public final NestedScrollView scrollView;
 
@@ -47,5 +50,13 @@ public abstract class AddContactBinding extends ViewDataBinding {
 
     public abstract void setActivity(AddContactActivity addContactActivity);
 
+    public AddContactActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(AddContactViewModel addContactViewModel);
+
+    public AddContactViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.contact.AddContactActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AddContactBinding2 extends ViewDataBinding {
     
-    public AddContactActivity activity;
+    @Bindable
+    protected AddContactActivity activity;
     
     public AddContactBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     
     public abstract void setActivity(AddContactActivity Activity);
+
+    public AddContactActivity getActivity() {
+        return activity;
+    }
 }

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.bindingadapters.ListBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
-import app.listeners.ClickListener;
+import ui.adapter.ListBindingAdapter;
+import callback.ClickListener;
 import app.model3.EditTextModel;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds AddContactViewModel and AddContactActivity to the add-contact screen. Dirty bits: 0x1
@@ -403,7 +403,7 @@ public class AddContactBinding3 extends AddContactBinding implements ClickListen
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 // The header title is editContact while isLoading is true, otherwise Contacts31.
-                this.mboundView1.setTitle(viewModelIsLoadingTitle);
+                this.mboundView1.setMessage(viewModelIsLoadingTitle);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
                 this.mboundView11.setItem(viewModelNameField);
@@ -422,7 +422,7 @@ public class AddContactBinding3 extends AddContactBinding implements ClickListen
                 ViewExtensions.applyStatusBarPadding(this.scrollView);
         }
         if ((dirtyFlags & 0xc9L) != 0) {
-                TextBindingAdapter.setText(this.mboundView5, viewModelErrorMessageGetValue1);
+                TextViewBindingAdapter.setText(this.mboundView5, viewModelErrorMessageGetValue1);
         }
         // The text view is shown only when the group list is non-empty or null. The empty-groups
         // string is therefore set but stays hidden.

@@ -15,7 +15,10 @@ import java.util.concurrent.TimeUnit;
 import app.model3.PhoneNumber;
 import app.contact.ui.ShowKeyboardAction;
 import app.billing.dialog.CallbackConsumer;
-import app.callback.ClickListener;
+import callback.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * Binds the add-number button of the contact form. It observes no fields, so only the click
@@ -26,22 +29,22 @@ public class AddContactBinding4 extends AddContactBinding2 implements ClickListe
     public final View.OnClickListener addClickListener;
 
     /**
-     * k() in the constructor replaces this with 2.
+     * invalidateAll() in the constructor replaces this with 2.
      */
     public long dirtyFlags = -1L;
 
-    public AddContactBinding4(androidx.databinding.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 1, null, null));
+    public AddContactBinding4(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 1, null, null));
     }
 
-    private AddContactBinding4(androidx.databinding.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private AddContactBinding4(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0);
         addButton = (TextView) bindings[0];
         addButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         addClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
@@ -53,32 +56,32 @@ public class AddContactBinding4 extends AddContactBinding2 implements ClickListe
         if ((addContactActivity != null ? 1 : 0) != 0) {
             // Add an empty number row, then run the keyboard action after a short delay
             AddContactViewModel addContactViewModel = addContactActivity.getViewModel();
-            androidx.lifecycle.r_2<ArrayList<PhoneNumber>> mutableLiveData = addContactViewModel.numberList;
+            androidx.lifecycle.MutableLiveData<ArrayList<PhoneNumber>> mutableLiveData = addContactViewModel.numberList;
             ArrayList<PhoneNumber> value = addContactViewModel.contactInfo.getNumberList();
             // The list returned by contactInfo is extended, and that same variable is then passed
             // to numberList.
-            value.add(new PhoneNumber(null, 0, false, 0, null, 31, null));
-            mutableLiveData.k(value);
+            value.add(new PhoneNumber());
+            mutableLiveData.postValue(value);
 
 
             TimeUnit milliseconds = TimeUnit.MILLISECONDS;
             ShowKeyboardAction showKeyboardAction = new ShowKeyboardAction(addContactActivity);
-            r4.d_2.g(milliseconds, "unit");
-            r4.d_2.g(showKeyboardAction, "response");
+            Intrinsics.checkNotNullParameter(milliseconds, "unit");
+            Intrinsics.checkNotNullParameter(showKeyboardAction, "response");
             // The keyboard action runs once, 100 milliseconds after the click.
-            r4.d_2.f(m7.m_2.m(1).e(100L, milliseconds).o(n7.a_2.a()).q(new CallbackConsumer(showKeyboardAction, 4)),
+            Intrinsics.checkNotNullExpressionValue(Observable.just(1).delay(100L, milliseconds).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(showKeyboardAction, 4)),
                     "just(1)\n            .del\u2026ibe { response.invoke() }");
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 2 comes only from k(). Bit 1 from setActivity binds nothing here, since the activity
+        // Bit 2 comes only from invalidateAll(). Bit 1 from setActivity binds nothing here, since the activity
         // is read at click time.
         if ((dirty & 2) != 0) {
             this.addButton.setOnClickListener(this.addClickListener);
@@ -86,7 +89,7 @@ public class AddContactBinding4 extends AddContactBinding2 implements ClickListe
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -96,15 +99,15 @@ public class AddContactBinding4 extends AddContactBinding2 implements ClickListe
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,7 +117,7 @@ public class AddContactBinding4 extends AddContactBinding2 implements ClickListe
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 }

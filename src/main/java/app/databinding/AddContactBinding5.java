@@ -7,27 +7,34 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.PhoneNumber;
 
 public abstract class AddContactBinding5 extends ViewDataBinding {
 
-    public final EditText editText;
+    public final EditText etNumber;
     public final TextView titleView;
-    public PhoneNumber data;
-    public AddContactViewModel viewModel;
+    @Bindable
+    protected PhoneNumber data;
+    @Bindable
+    protected AddContactViewModel viewModel;
 
     /**
      * The textView argument is stored as titleView.
      */
     public AddContactBinding5(Object bindingComponent, View root, int localFieldCount, EditText editText, TextView textView) {
         super(bindingComponent, root, localFieldCount);
-        this.editText = editText;
+        this.etNumber = editText;
         this.titleView = textView;
     }
 
     public abstract void setData(PhoneNumber Data);
+
+    public PhoneNumber getData() {
+        return data;
+    }
 
     /**
      * No activity field is declared here, so the subclass decides where setActivity keeps its
@@ -36,5 +43,9 @@ public abstract class AddContactBinding5 extends ViewDataBinding {
     public abstract void setActivity(AddContactActivity Activity);
 
     public abstract void setViewModel(AddContactViewModel ViewModel);
+
+    public AddContactViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

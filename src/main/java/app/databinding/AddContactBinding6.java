@@ -16,14 +16,14 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model3.PhoneNumber;
 import app.model2.ResultStatus;
 import app.textutil.EditTextActions;
 import app.textutil.MaxLengthWatcher;
 
 import java.util.ArrayList;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one phone number row: the editable number and a remove image shown only for removable
@@ -40,12 +40,12 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
     // Writes the edited number back into the bound item
     public InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg0 = TextBindingAdapter.getTextString(mboundView1);
+        public void onChange() {
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(etNumber);
             // data != null
             boolean dataJavaLangObjectNull = false;
             // data
-            PhoneNumber data = mData;
+            PhoneNumber data = AddContactBinding6.this.data;
             // data != null
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
@@ -70,20 +70,20 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
         // Index 1 is the number field and index 3 the error text, both handed to the parent. Index
         // 0 is the root layout and index 2 the remove image.
         super(bindingComponent, root, 0, (EditText) bindings[1], (TextView) bindings[3]);
-        this.mboundView1.setTag(null);
+        this.etNumber.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ImageView) bindings[2];
         this.mboundView3.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback104 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int state, View clicked) {
-        AddContactViewModel viewModel = mViewModel;
-        PhoneNumber data = mData;
+        AddContactViewModel viewModel = this.viewModel;
+        PhoneNumber data = this.data;
         // remove the item from the view model's number list
         boolean viewModelNotNull = (viewModel != null) ? true : false;
         if (viewModelNotNull) {
@@ -92,18 +92,18 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
             ArrayList<PhoneNumber> tmpTmp = viewModel.contactInfo.getNumberList();
             tmpTmp.remove(data);
 
-            tmp.k(tmpTmp);
+            tmp.postValue(tmpTmp);
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PhoneNumber data = mData;
+        PhoneNumber data = this.data;
         java.lang.String dataNumber = null;
         int removeVisibility = 0;
         boolean dataIsRemovable = false;
@@ -136,7 +136,7 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
         }
         if ((dirtyFlags & 9) != 0) {
 
-                TextBindingAdapter.setText(this.mboundView1, dataNumber);
+                TextViewBindingAdapter.setText(this.etNumber, dataNumber);
 
                 this.mboundView3.setVisibility(removeVisibility);
         }
@@ -144,16 +144,16 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
         // 100 rather than another one per data change.
         if ((dirtyFlags & 8) != 0) {
 
-                EditText numberEdit = this.mboundView1;
+                EditText numberEdit = this.etNumber;
                 numberEdit.addTextChangedListener(new MaxLengthWatcher(numberEdit, 100));
-                EditTextActions.setStatus(this.mboundView1, ResultStatus.NORMAL);
-                TextBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+                EditTextActions.setActivatedState(this.etNumber, ResultStatus.NORMAL);
+                TextViewBindingAdapter.setTextWatcher(this.etNumber, null, null, null, mboundView1androidTextAttrChanged);
                 this.mboundView3.setOnClickListener(mCallback104);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -163,11 +163,11 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -181,12 +181,12 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
 
     @Override
     public void setData(PhoneNumber Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -195,11 +195,11 @@ public class AddContactBinding6 extends AddContactBinding5 implements ClickListe
 
     @Override
     public void setViewModel(AddContactViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(20);
-        r();
+        requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.notices.AlarmActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.Alarm;
@@ -19,8 +20,18 @@ public abstract class AlarmBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(Alarm model);
-  public Alarm model;
+
+  public Alarm getModel() {
+    return model;
+  }
+  @Bindable
+  protected Alarm model;
 
   public abstract void setActivity(AlarmActivity activity);
-  public AlarmActivity activity;
+
+  public AlarmActivity getActivity() {
+    return activity;
+  }
+  @Bindable
+  protected AlarmActivity activity;
 }

@@ -3,14 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AlertDialogBinding extends ViewDataBinding {
 
-    public String message;
+    @Bindable
+    protected String message;
 
-    public h_2 dialog;
+    @Bindable
+    protected AppCompatActivity dialog;
 
     /**
      * The TextView argument is not stored; message and dialog are variables with abstract setters.
@@ -21,7 +24,15 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
 
     public abstract void setMessage(String message);
 
-    public abstract void setDialog(h_2 appCompatDialog);
+    public String getMessage() {
+        return message;
+    }
+
+    public abstract void setDialog(AppCompatActivity appCompatDialog);
+
+    public AppCompatActivity getDialog() {
+        return dialog;
+    }
 
 
 

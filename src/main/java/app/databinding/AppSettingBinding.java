@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.setting.AppSettingActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AppSettingBinding extends ViewDataBinding {
 
-    public AppSettingActivity activity;
+    @Bindable
+    protected AppSettingActivity activity;
 
     public AppSettingBinding(Object parent, View rootView, int initialState, android.widget.TextView textView1, android.widget.TextView textView2) {
         super(parent, rootView, initialState);
     }
 
     public abstract void setActivity(AppSettingActivity item);
+
+    public AppSettingActivity getActivity() {
+        return activity;
+    }
 }

@@ -20,7 +20,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckBoxAdapter;
 import callback.ClickListener;
 import app.dialogs.BottomDeleteAccountDialog;
 import app.dialogs.BottomLogoutDialog;
@@ -31,6 +30,7 @@ import app.model2.ExternalLink;
 import app.prefs.PrefKey;
 
 import java.util.Objects;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Settings screen with two switches bound both ways to LiveData on the activity. Its text rows
@@ -70,7 +70,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
             if ( (activity != null) ? true : false ) {
                 MutableLiveData<Boolean> alies = activity.marketingLive;
                 if ( (alies == null) ? false : true ) {
-                    alies.j(checked);
+                    alies.setValue(checked);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
             if ( (activity != null) ? true : false ) {
                 MutableLiveData<Boolean> alies = activity.switchNotificationLive;
                 if ( (alies == null) ? false : true ) {
-                    alies.j(checked);
+                    alies.setValue(checked);
                 }
             }
         }
@@ -111,12 +111,12 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
     }
 
     public AppSettingBinding2(DataBindingComponent dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private AppSettingBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is switchNotificationLive and slot 1 is marketingLive,
-        // matching the cases in o().
+        // matching the cases in onFieldChange().
         super(dataBindingComponent, root, 2, (TextView) bindings[10], (TextView) bindings[11]);
 
         // views
@@ -124,7 +124,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
         this.coordinatorLayout.setTag(null);
         this.appBarBinding = (ToolbarBinding) bindings[9];
         if (this.appBarBinding != null) {
-            this.appBarBinding.o = this;
+            setContainedBinding(this.appBarBinding);
         }
         this.adAlarmSwitch = (SwitchCompat) bindings[1];
         this.adAlarmSwitch.setTag(null);
@@ -153,7 +153,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
         this.trashClickListener = new ClickListener(this, 2);
 
         // invalidate the view
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -232,30 +232,30 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
         boolean marketingLive = false;
         boolean n = false;
         // Bit 1 is a notification change, 2 a marketing change, 4 a new activity and 8 the reset
-        // from k(). Mask 13 = 1|4|8 rebinds the notification switch and 14 = 2|4|8 the marketing
+        // from invalidateAll(). Mask 13 = 1|4|8 rebinds the notification switch and 14 = 2|4|8 the marketing
         // switch, so a change to one LiveData leaves the other switch alone.
         long txtAlarm = dirtyFlags & 15;
         boolean notificationLiveN = false;
         if (txtAlarm != 0) {
             if ((dirtyFlags & 13) != 0) {
                 LiveData<Boolean> lies = activity != null ? activity.switchNotificationLive : null;
-                v(0, lies);
-                n = ViewDataBinding.t(lies != null ? (Boolean) lies.d() : null);
+                updateLiveDataRegistration(0, lies);
+                n = safeUnbox(lies != null ? (Boolean) lies.getValue() : null);
             }
             if ((dirtyFlags & 14) != 0) {
                 LiveData<Boolean> lies = activity != null ? activity.marketingLive : null;
-                v(1, lies);
-                marketingLive = ViewDataBinding.t(lies != null ? (Boolean) lies.d() : null);
+                updateLiveDataRegistration(1, lies);
+                marketingLive = safeUnbox(lies != null ? (Boolean) lies.getValue() : null);
             }
             notificationLiveN = n;
         }
 
         // Colors, padding and all listeners are set only on the reset pass.
         if ((8 & dirtyFlags) != 0) {
-            ViewExtensions.setToolbarColor(this.coordinatorLayout, ViewDataBinding.h(this.coordinatorLayout, R.color.grayscale_sg_1_300));
+            ViewExtensions.setToolbarColor(this.coordinatorLayout, getColorFromResource(this.coordinatorLayout, R.color.grayscale_sg_1_300));
             ViewExtensions.applyStatusBarPadding(this.coordinatorLayout);
-            CheckBoxAdapter.setListeners(this.adAlarmSwitch, null, this.adAlarmListener);
-            CheckBoxAdapter.setListeners(this.alarmSwitch, null, this.alarmListener);
+            CompoundButtonBindingAdapter.setListeners(this.adAlarmSwitch, null, this.adAlarmListener);
+            CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, null, this.alarmListener);
             this.deleteAccountText.setOnClickListener(this.agreementClickListener);
             this.trashText.setOnClickListener(this.trashClickListener);
             this.agreementText.setOnClickListener(this.companyInfoClickListener);
@@ -269,24 +269,24 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
             this.appBarBinding.setActivity(activity);
         }
         if ((dirtyFlags & 14) != 0) {
-            CheckBoxAdapter.setChecked(this.adAlarmSwitch, marketingLive);
+            CompoundButtonBindingAdapter.setChecked(this.adAlarmSwitch, marketingLive);
         }
         if ((dirtyFlags & 13) != 0) {
-            CheckBoxAdapter.setChecked(this.alarmSwitch, notificationLiveN);
+            CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, notificationLiveN);
         }
         // Runs on every pass, after the activity has been handed over above.
-        this.appBarBinding.e();
+        executeBindingsOn(this.appBarBinding);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.appBarBinding.j()) {
+        if (this.appBarBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -294,17 +294,17 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // Resets the included binding too, so both rebind fully on the next pass.
         synchronized(this) {
             this.dirtyFlags = 8;
         }
-        this.appBarBinding.k();
-        this.r();
+        this.appBarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // LiveData slot 0 sets bit 1 and slot 1 sets bit 2. Only fieldId 0 counts as a change.
         switch (localFieldId) {
             case 0: {
@@ -332,11 +332,11 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
     }
 
     @Override
-    public void u(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is handed to the included app bar.
-        super.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
 
-        this.appBarBinding.u(lifecycleOwner);
+        this.appBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        this.c(18);
-        super.r();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

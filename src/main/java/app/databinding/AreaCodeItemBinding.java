@@ -1,17 +1,17 @@
 package app.databinding;
 
+import app.callbacks.RxActionConsumer;
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.MyApplication;
 import ai.prirolix.switch_android.R;
-import analytics.EventTracker;
+import app.analytics.Analytics;
 import app.model3.Area;
 import app.textutil.ActionConsumer;
 import app.ui.number.AreaCodeFragment;
 import app.ui.number.NumberFetchTask;
 import app.ui.number.NumberSelectLambda;
 import callback.ClickListener;
-import consumers.DismissDialogConsumer;
-import disposables.DisposableExtensions;
-import loading.LoadingDialogObserver;
+import app.callactions.CallDetailConsumer;
 import ui.DialogHolder;
 
 import android.app.Dialog;
@@ -20,6 +20,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
 
 /**
  * Row in the area code list. A tap shows a loading dialog and starts a lookup for a number in that
@@ -47,7 +52,7 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
   @Override
   public final void onClick(int i, View view) {
     Area area = this.viewModel;
-    AreaCodeFragment areaCodeFragment = this.stateHolder;
+    AreaCodeFragment areaCodeFragment = this.state;
     Integer one = 1;
     boolean valid = areaCodeFragment != null ? true : false;
     if (valid) {
@@ -59,11 +64,11 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
       if (!showing) {
         Dialog oldDialog = DialogHolder.dialog;
         if (oldDialog != null) {
-          m7.m_2.m(oldDialog).o(n7.a_2.a()).r(DismissDialogConsumer.instance, ActionConsumer.errorConsumer, t7.a_2.c, t7.a_2.d_4);
+          Observable.just(oldDialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         // Without a context the loading dialog is skipped, but the lookup still runs.
         if (context != null) {
-          m7.m_2.m(one).o(n7.a_2.a()).q(new LoadingDialogObserver(context, true));
+          Observable.just(one).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(context, true));
         }
       }
       // area is read without a null check, so it must be set before the row can be tapped.
@@ -77,8 +82,8 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
           + "/AvailablePhoneNumbers/US/Local.json?AreaCode=" + number + "&PageSize=1";
       // The lookup's subscription is added to the fragment through addTo. NumberSelectLambda
       // receives the selected number.
-      DisposableExtensions.addTo(m7.m_2.m(one).o(j8.a_2.b).r(new NumberFetchTask(url, accountSid, authToken, areaCodeFragment, onNumberSelected), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), areaCodeFragment);
-      EventTracker.instance.track("Phone Number Select Area Code", null);
+      DisposableExtensions.addTo(Observable.just(one).observeOn(Schedulers.io()).subscribe(new NumberFetchTask(url, accountSid, authToken, areaCodeFragment, onNumberSelected), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), areaCodeFragment);
+      Analytics.track("Phone Number Select Area Code", null);
     }
 
   }
@@ -105,7 +110,7 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
       this.stateCityText.setOnClickListener(this.clickListener);
     }
     if (mask != 0L) {
-      x1.c_2.c(this.stateCityText, stateCity);
+      TextViewBindingAdapter.setText(this.stateCityText, stateCity);
     }
   }
 
@@ -125,7 +130,7 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
     synchronized (this) {
       this.dirtyFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -135,12 +140,12 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
 
   @Override
   public void setState(AreaCodeFragment areaCodeFragment) {
-    this.stateHolder = areaCodeFragment;
+    this.state = areaCodeFragment;
     synchronized (this) {
       this.dirtyFlags |= 2L;
     }
     notifyPropertyChanged(18);
-    r();
+    requestRebind();
   }
 
   @Override
@@ -150,6 +155,6 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
       this.dirtyFlags |= 1L;
     }
     notifyPropertyChanged(7);
-    r();
+    requestRebind();
   }
 }

@@ -2,11 +2,11 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import app.analytics.Analytics;
-import app.callback.ClickListener;
-import app.lang.Unit;
+import callback.ClickListener;
+import kotlin.Unit;
 import app.login.listeners.IdentityVerificationFragment;
 import app.ui.utils.UiUtils;
-import app.util3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.Button;

@@ -15,16 +15,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
 
-import adapters.TextBindingAdapter;
 import ui2.BottomDeleteConfirmFragment;
 import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title, message, cancel and confirm views of a BottomDeleteConfirmFragment. Dirty bits:
  * 1 message (slot 0), 2 title (slot 1), 4 item, 8 full rebind.
  */
 public class BottomSheetBinding
-  extends BottomSheetBindingBase
+  extends ItemBinding5
   implements ClickListener.ClickHandler
 {
   public long dirtyFlags = -1L;
@@ -136,10 +136,10 @@ public class BottomSheetBinding
       message = null;
     }
     if ((0xeL & dirty) != 0L) {
-      TextBindingAdapter.setText(titleText, title);
+      TextViewBindingAdapter.setText(titleText, title);
     }
     if ((0xdL & dirty) != 0L) {
-      TextBindingAdapter.setText(messageText, message);
+      TextViewBindingAdapter.setText(messageText, message);
     }
     // Both listeners are attached only on a full rebind.
     if ((dirty & 8L) != 0L)
@@ -183,7 +183,7 @@ public class BottomSheetBinding
       if (localFieldId != 1) {
         return false;
       }
-      androidx.lifecycle.r_2 titleData = (androidx.lifecycle.r_2)object;
+      androidx.lifecycle.MutableLiveData titleData = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -194,7 +194,7 @@ public class BottomSheetBinding
       }
       return changed;
     }
-    androidx.lifecycle.r_2 messageData = (androidx.lifecycle.r_2)object;
+    androidx.lifecycle.MutableLiveData messageData = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.Call2;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 import ui.note.BottomNoteFragment;
 
@@ -113,7 +113,7 @@ public class BottomSheetTagsBinding extends TagBinding implements ClickListener.
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewExtensions.setTextClickListener(this.titleText, this.navigateListener);
+            ViewExtensions.setOnClickListenerWrapped(this.titleText, this.navigateListener);
             this.doneButton.setOnClickListener(dismissListener);
 
             ViewExtensions.setStrokeColor(this.doneButton, ViewDataBinding.getColorFromResource(this.doneButton, R.color.primary_sb_500));

@@ -3,6 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.R;
 
 import android.view.View;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * No observed LiveData. Bit 0 is label, bit 1 enabled and bit 2 setup; bits 3–6 are set only on
@@ -125,7 +126,7 @@ public class ButtonBinding extends ConfirmButtonBinding {
 
             // Runs when the label changes or on setup; a null label is passed through to the
             // adapter as-is.
-            app.textbinding.TextBindingAdapter.setText(this.confirmButton, label);
+            TextViewBindingAdapter.setText(this.confirmButton, label);
         }
     }
     /* flag mapping

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.call.detail.CallAIRecognizeDialogFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CallAIRecognizeDialogFragmentBinding extends ViewDataBinding {
 
-    public CallAIRecognizeDialogFragment mFragment;
+    @Bindable
+    protected CallAIRecognizeDialogFragment fragment;
 
     public CallAIRecognizeDialogFragmentBinding(Object _bindingComponent, View _root,
                                                                 int _localFieldCount) {
@@ -20,4 +22,8 @@ public abstract class CallAIRecognizeDialogFragmentBinding extends ViewDataBindi
     }
 
     public abstract void setFragment(CallAIRecognizeDialogFragment fragment);
+
+    public CallAIRecognizeDialogFragment getFragment() {
+        return fragment;
+    }
 }

@@ -4,8 +4,7 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.CallActivity;
 import ai.prirolix.switch_android.ui.call.CallViewModel;
 import callback.ClickListener;
-import listadapter.ListBindingAdapter;
-import textadapter.TextBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 import app.ui.utils.UiUtils;
 import app.textutil.ViewExtensions;
 import app.voip.call.CallState;
@@ -27,13 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the call screen layout to a CallViewModel and forwards taps on statusContainer to the
  * CallActivity. Seven LiveData fields of the view model are observed. Each change sets one dirty
  * bit and schedules executeBindings.
  */
-public class CallActivityBinding extends CallBinding2 implements ClickListener.Listener {
+public class CallActivityBinding extends CallBinding2 implements ClickListener.ClickHandler {
    /**
     * Maps the two views that have plain ids, tvVpn and fragmentBottom, to slots 10 and 11 of the
     * bindings array. Slots 0-9 are found by mapBindings without this table.
@@ -43,10 +43,10 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
    public long mDirtyFlags = -1L;
    public final LinearLayout containerLayout;
    public final View.OnClickListener mCallback1;
-   public final LinearLayout recyclerView;
+   public final LinearLayout recyclerContainer;
    public final TextView statusContainer;
    public final TextView subtitleText;
-   public final LinearLayout titleText;
+   public final LinearLayout titleContainer;
    public final TextView titleText2;
    public final ConstraintLayout rootLayout;
 
@@ -77,13 +77,13 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
       this.titleText2.setTag((Object)null);
       this.subtitleText = (TextView)bindings[4];
       this.subtitleText.setTag((Object)null);
-      this.titleText = (LinearLayout)bindings[5];
-      this.titleText.setTag((Object)null);
+      this.titleContainer = (LinearLayout)bindings[5];
+      this.titleContainer.setTag((Object)null);
       this.statusContainer = (TextView)bindings[8];
       this.statusContainer.setTag((Object)null);
-      this.recyclerView = (LinearLayout)bindings[9];
+      this.recyclerContainer = (LinearLayout)bindings[9];
+      this.recyclerContainer.setTag((Object)null);
       this.recyclerView.setTag((Object)null);
-      this.recentList.setTag((Object)null);
       // Stores this binding on the root view under R.id.dataBinding so it can be found from the
       // view.
       root.setTag(R.id.dataBinding, this);
@@ -123,7 +123,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
          this.mDirtyFlags = 0L;
       }
 
-      CallViewModel vm = this.mViewModel;
+      CallViewModel vm = this.viewModel;
       // Throughout this method, 8 is View.GONE and 0 is View.VISIBLE.
       int goneVisibility = 8;
       long retryVisibleFlag = 536870912L;
@@ -400,7 +400,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
       long listDirty = dirtyFlags & 0x306L;
       int listVisibility;
       if (listDirty != 0L) {
-         // recentList shows only when contacts exist and recentNumbers is non-empty. For example,
+         // recyclerView shows only when contacts exist and recentNumbers is non-empty. For example,
          // contacts present with an empty list gives 8.
          if (!contactsNotEmpty) {
             hasRecentNumbers = 0;
@@ -460,7 +460,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
       }
 
       boolean notRetryVisible;
-      // The retry state is re-read when connectedAndNotEmpty is set, because recyclerView
+      // The retry state is re-read when connectedAndNotEmpty is set, because recyclerContainer
       // visibility depends on it.
       if ((dirtyFlags & 0x800000L) != 0L) {
          if (vm != null) {
@@ -488,7 +488,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
 
       long notRetryDirty = dirtyFlags & 0x31cL;
       int recyclerViewVisibility;
-      // recyclerView shows only when contacts exist, the call is CONNECTED and retry is not
+      // recyclerContainer shows only when contacts exist, the call is CONNECTED and retry is not
       // visible.
       if (notRetryDirty != 0L) {
          if (connectedAndNotEmpty == 0) {
@@ -532,7 +532,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
 
       long titleDirty = dirtyFlags & 0x314L;
       int titleTextVisibility;
-      // titleText shows only when contacts are empty and retry is visible.
+      // titleContainer shows only when contacts are empty and retry is visible.
       if (titleDirty != 0L) {
          if (!isRetryVisible) {
             contactsEmpty = false;
@@ -554,7 +554,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
       // One-time setup that runs only on a full rebind. Later field changes never repeat it.
       if ((0x200L & dirtyFlags) != 0L) {
          ViewExtensions.setBlinking(this.imageView, true);
-         ViewExtensions.setupLayout(this.rootLayout);
+         ViewExtensions.applyStatusBarPadding(this.rootLayout);
          ViewExtensions.setOnClickListenerWrapped(this.statusContainer, this.mCallback1);
       }
 
@@ -571,27 +571,27 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
       }
 
       if ((dirtyFlags & 0x314L) != 0L) {
-         this.titleText.setVisibility(titleTextVisibility);
+         this.titleContainer.setVisibility(titleTextVisibility);
       }
 
       if ((0x301L & dirtyFlags) != 0L) {
          // statusContainer shows the header text and also carries the click listener.
-         TextBindingAdapter.setText(this.statusContainer, headerText);
+         TextViewBindingAdapter.setText(this.statusContainer, headerText);
          this.statusContainer.setVisibility(headerTextVisibility);
       }
 
       if ((dirtyFlags & 0x31cL) != 0L) {
-         this.recyclerView.setVisibility(recyclerViewVisibility);
+         this.recyclerContainer.setVisibility(recyclerViewVisibility);
       }
 
       if ((0x306L & dirtyFlags) != 0L) {
-         this.recentList.setVisibility(listVisibility);
+         this.recyclerView.setVisibility(listVisibility);
       }
 
       if ((dirtyFlags & 0x302L) != 0L) {
-         // Items are pushed even while recentList is hidden, so the list is current when it
+         // Items are pushed even while recyclerView is hidden, so the list is current when it
          // becomes visible.
-         ListBindingAdapter.setItems(this.recentList, recentNumbers);
+         ListBindingAdapter.setItems(this.recyclerView, recentNumbers);
       }
 
    }
@@ -747,7 +747,7 @@ public class CallActivityBinding extends CallBinding2 implements ClickListener.L
     */
    @Override
    public void setViewModel(CallViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 256L;
       }

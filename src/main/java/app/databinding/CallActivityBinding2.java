@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallingPartViewData;
@@ -17,7 +18,8 @@ public abstract class CallActivityBinding2 extends ViewDataBinding {
 
     public final AccurateWidthTextView nameText;
 
-    public CallingPartViewData viewModel;
+    @Bindable
+    protected CallingPartViewData viewModel;
 
     public CallActivityBinding2(Object component, View root, int localFieldCount, AccurateWidthTextView nameText) {
         super(component, root, localFieldCount);
@@ -27,6 +29,10 @@ public abstract class CallActivityBinding2 extends ViewDataBinding {
     public abstract void setActivity(CallActivity activity1);
 
     public abstract void setViewModel(CallingPartViewData viewModel);
+
+    public CallingPartViewData getViewModel() {
+        return viewModel;
+    }
 
 
 }

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallingPartViewData;
@@ -17,7 +18,8 @@ public abstract class CallActivityBinding3 extends ViewDataBinding {
 
     public final AccurateWidthTextView durationText;
 
-    public CallingPartViewData item;
+    @Bindable
+    protected CallingPartViewData item;
 
     public CallActivityBinding3(Object bindingComponent, View root, int localFieldCount,
             AccurateWidthTextView durationText) {
@@ -26,6 +28,10 @@ public abstract class CallActivityBinding3 extends ViewDataBinding {
     }
 
     public abstract void setItem(CallingPartViewData item);
+
+    public CallingPartViewData getItem() {
+        return item;
+    }
 
     public abstract void setActivity(CallActivity activity);
 }

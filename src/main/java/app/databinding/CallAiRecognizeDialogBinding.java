@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickListener;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the AI recognise dialog to its fragment. tvRemainText follows liveRemainText, btnOk is
@@ -52,7 +52,7 @@ public class CallAiRecognizeDialogBinding extends CallAIRecognizeDialogFragmentB
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // 1 is btnCancel and 2 is btnOk. With no fragment set, a click does nothing.
         switch(viewId) {
             case 1: {
@@ -118,13 +118,13 @@ public class CallAiRecognizeDialogBinding extends CallAIRecognizeDialogFragmentB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentLiveRemainText((r_2) object, fieldId);
+                return onChangeFragmentLiveRemainText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFragmentLiveEnableButton((r_2) object, fieldId);
+                return onChangeFragmentLiveEnableButton((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentLiveRemainText(r_2 FragmentLiveRemainText, int fieldId) {
+    private boolean onChangeFragmentLiveRemainText(MutableLiveData FragmentLiveRemainText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class CallAiRecognizeDialogBinding extends CallAIRecognizeDialogFragmentB
         }
         return false;
     }
-    private boolean onChangeFragmentLiveEnableButton(r_2 FragmentLiveEnableButton, int fieldId) {
+    private boolean onChangeFragmentLiveEnableButton(MutableLiveData FragmentLiveEnableButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -195,7 +195,7 @@ public class CallAiRecognizeDialogBinding extends CallAIRecognizeDialogFragmentB
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
             // A null fragment or a null value sets null text.
-            TextBindingAdapter.setText(tvRemainText, fragmentLiveRemainTextValue);
+            TextViewBindingAdapter.setText(tvRemainText, fragmentLiveRemainTextValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on a full rebind, because they never change.

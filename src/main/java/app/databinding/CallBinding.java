@@ -7,19 +7,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.call.CallFunctionFragment;
 
 /**
- * Base binding for the call controls. mViewModel is typed as CallFunctionFragment, separate from
- * mCallViewModel.
+ * Base binding for the call controls. viewModel is typed as CallFunctionFragment, separate from
+ * callViewModel.
  */
 public abstract class CallBinding extends ViewDataBinding {
 
-    public CallFunctionFragment mViewModel;
+    @Bindable
+    protected CallFunctionFragment viewModel;
 
-    public CallViewModel mCallViewModel;
+    @Bindable
+    protected CallViewModel callViewModel;
 
     public final ImageView muteButton;
 
@@ -47,5 +50,13 @@ public abstract class CallBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CallFunctionFragment ViewModel);
 
+    public CallFunctionFragment getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setCallViewModel(CallViewModel CallViewModel);
+
+    public CallViewModel getCallViewModel() {
+        return callViewModel;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +28,11 @@ public abstract class CallBinding2 extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public CallActivity activity;
+    @Bindable
+    protected CallActivity activity;
 
-    public CallViewModel viewModel;
+    @Bindable
+    protected CallViewModel viewModel;
 
     /**
      * The frameLayout argument is not kept in a field; the other four views are.
@@ -46,6 +49,14 @@ public abstract class CallBinding2 extends ViewDataBinding {
 
     public abstract void setActivity(CallActivity activity);
 
+    public CallActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(CallViewModel viewModel);
+
+    public CallViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

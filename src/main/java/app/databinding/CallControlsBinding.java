@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.CallViewModel;
 
@@ -23,28 +24,33 @@ import app.audio.AudioRouter;
 import app.call.CallFunctionFragment;
 import app.call.RecordingToggleConsumer;
 import app.callactions.CallDetailConsumer;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.callbacks.RxActionConsumer;
 import app.data.AuthRemoteSource;
 import app.data.CallActionFunction;
-import app.rx.DisposableUtils;
 import app.textutil.ActionConsumer;
-import app.textutil.AppTextUtils;
+import app.textutil.ViewExtensions;
 import com.voipgrid.vialer.sip.SipCall;
 import ui.DialogHolder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
 
 /**
  * Binds the in-call controls layout to a CallFunctionFragment (viewModel) and a CallViewModel.
  * Clicks on each control reach onClick through a numeric id. Dirty bits 1 to 128 are the eight
  * observed LiveData fields 0 to 7. Bit 256 means viewModel was set, 512 means callViewModel was
- * set, and 1024 is the full rebind that k() requests.
+ * set, and 1024 is the full rebind that invalidateAll() requests.
  */
 public class CallControlsBinding extends CallBinding implements ClickListener.ClickHandler {
     /**
      * 17 is the number of view slots in the layout; the constructor reads slots 0 to 16 from the
      * array built with this.
      */
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(17);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
 
     public final View.OnClickListener dialpadClickListener;
     public final View.OnClickListener recordClickListener;
@@ -53,7 +59,7 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
     public final View.OnClickListener speakerClickListener;
     public final View.OnClickListener dialpadToggleListener;
 
-    public final DialKeypadBinding dialKeypadBinding;
+    public final ToggleBinding dialKeypadBinding;
     public final ImageView muteIcon;
     public final LinearLayout recordButton;
     public final LinearLayout speakerButton2;
@@ -70,28 +76,28 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
 
     static {
         // Slot 16 here is the one the constructor reads as dialKeypadBinding.
-        sIncludes.a(1, new String[]{"view_dial_keypad"}, new int[]{16}, new int[]{R.layout.view_dial_keypad});
+        sIncludes.setIncludes(1, new String[]{"view_dial_keypad"}, new int[]{16}, new int[]{R.layout.view_dial_keypad});
     }
 
-    public CallControlsBinding(androidx.databinding.f_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 17, sIncludes, null));
+    public CallControlsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 17, sIncludes, null));
     }
 
-    private CallControlsBinding(androidx.databinding.f_2 dataBindingComponent, View root, Object[] bindings) {
-        // 8 matches the local field ids 0 to 7 that o() accepts and d() registers.
+    private CallControlsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+        // 8 matches the local field ids 0 to 7 that onFieldChange() accepts and executeBindings() registers.
         super(dataBindingComponent, root, 8, (ImageView) bindings[7],
                 (ImageView) bindings[14],
                 (LinearLayout) bindings[1],
                 (TextView) bindings[5]);
-        // k() at the end of the constructor replaces this, leaving only the 1024 bit set.
+        // invalidateAll() at the end of the constructor replaces this, leaving only the 1024 bit set.
         this.dirtyFlags = -1L;
         muteButton.setTag(null);
         speakerButton.setTag(null);
         actionLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        dialKeypadBinding = (DialKeypadBinding) bindings[16];
+        dialKeypadBinding = (ToggleBinding) bindings[16];
         if (dialKeypadBinding != null) {
-            dialKeypadBinding.o = this;
+            setContainedBinding(dialKeypadBinding);
         }
         muteIcon = (ImageView) bindings[10];
         muteIcon.setTag(null);
@@ -127,7 +133,7 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
         speakerClickListener = new ClickListener(this, 4);
 
         dialpadToggleListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
@@ -140,25 +146,25 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
                 CallFunctionFragment fragment = viewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
                     Objects.requireNonNull(fragment);
-                    r4.d_2.g(view, "vi");
+                    Intrinsics.checkNotNullParameter(view, "vi");
                     Context context = view.getContext();
                     Dialog dialog = DialogHolder.dialog;
                     // Only when no dialog is showing: a dialog that exists but is hidden goes to
-                    // DIALOG_CONSUMER, and a CallDetailConsumer for the view's context is
+                    // dismissHandler, and a CallDetailConsumer for the view's context is
                     // subscribed.
                     if ((dialog == null || !dialog.isShowing() ? 0 : 1) == 0) {
                         Dialog dialog2 = DialogHolder.dialog;
                         if (dialog2 != null) {
-                            new a8.q_2<>(dialog2).o(n7.a_2.a()).r(RxActionConsumer.DIALOG_CONSUMER, ActionConsumer.ERROR_CONSUMER, t7.a_2.c, t7.a_2.d_4);
+                            Observable.just(dialog2).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
                         if (context != null) {
-                            m7.m_2.m(1).o(n7.a_2.a()).r(new CallDetailConsumer(context, true), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4);
+                            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(context, true), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
                     }
                     // isRecording must hold a value here; a null would fail the Boolean unboxing
                     // below.
-                    Object recording = fragment.getCallViewModel().isRecording.d();
-                    r4.d_2.e(recording);
+                    Object recording = fragment.getCallViewModel().isRecording.getValue();
+                    Intrinsics.checkNotNull(recording);
                     // The request asks for the opposite of the current state: not recording
                     // starts, recording stops.
                     boolean startRecording = !(Boolean) recording;
@@ -170,7 +176,7 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
                         sipCallId = "";
                     }
                     Objects.requireNonNull(authRemoteSource);
-                    DisposableUtils.addTo(authRemoteSource.authApi.requestToken().d(new CallActionFunction(authRemoteSource, sipCallId, startRecording)).o(n7.a_2.a()).r(new RecordingToggleConsumer(fragment, startRecording, view), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), fragment);
+                    DisposableExtensions.addTo(authRemoteSource.getRepositoryToken().ensureToken().flatMap(new CallActionFunction(authRemoteSource, sipCallId, startRecording)).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecordingToggleConsumer(fragment, startRecording, view), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), fragment);
                     break;
                 }
 
@@ -178,9 +184,9 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
             }
             case 2: {
                 CallFunctionFragment fragment = viewModel;
-                // keypadVisible carries the mute state here. d() reads it for the mute icon, so
+                // keypadVisible carries the mute state here. executeBindings() reads it for the mute icon, so
                 // this case writes the call's flag back into it.
-                if ((fragment != null ? 1 : 0) != 0 && fragment.keypadVisible.d() != null) {
+                if ((fragment != null ? 1 : 0) != 0 && fragment.keypadVisible.getValue() != null) {
                     SipCall call = fragment.getCallManager().currentCall;
                     if (call != null) {
                         StringBuilder message = StringBuilders.newStringBuilder("Changing the mute status of this call from ");
@@ -188,9 +194,9 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
                         message.append(" to ");
                         message.append(!call.isMuted);
                         call.logger.log("DEBUG", message.toString());
-                        // Chosen from the state before the flip: a muted call gets level 2, an
-                        // unmuted one gets 0.
-                        long level = call.isMuted ? 2L : 0L;
+                        // Chosen from the state before the flip: a muted call gets level 1
+                        // (unchanged), an unmuted one gets 0 (silent).
+                        long level = call.isMuted ? 1L : 0L;
                         try {
                             // Apply the level to every audio stream of the call
                             CallMediaInfoVector mediaInfo = call.getInfo().getMedia();
@@ -201,7 +207,7 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
                                 if (type == 1) {
                                     AudioMedia audioMedia = AudioMedia.typecastFromMedia(call.getMedia(index));
                                     if (audioMedia != null) {
-                                        audioMedia.adjustRxLevel(level);
+                                        audioMedia.adjustTxLevel(level);
                                     }
                                 }
                                 index++;
@@ -215,10 +221,10 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
                         call.isMuted = !call.isMuted;
                         call.callTracker.track(call.getSipCallId(), call.isMuted ? "MUTED" : "UNMUTED");
                     }
-                    androidx.lifecycle.r_2<Boolean> muted = fragment.keypadVisible;
+                    androidx.lifecycle.MutableLiveData<Boolean> muted = fragment.keypadVisible;
                     SipCall currentCall = fragment.getCallManager().currentCall;
                     // Set even when no call is current, to null in that case.
-                    muted.k(currentCall == null ? null : Boolean.valueOf(currentCall.isMuted));
+                    muted.postValue(currentCall == null ? null : Boolean.valueOf(currentCall.isMuted));
                     break;
                 }
 
@@ -235,15 +241,15 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
             case 4: {
                 CallFunctionFragment fragment = viewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
-                    // recordingVisible carries the speaker state, and d() reads it for the speaker
+                    // recordingVisible carries the speaker state, and executeBindings() reads it for the speaker
                     // icon. A null value leaves both state and routing untouched.
-                    Boolean speakerOn = fragment.recordingVisible.d();
+                    Boolean speakerOn = fragment.recordingVisible.getValue();
                     if (speakerOn == null) {
                         break;
                     }
                     // The state flips before routing, so it changes even when the earpiece route
                     // is refused below.
-                    fragment.recordingVisible.k(!speakerOn);
+                    fragment.recordingVisible.postValue(!speakerOn);
                     if (speakerOn) {
                         AudioRouter router = fragment.getAudioRouter();
                         router.onRouteRequested("earpiece");
@@ -315,7 +321,7 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
      * snapshot. Every mask includes 1024, so a full rebind refreshes all views.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirty;
         // The flags are copied and cleared under the lock. A change that arrives during the pass
         // sets its bit again and is applied on the next pass.
@@ -345,27 +351,27 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
             // 1281 = 1024 + 256 + 1, for keypadVisible.
             if ((dirty & 1281) != 0) {
                 LiveData mutedData = viewModel != null ? viewModel.keypadVisible : null;
-                v(0, mutedData);
-                boolean isMuted = ViewDataBinding.t(mutedData != null ? (Boolean) mutedData.d() : null);
+                updateLiveDataRegistration(0, mutedData);
+                boolean isMuted = safeUnbox(mutedData != null ? (Boolean) mutedData.getValue() : null);
                 if ((dirty & 1281) != 0) {
                     dirty |= isMuted ? 4096L : 2048L;
                     dirty |= isMuted ? 1048576L : 524288L;
                 }
-                muteDrawable = e.g_2.g(this.muteIcon.getContext(), isMuted ? R.drawable.ic_mute_off : R.drawable.ic_mute);
-                muteBackground = isMuted ? e.g_2.g(this.muteIcon.getContext(), R.drawable.oval_white) : null;
+                muteDrawable = AppCompatResources.getDrawable(this.muteIcon.getContext(), isMuted ? R.drawable.ic_mute_off : R.drawable.ic_mute);
+                muteBackground = isMuted ? AppCompatResources.getDrawable(this.muteIcon.getContext(), R.drawable.oval_white) : null;
 
             }
             // 1344 = 1024 + 256 + 64, for recordingVisible.
             if ((dirty & 1344) != 0) {
                 LiveData speakerData = viewModel != null ? viewModel.recordingVisible : null;
-                v(6, speakerData);
-                boolean isSpeakerOn = ViewDataBinding.t(speakerData != null ? (Boolean) speakerData.d() : null);
+                updateLiveDataRegistration(6, speakerData);
+                boolean isSpeakerOn = safeUnbox(speakerData != null ? (Boolean) speakerData.getValue() : null);
                 if ((dirty & 1344) != 0) {
                     dirty |= isSpeakerOn ? 16384L : 8192L;
                     dirty |= isSpeakerOn ? 262144L : 131072L;
                 }
-                speakerBackground = isSpeakerOn ? e.g_2.g(this.speakerIcon.getContext(), R.drawable.oval_white) : null;
-                speakerDrawable = isSpeakerOn ? e.g_2.g(this.speakerIcon.getContext(), R.drawable.ic_speaker_off) : e.g_2.g(this.speakerIcon.getContext(), R.drawable.ic_speaker);
+                speakerBackground = isSpeakerOn ? AppCompatResources.getDrawable(this.speakerIcon.getContext(), R.drawable.oval_white) : null;
+                speakerDrawable = isSpeakerOn ? AppCompatResources.getDrawable(this.speakerIcon.getContext(), R.drawable.ic_speaker_off) : AppCompatResources.getDrawable(this.speakerIcon.getContext(), R.drawable.ic_speaker);
 
             }
         }
@@ -376,40 +382,40 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
             // whose bit is 2.
             if ((dirty & 1538) != 0) {
                 LiveData durationData = callViewModel != null ? callViewModel.duration : null;
-                v(1, durationData);
-                durationValue = durationData != null ? (String) durationData.d() : null;
+                updateLiveDataRegistration(1, durationData);
+                durationValue = durationData != null ? (String) durationData.getValue() : null;
             }
             if ((dirty & 1540) != 0) {
                 LiveData numberData = callViewModel != null ? callViewModel.displayNumber : null;
-                v(2, numberData);
-                displayNumber = numberData != null ? (String) numberData.d() : null;
+                updateLiveDataRegistration(2, numberData);
+                displayNumber = numberData != null ? (String) numberData.getValue() : null;
             }
             if ((dirty & 1544) != 0) {
                 LiveData nameData = callViewModel != null ? callViewModel.displayName : null;
-                v(3, nameData);
-                displayName = nameData != null ? (String) nameData.d() : null;
+                updateLiveDataRegistration(3, nameData);
+                displayName = nameData != null ? (String) nameData.getValue() : null;
             }
             if ((dirty & 1552) != 0) {
                 LiveData recordingTextData = callViewModel != null ? callViewModel.recordingText : null;
-                v(4, recordingTextData);
-                recordingText = recordingTextData != null ? (String) recordingTextData.d() : null;
+                updateLiveDataRegistration(4, recordingTextData);
+                recordingText = recordingTextData != null ? (String) recordingTextData.getValue() : null;
             }
             if ((dirty & 1568) != 0) {
                 LiveData recordingData = callViewModel != null ? callViewModel.isRecording : null;
-                v(5, recordingData);
-                boolean isRecording = ViewDataBinding.t(recordingData != null ? (Boolean) recordingData.d() : null);
+                updateLiveDataRegistration(5, recordingData);
+                boolean isRecording = safeUnbox(recordingData != null ? (Boolean) recordingData.getValue() : null);
                 if ((dirty & 1568) != 0) {
                     dirty |= isRecording ? 65536L : 32768L;
                     dirty |= isRecording ? 4194304L : 2097152L;
                 }
-                recordColor = ViewDataBinding.h(this.muteLabel, isRecording ? R.color.callSelected : R.color.grayscale_sg_1_100_40);
-                recordDrawable = e.g_2.g(this.muteButton.getContext(), isRecording ? R.drawable.ic_recording : R.drawable.ic_record_start);
+                recordColor = getColorFromResource(this.muteLabel, isRecording ? R.color.callSelected : R.color.grayscale_sg_1_100_40);
+                recordDrawable = AppCompatResources.getDrawable(this.muteButton.getContext(), isRecording ? R.drawable.ic_recording : R.drawable.ic_record_start);
 
             }
             if ((dirty & 1664) != 0) {
                 LiveData actionsData = callViewModel != null ? callViewModel.showActions : null;
-                v(7, actionsData);
-                showActions = ViewDataBinding.t(actionsData != null ? (Boolean) actionsData.d() : null);
+                updateLiveDataRegistration(7, actionsData);
+                showActions = safeUnbox(actionsData != null ? (Boolean) actionsData.getValue() : null);
                 if ((dirty & 1664) != 0) {
                     dirty |= showActions ? 16777216L : 8388608L;
                     dirty |= showActions ? 67108864L : 33554432L;
@@ -430,19 +436,19 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
         // Listeners and the keypad's in-call flag never change, so they are set only on a full
         // rebind.
         if ((dirty & 1024) != 0) {
-            AppTextUtils.setOnClick(this.speakerButton, this.recordClickListener);
-            this.dialKeypadBinding.setInCall(true);
-            AppTextUtils.setOnClick(this.recordButton, this.muteClickListener);
-            AppTextUtils.setOnClick(this.speakerButton2, this.speakerClickListener);
+            ViewExtensions.setOnClickListenerWrapped(this.speakerButton, this.recordClickListener);
+            this.dialKeypadBinding.setEnabled(true);
+            ViewExtensions.setOnClickListenerWrapped(this.recordButton, this.muteClickListener);
+            ViewExtensions.setOnClickListenerWrapped(this.speakerButton2, this.speakerClickListener);
             this.hangupButton.setOnClickListener(this.hangupClickListener);
-            AppTextUtils.setOnClick(this.muteButton2, this.dialpadToggleListener);
+            ViewExtensions.setOnClickListenerWrapped(this.muteButton2, this.dialpadToggleListener);
 
-            AppTextUtils.setOnClick(dialpadButton, dialpadClickListener);
+            ViewExtensions.setOnClickListenerWrapped(dialpadButton, dialpadClickListener);
 
         }
         if ((dirty & 1664) != 0) {
             this.actionLayout.setVisibility(actionsVisibility);
-            this.dialKeypadBinding.setActionsVisible(showActions);
+            this.dialKeypadBinding.setVisible(showActions);
             this.hangupButton.setVisibility(actionsVisibility);
             this.recordContainer.setVisibility(recordContainerVisibility);
         }
@@ -455,41 +461,41 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
             this.speakerIcon.setImageDrawable(speakerDrawable);
         }
         if ((dirty & 1544) != 0) {
-            x1.c_2.c(this.recordLabel, displayName);
+            TextViewBindingAdapter.setText(this.recordLabel, displayName);
         }
         if ((dirty & 1540) != 0) {
-            x1.c_2.c(this.speakerLabel, displayNumber);
+            TextViewBindingAdapter.setText(this.speakerLabel, displayNumber);
         }
         if ((dirty & 1552) != 0) {
-            x1.c_2.c(this.muteLabel, recordingText);
+            TextViewBindingAdapter.setText(this.muteLabel, recordingText);
         }
         if ((dirty & 1538) != 0) {
-            x1.c_2.c(this.durationText, durationValue);
+            TextViewBindingAdapter.setText(this.durationText, durationValue);
         }
-        this.dialKeypadBinding.e();
+        executeBindingsOn(this.dialKeypadBinding);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.dialKeypadBinding.j();
+        return this.dialKeypadBinding.hasPendingBindings();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024L;
         }
-        this.dialKeypadBinding.k();
-        r();
+        this.dialKeypadBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -561,9 +567,9 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
     }
 
     @Override
-    public void u(androidx.lifecycle.n_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.dialKeypadBinding.u(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.dialKeypadBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -572,8 +578,8 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
         synchronized (this) {
             dirtyFlags |= 256L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -582,7 +588,7 @@ public class CallControlsBinding extends CallBinding implements ClickListener.Cl
         synchronized (this) {
             dirtyFlags |= 512L;
         }
-        c(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

@@ -2,11 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * No observed LiveData: bit 0 is detailHandler, bit 1 the activity and bit 2 the one-time setup.
  */
-public class CallDetailActivityBinding extends CallDetailActivityBinding2 implements app.callback.ClickListener.ClickHandler {
+public class CallDetailActivityBinding extends CallDetailActivityBinding2 implements callback.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -28,7 +29,7 @@ public class CallDetailActivityBinding extends CallDetailActivityBinding2 implem
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.backListener = new app.callback.ClickListener(this, 1);
+        this.backListener = new callback.ClickListener(this, 1);
         // Id 1 is the only source, so the click callback ignores sourceId and calls
         // onClickRedecoding(false) whenever an activity is set.
         invalidateAll();
@@ -113,12 +114,12 @@ public class CallDetailActivityBinding extends CallDetailActivityBinding2 implem
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.textbinding.TextBindingAdapter.setText(this.titleText, detailHandlerDisplayName);
+            TextViewBindingAdapter.setText(this.titleText, detailHandlerDisplayName);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;

@@ -5,6 +5,7 @@ import app.model2.LocaleOption;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,14 +14,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CallDetailActivityBinding2 extends ViewDataBinding
 {
-    public CallDetailActivity mActivity;
-    public LocaleOption mDetailHandler;
+    @Bindable
+    protected CallDetailActivity activity;
+    @Bindable
+    protected LocaleOption detailHandler;
     
     public CallDetailActivityBinding2(final Object o, final View view, final int n) {
         super(o, view, n);
     }
     
     public abstract void setActivity(final CallDetailActivity p0);
+
+    public CallDetailActivity getActivity() {
+        return activity;
+    }
     
     public abstract void setDetailHandler(final LocaleOption p0);
+
+    public LocaleOption getDetailHandler() {
+        return detailHandler;
+    }
 }

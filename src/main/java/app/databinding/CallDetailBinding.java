@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallDetailsViewData;
@@ -16,8 +17,10 @@ import app.model3.CallDetailsViewData;
 public abstract class CallDetailBinding extends ViewDataBinding {
 
     public final AccurateWidthTextView durationText;
-    public CallDetailsViewData callState;
-    public CallDetailActivity activity;
+    @Bindable
+    protected CallDetailsViewData callState;
+    @Bindable
+    protected CallDetailActivity activity;
 
     public CallDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AccurateWidthTextView durationText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,5 +29,13 @@ public abstract class CallDetailBinding extends ViewDataBinding {
 
     public abstract void setCallState(CallDetailsViewData callState);
 
+    public CallDetailsViewData getCallState() {
+        return callState;
+    }
+
     public abstract void setActivity(CallDetailActivity activity);
+
+    public CallDetailActivity getActivity() {
+        return activity;
+    }
 }

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallDetailsViewData;
@@ -14,11 +15,21 @@ import app.model3.CallDetailsViewData;
  * store, and the duration text view from the layout.
  */
 public abstract class CallDetailBinding2 extends ViewDataBinding {
-    public CallDetailActivity activity;
-    public CallDetailsViewData viewModel;
+    @Bindable
+    protected CallDetailActivity activity;
+    @Bindable
+    protected CallDetailsViewData viewModel;
 
     public abstract void setViewModel(CallDetailsViewData viewModel);
+
+    public CallDetailsViewData getViewModel() {
+        return viewModel;
+    }
     public abstract void setActivity(CallDetailActivity activity);
+
+    public CallDetailActivity getActivity() {
+        return activity;
+    }
 
     public final AccurateWidthTextView durationText;
 

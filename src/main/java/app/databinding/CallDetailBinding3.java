@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class CallDetailBinding3
   extends ViewDataBinding
 {
-  public CallDetailActivity activity;
+  @Bindable
+  protected CallDetailActivity activity;
   public final RecyclerView callList;
   public final FrameLayout container;
   public final TextView emptyText;
   public final EditText searchInput;
-  public CallDetailViewModel viewModel;
+  @Bindable
+  protected CallDetailViewModel viewModel;
   
   /**
    * Two FrameLayouts are received but only the first is kept as container. The other is not
@@ -38,6 +41,14 @@ public abstract class CallDetailBinding3
   }
   
   public abstract void setActivity(CallDetailActivity paramCallDetailActivity);
+
+  public CallDetailActivity getActivity() {
+    return activity;
+  }
   
   public abstract void setViewModel(CallDetailViewModel paramCallDetailViewModel);
+
+  public CallDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

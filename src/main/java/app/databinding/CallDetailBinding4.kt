@@ -17,16 +17,16 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingadapter.TextBindingAdapter
-import app.bindingadapter.ViewAdapter
-import app.callback.ClickListener
-import app.listbinding.ListBindingAdapter
+import callback.ClickListener
+import ui.adapter.setItems
 import app.model2.PlaybackState
 import app.model2.ScrollDirection
 import app.textutil.AppTextUtils
 import app.textutil.EditTextActions
-import app.textutil.ViewExtensions
+import app.textutil.setOnClickListenerWrapped as setClickListener
+import app.textutil.applyStatusBarPadding as setupView
 import app.ui.utils.UiUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for the call detail screen. It observes 13 LiveData fields of the view model (local ids
@@ -313,7 +313,7 @@ open class CallDetailBinding4 private constructor(
      * read at click time, not taken from the last binding pass. If the activity, the view model or
      * the needed LiveData is null, the click does nothing.
      */
-    final override fun onCallbackClick(sourceId: Int, callbackArg: View?) {
+    final override fun onClick(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
             // Ids 1 and 7 do the same thing: toggle search mode, passing the search field and the
             // current mode. The mode may be null if the LiveData holds no value.
@@ -326,7 +326,7 @@ open class CallDetailBinding4 private constructor(
                     if (isSearchModeData != null) {
                         val isSearchMode = isSearchModeData.value as Boolean?
 
-                        activity.onClickSearchMode(searchInput, isSearchMode)
+                        activity.onClickSearchMode(searchInput, ViewDataBinding.safeUnbox(isSearchMode))
                     }
                 }
             }
@@ -339,7 +339,7 @@ open class CallDetailBinding4 private constructor(
                     if (isSearchModeData != null) {
                         val isSearchMode = isSearchModeData.value as Boolean?
 
-                        activity.onClickSearchMode(searchInput, isSearchMode)
+                        activity.onClickSearchMode(searchInput, ViewDataBinding.safeUnbox(isSearchMode))
                     }
                 }
             }
@@ -355,7 +355,7 @@ open class CallDetailBinding4 private constructor(
                 if (activity != null && viewModel != null) {
                     val searchTextData = viewModel.liveSearchText
                     if (searchTextData != null) {
-                        val searchText = searchTextData.value as String?
+                        val searchText = searchTextData.value as String
                         activity.onClickSearchAction(searchText)
                     }
                 }
@@ -375,7 +375,7 @@ open class CallDetailBinding4 private constructor(
                 if (activity != null && viewModel != null) {
                     val numberData = viewModel.liveNumber
                     if (numberData != null) {
-                        val number = numberData.value as String?
+                        val number = numberData.value as String
                         activity.onClickCall(number)
                     }
                 }
@@ -391,7 +391,7 @@ open class CallDetailBinding4 private constructor(
                 if (activity != null && viewModel != null) {
                     val numberData = viewModel.liveNumber
                     if (numberData != null) {
-                        val number = numberData.value as String?
+                        val number = numberData.value as String
                         activity.onClickTimeline(number)
                     }
 
@@ -879,23 +879,23 @@ open class CallDetailBinding4 private constructor(
         }
 
         if ((dirtyFlags and 0xa800L) != 0L) {
-            TextBindingAdapter.setText(searchInput, searchText)
+            TextViewBindingAdapter.setText(searchInput, searchText)
             imageMore.visibility = clearVisibility
         }
         // one-time setup after invalidateAll()
         if ((dirtyFlags and 0x8000L) != 0L) {
-            EditTextActions.setOnSearchListener(searchInput, onSearchActionListener)
+            with(EditTextActions) { searchInput.setSearchAction(onSearchActionListener) }
             // The last argument is the inverse listener that writes typed text back to
             // liveSearchText.
-            TextBindingAdapter.setTextWatcher(
+            TextViewBindingAdapter.setTextWatcher(
                 searchInput,
                 null,
                 null,
                 null,
                 searchInputandroidTextAttrChanged
             )
-            ViewExtensions.setupView(layoutHeader)
-            ViewExtensions.setClickListener(imageIconOne, onCallListener)
+            layoutHeader.setupView()
+            imageIconOne.setClickListener(onCallListener)
             imageSearch.setOnClickListener(onSearchModeClickListener)
             imageDelete.setOnClickListener(onMoreOptionListener)
             textOverview.setOnClickListener(onHighlightListener)
@@ -906,7 +906,7 @@ open class CallDetailBinding4 private constructor(
             layoutLogin.setOnClickListener(onTimelineListener)
         }
         if ((dirtyFlags and 0xa100L) != 0L) {
-            TextBindingAdapter.setText(emptyText, emptyTextString)
+            TextViewBindingAdapter.setText(emptyText, emptyTextString)
         }
         if ((dirtyFlags and 0xa001L) != 0L) {
             layoutTop.visibility = searchModeVisibility
@@ -917,7 +917,7 @@ open class CallDetailBinding4 private constructor(
         if ((dirtyFlags and 0xa010L) != 0L) {
             textTitle.visibility = nameVisibility
             textName.visibility = numberOnlyVisibility
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 textNumber,
                 name
             )
@@ -926,11 +926,11 @@ open class CallDetailBinding4 private constructor(
         // textTitle and textName both display the number; their visibility is set from the name
         // section above.
         if ((dirtyFlags and 0xa020L) != 0L) {
-            UiUtils.setNumber(
+            UiUtils.setFormattedText(
                 textTitle,
                 number
             )
-            UiUtils.setNumber(
+            UiUtils.setFormattedText(
                 textName,
                 number
             )
@@ -954,10 +954,10 @@ open class CallDetailBinding4 private constructor(
             } else if (view.layoutParams is FrameLayout.LayoutParams) {
                 (view.layoutParams as FrameLayout.LayoutParams).gravity = searchBarGravity
             }
-            AppTextUtils.setImage(imageOverview, overModeIcon)
+            with(AppTextUtils) { imageOverview.setImageResourceId(overModeIcon) }
         }
         if ((dirtyFlags and 0xa040L) != 0L) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 textTranscript,
                 transcriptionText
             )
@@ -966,19 +966,16 @@ open class CallDetailBinding4 private constructor(
             layoutControls.visibility = controlsVisibility
             // Items are handed to the list adapter even when the list is hidden or null.
             callList.visibility = callListVisibility
-            ListBindingAdapter.setItems(
-                callList,
-                transcriptions
-            )
+            callList.setItems(transcriptions)
         }
         if ((dirtyFlags and 0xa081L) != 0L) {
             layoutDimension.visibility = searchResultVisibility
-            ViewAdapter.applyDimension(callList, callListDimension)
+            BindingAdapters.setLayoutHeight(callList, callListDimension)
         }
         // The down listener is reattached on each count change; isClickable then decides whether
         // it can fire.
         if ((dirtyFlags and 0xb080L) != 0L) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 textSearchCount,
                 searchCountText
             )
@@ -1136,7 +1133,7 @@ open class CallDetailBinding4 private constructor(
 
     // writes the typed search text back into the view model
     var searchInputandroidTextAttrChanged: InverseBindingListener = InverseBindingListener {
-        val m = TextBindingAdapter.getTextString(searchInput)
+        val m = TextViewBindingAdapter.getTextString(searchInput)
         val viewModel = viewModel
         if (viewModel != null) {
             val liveSearchText = viewModel.liveSearchText

@@ -4,8 +4,6 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity;
 import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
 
-import adapters.MarginBindingAdapter;
-import adapters.TextBindingAdapter;
 
 import android.text.Spannable;
 import android.view.View;
@@ -27,6 +25,7 @@ import app.ui.utils.UiUtils;
 import callback.ClickListener;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one transcript segment of a call as a chat bubble. Dirty bits: 0x1 means the view model
@@ -284,8 +283,8 @@ public class CallDetailChatBubbleBinding extends CallDetailBinding2 implements C
         // Margins, icons, duration and colors are applied only when the view model changed or on a
         // full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
-            MarginBindingAdapter.setMarginEnd(this.mboundView0, viewModelBackgroundTypeRightMargin);
-            MarginBindingAdapter.setMarginStart(this.mboundView0, viewModelBackgroundTypeLeftMargin);
+            BindingAdapters.setMarginEnd(this.mboundView0, viewModelBackgroundTypeRightMargin);
+            BindingAdapters.setMarginStart(this.mboundView0, viewModelBackgroundTypeLeftMargin);
             this.leftIcon.setVisibility(highlightVisibility);
             this.rightIcon.setVisibility(userEditedVisibility);
             this.durationView.setVisibility(durationVisibility);
@@ -303,7 +302,7 @@ public class CallDetailChatBubbleBinding extends CallDetailBinding2 implements C
             ViewExtensions.setOnLongClickListenerWrapped(this.durationText, mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.durationText, transcript);
+            TextViewBindingAdapter.setText(this.durationText, transcript);
         }
     }
 

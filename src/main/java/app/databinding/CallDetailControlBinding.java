@@ -7,6 +7,7 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailViewModel;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,8 +18,10 @@ public abstract class CallDetailControlBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final AudioWaveView waveView;
-    public CallDetailControlFragment mFragment;
-    public CallDetailViewModel mViewModel;
+    @Bindable
+    protected CallDetailControlFragment fragment;
+    @Bindable
+    protected CallDetailViewModel viewModel;
 
     public CallDetailControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container, AudioWaveView waveView
@@ -31,5 +34,13 @@ public abstract class CallDetailControlBinding extends ViewDataBinding {
 
     public abstract void setFragment(CallDetailControlFragment Fragment);
 
+    public CallDetailControlFragment getFragment() {
+        return fragment;
+    }
+
     public abstract void setViewModel(CallDetailViewModel ViewModel);
+
+    public CallDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

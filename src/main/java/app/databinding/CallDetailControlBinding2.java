@@ -16,12 +16,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.model2.PlaybackState;
-import util.ViewUtils;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the call detail control row: elapsed and total audio time, and the play, favorite, share,
@@ -104,25 +104,25 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         // << n; for example, field 4 sets 0x10.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelLiveIsDummyCall((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeViewModelLiveIsDummyCall((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelLiveEnableAudio((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeViewModelLiveEnableAudio((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelLiveTranscriptions((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeViewModelLiveTranscriptions((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelLiveAudioState((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeViewModelLiveAudioState((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeFragmentLiveAudioTotalTime((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeFragmentLiveAudioTotalTime((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewModelLiveIsFavorite((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeViewModelLiveIsFavorite((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 6 :
-            return onChangeViewModelLiveShared((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeViewModelLiveShared((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 7 :
-            return onChangeFragmentLiveAudioTime((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeFragmentLiveAudioTime((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLiveIsDummyCall(androidx.lifecycle.r_2 viewModelLiveIsDummyCall, int fieldId) {
+    private boolean onChangeViewModelLiveIsDummyCall(androidx.lifecycle.MutableLiveData viewModelLiveIsDummyCall, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Returning true asks
         // for a rebind.
         if (fieldId == 0) {
@@ -133,7 +133,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelLiveEnableAudio(androidx.lifecycle.r_2 viewModelLiveEnableAudio, int fieldId) {
+    private boolean onChangeViewModelLiveEnableAudio(androidx.lifecycle.MutableLiveData viewModelLiveEnableAudio, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelLiveTranscriptions(androidx.lifecycle.r_2 viewModelLiveTranscriptions, int fieldId) {
+    private boolean onChangeViewModelLiveTranscriptions(androidx.lifecycle.MutableLiveData viewModelLiveTranscriptions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelLiveAudioState(androidx.lifecycle.r_2 viewModelLiveAudioState, int fieldId) {
+    private boolean onChangeViewModelLiveAudioState(androidx.lifecycle.MutableLiveData viewModelLiveAudioState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeFragmentLiveAudioTotalTime(androidx.lifecycle.r_2 fragmentLiveAudioTotalTime, int fieldId) {
+    private boolean onChangeFragmentLiveAudioTotalTime(androidx.lifecycle.MutableLiveData fragmentLiveAudioTotalTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -169,7 +169,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelLiveIsFavorite(androidx.lifecycle.r_2 viewModelLiveIsFavorite, int fieldId) {
+    private boolean onChangeViewModelLiveIsFavorite(androidx.lifecycle.MutableLiveData viewModelLiveIsFavorite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -178,7 +178,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelLiveShared(androidx.lifecycle.r_2 viewModelLiveShared, int fieldId) {
+    private boolean onChangeViewModelLiveShared(androidx.lifecycle.MutableLiveData viewModelLiveShared, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -187,7 +187,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         }
         return false;
     }
-    private boolean onChangeFragmentLiveAudioTime(androidx.lifecycle.r_2 fragmentLiveAudioTime, int fieldId) {
+    private boolean onChangeFragmentLiveAudioTime(androidx.lifecycle.MutableLiveData fragmentLiveAudioTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -207,8 +207,8 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CallDetailControlFragment fragment = this.mFragment;
-        CallDetailViewModel viewModel = this.mViewModel;
+        CallDetailControlFragment fragment = this.fragment;
+        CallDetailViewModel viewModel = this.viewModel;
         String audioTotalTime;
         String audioTime;
         // 0x590 is total time (0x10), time (0x80), fragment (0x100) and full rebind (0x400).
@@ -341,7 +341,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
                 } else {
                     audioState = null;
                 }
-                audioStateIcon = audioState != null ? audioState.iconRes : 0;
+                audioStateIcon = audioState != null ? audioState.getIconRes() : 0;
                 // Identity comparison with PlaybackState.play. The time text uses the primary
                 // color only while playing.
                 boolean isPlaying = audioState == PlaybackState.play;
@@ -422,7 +422,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
             if (downloadAudioFlags != 0L) {
                 dirtyFlags |= downloadAudioEnabled ? 0x1000000L : 0x800000L;
             }
-            downloadAudioDrawable = ViewUtils.getDrawable(downloadAudioImage.getContext(), downloadAudioEnabled ? R.drawable.ic_down_voice : R.drawable.ic_down_voice_disable);
+            downloadAudioDrawable = AppCompatResources.getDrawable(downloadAudioImage.getContext(), downloadAudioEnabled ? R.drawable.ic_down_voice : R.drawable.ic_down_voice_disable);
         } else {
             downloadAudioDrawable = null;
         }
@@ -464,7 +464,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
             if (downloadTextFlags != 0L) {
                 dirtyFlags |= downloadTextEnabled ? 0x10000L : 0x8000L;
             }
-            downloadTextDrawable = ViewUtils.getDrawable(downloadTextImage.getContext(), downloadTextEnabled ? R.drawable.ic_down_text : R.drawable.ic_down_text_disable);
+            downloadTextDrawable = AppCompatResources.getDrawable(downloadTextImage.getContext(), downloadTextEnabled ? R.drawable.ic_down_text : R.drawable.ic_down_text_disable);
         } else {
             downloadTextDrawable = null;
         }
@@ -511,7 +511,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
             if (favoriteFlags != 0L) {
                 dirtyFlags |= isFavorite ? 0x10000000L : 0x8000000L;
             }
-            favoriteDrawable = ViewUtils.getDrawable(favoriteImage.getContext(), isFavorite ? R.drawable.ic_star_on : R.drawable.ic_star);
+            favoriteDrawable = AppCompatResources.getDrawable(favoriteImage.getContext(), isFavorite ? R.drawable.ic_star_on : R.drawable.ic_star);
         } else {
             favoriteDrawable = null;
         }
@@ -529,7 +529,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
             if (sharedFlags != 0L) {
                 dirtyFlags |= isShared ? 0x100000000L : 0x80000000L;
             }
-            shareDrawable = ViewUtils.getDrawable(shareImage.getContext(), isShared ? R.drawable.ic_share_on : R.drawable.ic_share);
+            shareDrawable = AppCompatResources.getDrawable(shareImage.getContext(), isShared ? R.drawable.ic_share_on : R.drawable.ic_share);
         } else {
             shareDrawable = null;
         }
@@ -537,7 +537,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         if (shareImageFlags != 0L) {
             // Replaces the on/off share icon with the disabled one when sharing is not enabled.
             if (!notDummyCall) {
-                shareDrawable = ViewUtils.getDrawable(shareImage.getContext(), R.drawable.ic_share_disable);
+                shareDrawable = AppCompatResources.getDrawable(shareImage.getContext(), R.drawable.ic_share_disable);
             }
         } else {
             // The null value is never applied, because the setter below checks the same flags.
@@ -546,20 +546,20 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
         long favoriteImageFlags = dirtyFlags & 0x627L;
         if (favoriteImageFlags != 0L) {
             if (!notDummyCall) {
-                favoriteDrawable = ViewUtils.getDrawable(favoriteImage.getContext(), R.drawable.ic_star_disable);
+                favoriteDrawable = AppCompatResources.getDrawable(favoriteImage.getContext(), R.drawable.ic_star_disable);
             }
         } else {
             favoriteDrawable = null;
         }
         if ((dirtyFlags & 0x580L) != 0L) {
-            TextBindingAdapter.setText(this.audioTimeText, audioTime);
+            TextViewBindingAdapter.setText(this.audioTimeText, audioTime);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             this.audioTimeText.setTextColor(audioTimeColor);
-            ViewUtils.setImageResource(this.playImage, audioStateIcon);
+            this.playImage.setImageResource(audioStateIcon);
         }
         if ((0x510L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.audioTotalTimeText, audioTotalTime);
+            TextViewBindingAdapter.setText(this.audioTotalTimeText, audioTotalTime);
         }
         // Listeners are attached only on a full rebind. The instances are final and never
         // replaced, so once per invalidateAll is enough.
@@ -603,7 +603,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
 
     @Override
     public void setFragment(CallDetailControlFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -613,7 +613,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
 
     @Override
     public void setViewModel(CallDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -625,8 +625,8 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
     public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 3: {
-                CallDetailViewModel viewModel = mViewModel;
-                CallDetailControlFragment fragment = mFragment;
+                CallDetailViewModel viewModel = this.viewModel;
+                CallDetailControlFragment fragment = this.fragment;
                 // Needs both fragment and view model. The current state is passed as is and may be
                 // null.
                 if (fragment != null && viewModel != null) {
@@ -638,22 +638,22 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
                 break;
             }
             case 4: {
-                CallDetailControlFragment fragment = mFragment;
+                CallDetailControlFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onClickDownloadText();
                 }
                 break;
             }
             case 5: {
-                CallDetailControlFragment fragment = mFragment;
+                CallDetailControlFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onClickDownloadAudio();
                 }
                 break;
             }
             case 1: {
-                CallDetailViewModel viewModel = mViewModel;
-                CallDetailControlFragment fragment = mFragment;
+                CallDetailViewModel viewModel = this.viewModel;
+                CallDetailControlFragment fragment = this.fragment;
                 if (fragment != null && viewModel != null) {
                     LiveData liveIsFavorite = viewModel.getLiveIsFavorite();
                     if (liveIsFavorite != null) {
@@ -665,7 +665,7 @@ public class CallDetailControlBinding2 extends CallDetailControlBinding implemen
                 break;
             }
             case 2: {
-                CallDetailControlFragment fragment = mFragment;
+                CallDetailControlFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onClickShare();
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.Call2;
@@ -20,9 +21,11 @@ public abstract class CallDetailHighlightBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public CallDetailHighlightActivity activity;
+    @Bindable
+    protected CallDetailHighlightActivity activity;
 
-    public Call2.TranscriptionSegment item;
+    @Bindable
+    protected Call2.TranscriptionSegment item;
 
     public CallDetailHighlightBinding(Object bindingComponent, View root,
             int localFieldCount, CheckBox checkBox, TextView titleText) {
@@ -33,6 +36,14 @@ public abstract class CallDetailHighlightBinding extends ViewDataBinding {
 
     public abstract void setItem(Call2.TranscriptionSegment item);
 
+    public Call2.TranscriptionSegment getItem() {
+        return item;
+    }
+
     public abstract void setActivity(CallDetailHighlightActivity activity);
+
+    public CallDetailHighlightActivity getActivity() {
+        return activity;
+    }
 
 }

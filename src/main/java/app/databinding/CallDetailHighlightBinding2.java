@@ -4,7 +4,6 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailHighlightActivity;
 import callback.ClickListener;
 import model.CallDetail;
-import textbinding.TextBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is setItem, 2 is setActivity and 4 is a full invalidation. There are no observable
@@ -40,7 +40,7 @@ public class CallDetailHighlightBinding2 extends CallDetailHighlightBinding impl
     private CallDetailHighlightBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 0 is the root, 1 is the checkbox, and 2 and 3 are the bound text views.
         super(component, root, 0, (CheckBox) bindings[1], (TextView) bindings[4]);
-        this.cbCheck.setTag(null);
+        this.checkBox.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -97,12 +97,12 @@ public class CallDetailHighlightBinding2 extends CallDetailHighlightBinding impl
         }
 
         if (((long) dirtyFlags & 4) != 0) {
-            this.cbCheck.setOnClickListener(this.mCallback1);
+            this.checkBox.setOnClickListener(this.mCallback1);
             this.mboundView3.setOnClickListener(this.mCallback2);
         }
 
         if (((long) dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, itemStartTime);
+            TextViewBindingAdapter.setText(this.mboundView2, itemStartTime);
         }
     }
 
@@ -129,7 +129,7 @@ public class CallDetailHighlightBinding2 extends CallDetailHighlightBinding impl
     }
 
     @Override
-    public final void handleClick(int localFieldId, View view) {
+    public final void onClick(int localFieldId, View view) {
         // Only a null activity is guarded. A null item is passed on to the activity as is.
         switch (localFieldId) {
             case 1:

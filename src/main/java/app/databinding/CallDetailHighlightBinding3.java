@@ -4,13 +4,15 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailHighlightActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class CallDetailHighlightBinding3 extends ViewDataBinding {
 
     public final RecyclerView list;
-    public CallDetailHighlightActivity activity;
+    @Bindable
+    protected CallDetailHighlightActivity activity;
 
     /**
      * The list view is fixed at construction. Only the activity can change afterwards, and that
@@ -22,4 +24,8 @@ public abstract class CallDetailHighlightBinding3 extends ViewDataBinding {
     }
 
     public abstract void setActivity(CallDetailHighlightActivity callDetailHighlightActivity);
+
+    public CallDetailHighlightActivity getActivity() {
+        return activity;
+    }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.textutil.ViewExtensions;
 import callback.ClickListener;
-import listbinding.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 /**
  * Binds the highlight list screen to three LiveData values on the activity: items, edit mode and
@@ -69,7 +69,7 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
         this.actionView.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[5];
         this.emptyLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         editListener = new ClickListener(this, 3);
@@ -120,7 +120,7 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.r_2 activityLiveItems = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData activityLiveItems = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.r_2 activityLiveIsEdit = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData activityLiveIsEdit = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.r_2 activityLiveChecks = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData activityLiveChecks = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -341,9 +341,9 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.emptyLayout.setVisibility(emptyLayoutVisibility);
-            this.recyclerView.setVisibility(listVisibility);
+            this.list.setVisibility(listVisibility);
             // Items go to the adapter even when the list is hidden because it holds one item.
-            ListBindingAdapter.setItems(this.recyclerView, dynamicActivityLiveItems);
+            ListBindingAdapter.setItems(this.list, dynamicActivityLiveItems);
         }
     }
 

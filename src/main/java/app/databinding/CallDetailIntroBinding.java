@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailIntroBottomSheetFragm
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,5 +19,10 @@ public abstract class CallDetailIntroBinding extends ViewDataBinding {
   public abstract void setPage(
       CallDetailIntroBottomSheetFragment.PageCallDetailIntro page);
 
-  public CallDetailIntroBottomSheetFragment.PageCallDetailIntro page;
+  public CallDetailIntroBottomSheetFragment.PageCallDetailIntro getPage() {
+    return page;
+  }
+
+  @Bindable
+  protected CallDetailIntroBottomSheetFragment.PageCallDetailIntro page;
 }

@@ -57,7 +57,7 @@ public class CallDetailIntroBinding2 extends CallDetailIntroBinding {
         // field pageTitle
         int pageTitle = 0;
         // field viewModel
-        CallDetailIntroBottomSheetFragment.PageCallDetailIntro viewModel = this.viewModel;
+        CallDetailIntroBottomSheetFragment.PageCallDetailIntro viewModel = this.page;
         // field pageContent
         int pageContent = 0;
 
@@ -100,8 +100,8 @@ public class CallDetailIntroBinding2 extends CallDetailIntroBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CallDetailIntroBottomSheetFragment.PageCallDetailIntro ViewModel) {
-        this.viewModel = ViewModel;
+    public void setPage(@Nullable CallDetailIntroBottomSheetFragment.PageCallDetailIntro ViewModel) {
+        this.page = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailIntroBottomSheetFragm
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,7 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class CallDetailIntroBinding3 extends ViewDataBinding {
    public final TabLayout tabLayout;
    public final ViewPager2 viewPager;
-   public CallDetailIntroBottomSheetFragment fragment;
+   @Bindable
+   protected CallDetailIntroBottomSheetFragment fragment;
 
    public CallDetailIntroBinding3(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ViewPager2 viewPager) {
       super(bindingComponent, root, localFieldCount);
@@ -25,4 +27,8 @@ public abstract class CallDetailIntroBinding3 extends ViewDataBinding {
    }
 
    public abstract void setFragment(CallDetailIntroBottomSheetFragment fragment);
+
+   public CallDetailIntroBottomSheetFragment getFragment() {
+      return this.fragment;
+   }
 }

@@ -49,11 +49,11 @@ public class CallDetailIntroBinding4 extends CallDetailIntroBinding3 implements 
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback26 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,24 +63,24 @@ public class CallDetailIntroBinding4 extends CallDetailIntroBinding3 implements 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentLiveCurrentPage((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeFragmentLiveCurrentPage((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeFragmentLiveCurrentPage(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeFragmentLiveCurrentPage(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -96,12 +96,12 @@ public class CallDetailIntroBinding4 extends CallDetailIntroBinding3 implements 
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long mDirtyFlags;
         LiveData<PageCallDetailIntro> fragmentLiveCurrentPage;
         PageCallDetailIntro fragmentLiveCurrentPageGetValue;
@@ -121,7 +121,7 @@ public class CallDetailIntroBinding4 extends CallDetailIntroBinding3 implements 
             }
             updateLiveDataRegistration(0, fragmentLiveCurrentPage);
             if (fragmentLiveCurrentPage != null) {
-                fragmentLiveCurrentPageGetValue = (PageCallDetailIntro) fragmentLiveCurrentPage.d();
+                fragmentLiveCurrentPageGetValue = (PageCallDetailIntro) fragmentLiveCurrentPage.getValue();
             } else {
                 fragmentLiveCurrentPageGetValue = null;
             }
@@ -146,7 +146,7 @@ public class CallDetailIntroBinding4 extends CallDetailIntroBinding3 implements 
         if (fragment != null) {
             LiveData<PageCallDetailIntro> fragmentLiveCurrentPageGetFragmentLiveCurrentPage = fragment.getLiveCurrentPage();
             if (fragmentLiveCurrentPageGetFragmentLiveCurrentPage != null) {
-                fragment.onClickNext((PageCallDetailIntro) fragmentLiveCurrentPageGetFragmentLiveCurrentPage.d());
+                fragment.onClickNext((PageCallDetailIntro) fragmentLiveCurrentPageGetFragmentLiveCurrentPage.getValue());
             }
         }
     }

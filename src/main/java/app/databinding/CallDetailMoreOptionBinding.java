@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 /**
  * One observed LiveData (bit 0, liveIsAudioUrl), bit 1 the fragment and bit 2 the one-time setup.
  */
-public class CallDetailMoreOptionBinding extends CallDetailMoreOptionBinding2 implements app.callback.ClickListener.ClickHandler {
+public class CallDetailMoreOptionBinding extends CallDetailMoreOptionBinding2 implements callback.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -44,10 +44,10 @@ public class CallDetailMoreOptionBinding extends CallDetailMoreOptionBinding2 im
         this.timelineItem.setTag(null);
         setRootTag(root);
         // listeners
-        this.aiRecognizeListener = new app.callback.ClickListener(this, 3);
-        this.changeLanguageListener = new app.callback.ClickListener(this, 4);
-        this.errorReportListener = new app.callback.ClickListener(this, 1);
-        this.timelineListener = new app.callback.ClickListener(this, 2);
+        this.aiRecognizeListener = new callback.ClickListener(this, 3);
+        this.changeLanguageListener = new callback.ClickListener(this, 4);
+        this.errorReportListener = new callback.ClickListener(this, 1);
+        this.timelineListener = new callback.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -85,11 +85,11 @@ public class CallDetailMoreOptionBinding extends CallDetailMoreOptionBinding2 im
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentLiveIsAudioUrl((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeFragmentLiveIsAudioUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentLiveIsAudioUrl(androidx.lifecycle.r_2 FragmentLiveIsAudioUrl, int fieldId) {
+    private boolean onChangeFragmentLiveIsAudioUrl(androidx.lifecycle.MutableLiveData FragmentLiveIsAudioUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -140,11 +140,11 @@ public class CallDetailMoreOptionBinding extends CallDetailMoreOptionBinding2 im
 
             app.textutil.ViewExtensions.setOnClickListenerWrapped(this.aiRecognizeItem, errorReportListener);
             app.textutil.ViewExtensions.setOnClickListenerWrapped(this.changeLanguageItem, timelineListener);
-            app.textutil.ViewExtensions.setOnClickListenerWrapped(this.errorReportItem, aiRecognizeListener);
+            app.textutil.ViewExtensions.setOnClickListenerWrapped(this.errorReportItem, changeLanguageListener);
             // errorReportItem and timelineItem are always selected; only the other two items
             // follow liveIsAudioUrl.
             app.textutil.ViewExtensions.setSelectedState(this.errorReportItem, true);
-            app.textutil.ViewExtensions.setOnClickListenerWrapped(this.timelineItem, changeLanguageListener);
+            app.textutil.ViewExtensions.setOnClickListenerWrapped(this.timelineItem, aiRecognizeListener);
             app.textutil.ViewExtensions.setSelectedState(this.timelineItem, true);
         }
         // 0x7 means any dirty bit, including setup, re-applies the two dependent selected states.
@@ -156,7 +156,7 @@ public class CallDetailMoreOptionBinding extends CallDetailMoreOptionBinding2 im
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment
         ai.prirolix.switch_android.ui.call.detail.CallDetailMoreOptionFragment fragment = this.fragment;

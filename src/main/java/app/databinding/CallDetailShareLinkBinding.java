@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,10 +30,15 @@ public abstract class CallDetailShareLinkBinding extends ViewDataBinding {
         this.shareSwitch = shareSwitch;
     }
 
-    public CallDetailShareLinkFragment mShareLinkFragment;
+    @Bindable
+    protected CallDetailShareLinkFragment shareLinkFragment;
 
     /**
      * Concrete subclasses implement this to assign the fragment variable.
      */
     public abstract void setShareLinkFragment(CallDetailShareLinkFragment shareLinkFragment);
+
+    public CallDetailShareLinkFragment getShareLinkFragment() {
+        return shareLinkFragment;
+    }
 }

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailTextEditActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,8 @@ public abstract class CallDetailTextEditActivityBinding extends ViewDataBinding 
 
     public final EditText inputField;
 
-    public CallDetailTextEditActivity activity;
+    @Bindable
+    protected CallDetailTextEditActivity activity;
 
     public CallDetailTextEditActivityBinding(Object component, View root, int localFieldCount, EditText inputField) {
         super(component, root, localFieldCount);
@@ -23,4 +25,8 @@ public abstract class CallDetailTextEditActivityBinding extends ViewDataBinding 
     }
 
     public abstract void setActivity(CallDetailTextEditActivity activity1);
+
+    public CallDetailTextEditActivity getActivity() {
+        return activity;
+    }
 }

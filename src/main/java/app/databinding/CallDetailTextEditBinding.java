@@ -15,6 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text edit screen. The field text is two-way bound, a length counter changes colour at
@@ -43,14 +44,14 @@ public class CallDetailTextEditBinding extends CallDetailTextEditActivityBinding
       @Override
       public void onChange() {
         // Edits are dropped while the activity or its live text is null.
-        String textString = x1.c_2.a(inputField);
+        String textString = TextViewBindingAdapter.getTextString(inputField);
         CallDetailTextEditActivity callDetailTextEditActivity = activity;
         boolean valid = callDetailTextEditActivity != null ? true : false;
         if (valid) {
           MutableLiveData<String> data = callDetailTextEditActivity.getLiveText();
           boolean valid2 = data != null ? true : false;
           if (valid2) {
-            data.j(textString);
+            data.setValue(textString);
           }
         }
 
@@ -202,13 +203,13 @@ public class CallDetailTextEditBinding extends CallDetailTextEditActivityBinding
     }
 
     if ((savedFlags & 26L) != 0) {
-      x1.c_2.c(this.inputField, text3);
+      TextViewBindingAdapter.setText(this.inputField, text3);
       this.textLengthText.setTextColor(color3);
     }
     // One-time setup on the full rebind: hook the inverse listener so typing reaches the live
     // text, pad the root for the status bar, and attach both button listeners.
     if ((savedFlags & 16L) != 0) {
-      x1.c_2.d(this.inputField, null, null, null, this.textWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
       ViewExtensions.applyStatusBarPadding(this.rootLayout);
       this.cancelButton.setOnClickListener(this.cancelClickListener);
       this.saveButton.setOnClickListener(this.saveClickListener);
@@ -217,7 +218,7 @@ public class CallDetailTextEditBinding extends CallDetailTextEditActivityBinding
       this.saveButton.setEnabled(p7);
     }
     if ((savedFlags & 25L) != 0) {
-      x1.c_2.c(this.textLengthText, textLengthString);
+      TextViewBindingAdapter.setText(this.textLengthText, textLengthString);
     }
 
   }
@@ -240,7 +241,7 @@ public class CallDetailTextEditBinding extends CallDetailTextEditActivityBinding
       // Bit 16 is part of every mask above, so this forces every section to run.
       this.dirtyFlags = 16L;
     }
-    r();
+    requestRebind();
   }
 
   /**
@@ -311,7 +312,7 @@ public class CallDetailTextEditBinding extends CallDetailTextEditActivityBinding
       this.dirtyFlags |= 8L;
     }
     notifyPropertyChanged(18);
-    r();
+    requestRebind();
   }
 
 }

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.dialog.PlanDetailDialog;
 import app.ui.utils.UiUtils;
 import callback.ClickListener;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a card with a title, a subtitle and an action button that dismisses the view model dialog.
@@ -129,7 +129,7 @@ public class CallDialogBinding extends PanelBinding implements ClickListener.Cli
         }
         // batch finished
         if ((flags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleText, androidVersionViewModelTitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, androidVersionViewModelTitleLiveDataGetValue);
         }
         // The listener never changes, so it is attached only on full invalidation.
         if ((flags & 8) != 0) {
@@ -146,21 +146,21 @@ public class CallDialogBinding extends PanelBinding implements ClickListener.Cli
             // Assignment rather than OR; 8 alone is enough because each mask contains it.
             this.dirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return handleViewModelTitleLiveData((r_2) object, fieldId);
+                return handleViewModelTitleLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return handleViewModelSubtitleLiveData((r_2) object, fieldId);
+                return handleViewModelSubtitleLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean handleViewModelTitleLiveData(r_2 viewModelTitleLiveData, int fieldId) {
+    private boolean handleViewModelTitleLiveData(MutableLiveData viewModelTitleLiveData, int fieldId) {
         // Only field id 0 marks the LiveData dirty; returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -170,7 +170,7 @@ public class CallDialogBinding extends PanelBinding implements ClickListener.Cli
         }
         return false;
     }
-    private boolean handleViewModelSubtitleLiveData(r_2 viewModelSubtitleLiveData, int fieldId) {
+    private boolean handleViewModelSubtitleLiveData(MutableLiveData viewModelSubtitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -187,7 +187,7 @@ public class CallDialogBinding extends PanelBinding implements ClickListener.Cli
             // Bit 4 re-reads both title and subtitle, since masks 13 and 14 both contain it.
             this.dirtyFlags |= 4;
         }
-        c(18);
-        super.r();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.call.detail.CallErrorReportingActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CallErrorReportingBinding extends ViewDataBinding {
 
-    public CallErrorReportingActivity activity;
+    @Bindable
+    protected CallErrorReportingActivity activity;
 
     public CallErrorReportingBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setActivity(CallErrorReportingActivity Activity);
+
+    public CallErrorReportingActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
-import app.textutil.ResourceUtils;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the call error report screen: a close image, a text field, a cancel button and a send
@@ -39,9 +39,9 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
     // Writes the edited text back into the activity's live content
     public InverseBindingListener mboundView2globalContentAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg0 = TextBindingAdapter.getTextString(mboundView2);
-            CallErrorReportingActivity activity = mActivity;
+        public void onChange() {
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(mboundView2);
+            CallErrorReportingActivity activity = CallErrorReportingBinding2.this.activity;
             // Without an activity or live content the edit is dropped, and the field keeps text
             // that nothing stores.
             boolean activityNotNull = (activity != null) ? true : false;
@@ -49,13 +49,13 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
                 MutableLiveData<java.lang.String> liveContent = activity.getLiveContent();
                 boolean liveContentNotNull = (liveContent != null) ? true : false;
                 if (liveContentNotNull) {
-                    liveContent.j(callbackArg0);
+                    liveContent.setValue(callbackArg0);
                 }
             }
         }
     };
     /**
-     * All bits stay set only until the constructor's k() call, which leaves just the initial-pass
+     * All bits stay set only until the constructor's invalidateAll() call, which leaves just the initial-pass
      * bit.
      */
     public long mDirtyFlags = -1L;
@@ -81,14 +81,14 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
         mCallback23 = new ClickListener(this, 2);
         mCallback24 = new ClickListener(this, 3);
         mCallback25 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int state, View clicked) {
         switch (state) {
             case 1: {
-                CallErrorReportingActivity localActivity = mActivity;
+                CallErrorReportingActivity localActivity = this.activity;
                 // localActivity.onClickCancel
                 boolean activityNotNull = (localActivity != null) ? true : false;
                 if (activityNotNull) {
@@ -97,7 +97,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
                 break;
             }
             case 2: {
-                CallErrorReportingActivity localActivity = mActivity;
+                CallErrorReportingActivity localActivity = this.activity;
                 // localActivity.onClickCancel
                 boolean activityNotNull = (localActivity != null) ? true : false;
                 if (activityNotNull) {
@@ -106,7 +106,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
                 break;
             }
             case 3: {
-                CallErrorReportingActivity localActivity = mActivity;
+                CallErrorReportingActivity localActivity = this.activity;
                 // localActivity.onClickSend
                 boolean activityNotNull = (localActivity != null) ? true : false;
                 if (activityNotNull) {
@@ -118,7 +118,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the bits under the lock means a change made during this pass sets
         // bits again and is applied by the next pass.
@@ -126,7 +126,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CallErrorReportingActivity activity = mActivity;
+        final CallErrorReportingActivity activity = this.activity;
         boolean contentIsEmpty = false;
         boolean sendEnabled = false;
         int mboundView4FgGrayscaleSg1700FgColorGrayscaleSg1100 = 0;
@@ -149,7 +149,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
             updateLiveDataRegistration(0, liveContent);
 
             if (liveContent != null) {
-                localActivityLiveContentD = liveContent.d();
+                localActivityLiveContentD = liveContent.getValue();
             }
             if (localActivityLiveContentD != null) {
                 contentIsEmpty = localActivityLiveContentD.isEmpty();
@@ -167,7 +167,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
 
             // Empty text gives the rect_radius_8_f1f2f6 background and grayscale_sg_1_700 text.
             // Otherwise the button gets the gradient background and grayscale_sg_1_100 text.
-            mboundView4BgBgF1f2f6BgBgDrawable1 = ResourceUtils.getDrawable(this.mboundView4.getContext(),
+            mboundView4BgBgF1f2f6BgBgDrawable1 = AppCompatResources.getDrawable(this.mboundView4.getContext(),
                     (contentIsEmpty) ? (R.drawable.rect_radius_8_f1f2f6) : (R.drawable.rect_radius_8_gradient_2398e3_4476ed));
             mboundView4FgGrayscaleSg1700FgColorGrayscaleSg1100 = ViewDataBinding.getColorFromResource(this.mboundView4,
                     (contentIsEmpty) ? (R.color.grayscale_sg_1_700) : (R.color.grayscale_sg_1_100));
@@ -177,16 +177,16 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
         // Only the initial pass (bit 4) attaches the click listeners and the text watcher.
         if ((dirtyFlags & 4) != 0) {
 
-                ViewExtensions.setupRoot(this.mboundView0);
+                ViewExtensions.applyStatusBarPadding(this.mboundView0);
 
                 this.mboundView1.setOnClickListener(mCallback25);
-                TextBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2globalContentAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2globalContentAttrChanged);
                 this.mboundView3.setOnClickListener(mCallback23);
                 this.mboundView4.setOnClickListener(mCallback24);
         }
         if ((dirtyFlags & 7) != 0) {
 
-                TextBindingAdapter.setText(this.mboundView2, localActivityLiveContentD);
+                TextViewBindingAdapter.setText(this.mboundView2, localActivityLiveContentD);
 
                 this.mboundView4.setBackground(mboundView4BgBgF1f2f6BgBgDrawable1);
 
@@ -197,7 +197,7 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -207,11 +207,11 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -231,11 +231,11 @@ public class CallErrorReportingBinding2 extends CallErrorReportingBinding implem
 
     @Override
     public void setActivity(CallErrorReportingActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        r();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.model4.UserRaw;
 import app.pritarel.PritaRelFragment;
 import app.pritarel.BottomPritaRelFragment;
@@ -65,19 +65,19 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
         LinearLayout containerLayout = this.forwardingContainer;
         containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 is passed back to handleClick, which does not branch on it.
+        // Source id 1 is passed back to onClick, which does not branch on it.
         this.clickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         PritaRelFragment fragment = this.pageData;
         // Clicks made before pageData is set do nothing.
         if ((fragment != null ? 1 : 0) != 0) {
-            Analytics.AnalyticsTracker tracker = Analytics.instance;
+            Analytics tracker = Analytics.INSTANCE;
             Properties properties = new Properties();
-            UserRaw userRaw = (UserRaw) ((Tab4ViewModel) fragment.viewModel.getValue()).userLiveData.d();
+            UserRaw userRaw = (UserRaw) ((Tab4ViewModel) fragment.viewModel.getValue()).userLiveData.getValue();
             String carrier = null;
             // A missing user record or nested user leaves carrier null, and null is still put into
             // the properties.
@@ -87,7 +87,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
                     carrier = user.getCarrier();
                 }
             }
-            properties.c.put("carrier", carrier);
+            properties.put("carrier", carrier);
             tracker.track("Tapped Call Forwarding", properties);
             BottomPritaRelFragment bottomPritaRelFragment = new BottomPritaRelFragment();
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -98,7 +98,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         String forwardingNumber;
         int containerVisibility;
         String number;
@@ -120,7 +120,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
                 this.updateLiveDataRegistration(0, userLiveData);
                 UserRaw userRaw = null;
                 if (userLiveData != null) {
-                    userRaw = (UserRaw) userLiveData.d();
+                    userRaw = (UserRaw) userLiveData.getValue();
                 }
                 UserRaw.User user;
                 if (userRaw == null) {
@@ -145,7 +145,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
                 this.updateLiveDataRegistration(1, forwardingLiveData);
                 Boolean forwarding = null;
                 if (forwardingLiveData != null) {
-                    forwarding = (Boolean) forwardingLiveData.d();
+                    forwarding = (Boolean) forwardingLiveData.getValue();
                 }
                 // A null forwarding value counts as false, so the container stays visible.
                 if (ViewDataBinding.safeUnbox(forwarding)) {
@@ -183,7 +183,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -198,7 +198,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
         // Each field id other than 0 is reported as no change, as is any local id other than 0 or
         // 1.
         if (localFieldId == 0) {
-            androidx.lifecycle.r_2 userLiveData = (androidx.lifecycle.r_2) object;
+            androidx.lifecycle.MutableLiveData userLiveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -210,7 +210,7 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
         } else if (localFieldId != 1) {
             return false;
         } else {
-            androidx.lifecycle.r_2 forwardingLiveData = (androidx.lifecycle.r_2) object;
+            androidx.lifecycle.MutableLiveData forwardingLiveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -223,24 +223,24 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, dropping any pending bits in favour of the full-rebind
             // bit.
             this.dirtyFlags = 16;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
     public void setPageData(PritaRelFragment pritaRelFragment) {
-        // Sets bit 4, which no block in d() tests; the click handler reads this field directly.
+        // Sets bit 4, which no block in executeBindings() tests; the click handler reads this field directly.
         this.pageData = pritaRelFragment;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(18);
-        this.r();
+        this.requestRebind();
     }
 
     @Override
@@ -250,6 +250,6 @@ public class CallForwardingBinding extends Tab4FragmentBinding4 implements Click
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(20);
-        this.r();
+        this.requestRebind();
     }
 }

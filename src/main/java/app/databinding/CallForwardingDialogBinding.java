@@ -1,25 +1,22 @@
 package app.databinding;
 
+import app.textutil.ActionConsumer;
+import app.callbacks.RxActionConsumer;
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import app.data.AuthRepository;
-import disposal.DisposeOnDestroy;
-import functions.Actions;
-import handlers.DialogConsumer;
 import app.model4.UserRaw;
 import navigation.Destination;
 import app.pritarel.BottomPritaRelFragment;
 import pritarel.ForwardingAction;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
-import progress.ProgressDialogObserver;
-import rx.ObservableChain;
-import scheduling.MainThreadScheduler;
+import app.callactions.CallDetailConsumer;
 import ui.DialogHolder;
-import util.ErrorConsumer;
 import app.textutil.ViewExtensions;
 import com.segment.analytics.Properties;
 
@@ -33,6 +30,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Binds the call-forwarding bottom sheet. Dirty bits: 1 is the usage LiveData changing, 2 is
@@ -77,7 +77,7 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
         this.mboundView8 = (Button) bindings[8];
         this.mboundView8.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The click ids, not the field names, pick the branch in handleClick: 1 info, 2 settings,
+        // The click ids, not the field names, pick the branch in onClick: 1 info, 2 settings,
         // 3 LG home page, 4 enable, 5 cancel, 6 close.
         this.mCallback15 = new ClickListener(this, 6);
         this.mCallback18 = new ClickListener(this, 4);
@@ -116,7 +116,7 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
         }
         // The object is not read; any whole-object change of the usage LiveData (fieldId 0) marks
         // bit 1.
-        androidx.lifecycle.r_2 usage = (androidx.lifecycle.r_2) object;
+        androidx.lifecycle.MutableLiveData usage = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -218,13 +218,13 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
     }
 
     @Override
-    public final void handleClick(int localFieldId, View view) {
+    public final void onClick(int localFieldId, View view) {
         boolean dialogExists = false;
         switch (localFieldId) {
             case 1: {
                 dialogExists = this.dialog != null;
                 if (dialogExists) {
-                    Analytics.tracker.track("Call Forwarding Info Button", null);
+                    Analytics.track("Call Forwarding Info Button", null);
                     Context context = dialog.getContext();
                     // When getContext() is null, requireActivity() throws if the fragment has no
                     // activity.
@@ -237,7 +237,7 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
             case 2: {
                 dialogExists = this.dialog != null;
                 if (dialogExists) {
-                    Analytics.tracker.track("Call Forwarding Setting Button", null);
+                    Analytics.track("Call Forwarding Setting Button", null);
                     Context context = dialog.getContext();
                     new ActivityNavigator(context == null ? dialog.requireActivity() : context, null)
                             .forwardingSettings().start();
@@ -258,10 +258,10 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                         carrier = null;
                     }
                     // A missing carrier is sent as a null value rather than leaving the key out.
-                    properties.c.put("carrier", carrier);
+                    properties.put("carrier", carrier);
                     // Both the LG home page branch and the enable branch report the same event
                     // name, so only the branch tells them apart.
-                    Analytics.tracker.track("Call Forwarding Button", properties);
+                    Analytics.track("Call Forwarding Button", properties);
                     Context context = dialog.getContext();
                     new ActivityNavigator(context == null ? dialog.requireActivity() : context, null)
                             .destination(Destination.lgHomePage).start();
@@ -282,12 +282,12 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                         if (previousDialog != null) {
                             // The dialog is handed over on the main thread, because dialogs must
                             // be touched on the UI thread.
-                            ObservableChain.just(previousDialog).observeOn(MainThreadScheduler.instance())
-                                    .subscribe(DialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER);
+                            Observable.just(previousDialog).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
                         if (context != null) {
-                            ObservableChain.just(1).observeOn(MainThreadScheduler.instance())
-                                    .subscribe(new ProgressDialogObserver(context, true));
+                            Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new CallDetailConsumer(context, true));
                         }
                     }
                     Properties properties = new Properties();
@@ -299,12 +299,12 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                             carrier = user.getCarrier();
                         }
                     }
-                    properties.c.put("carrier", carrier);
-                    Analytics.tracker.track("Call Forwarding Button", properties);
+                    properties.put("carrier", carrier);
+                    Analytics.track("Call Forwarding Button", properties);
                     ((UserPrefs) dialog.prefs.getValue()).put(PrefKey.IS_FORWARDING, Boolean.TRUE);
-                    DisposeOnDestroy.bind(((AuthRepository) dialog.repository.getValue()).fetch()
-                            .observeOn(MainThreadScheduler.instance())
-                            .subscribe(new ForwardingAction(dialog, 0), Actions.ERROR_CONSUMER, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER), dialog);
+                    DisposableExtensions.addTo(((AuthRepository) dialog.repository.getValue()).fetch()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ForwardingAction(dialog, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dialog);
                 }
                 break;
             }
@@ -317,12 +317,12 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
                         Dialog previousDialog = DialogHolder.dialog;
                         if (previousDialog != null) {
-                            ObservableChain.just(previousDialog).observeOn(MainThreadScheduler.instance())
-                                    .subscribe(DialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER);
+                            Observable.just(previousDialog).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
                         if (context != null) {
-                            ObservableChain.just(1).observeOn(MainThreadScheduler.instance())
-                                    .subscribe(new ProgressDialogObserver(context, true));
+                            Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new CallDetailConsumer(context, true));
                         }
                     }
                     Properties properties = new Properties();
@@ -334,13 +334,13 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                             carrier = user.getCarrier();
                         }
                     }
-                    properties.c.put("carrier", carrier);
-                    Analytics.tracker.track("Call Forwarding Cancel Button", properties);
+                    properties.put("carrier", carrier);
+                    Analytics.track("Call Forwarding Cancel Button", properties);
                     // The cancel path leaves IS_FORWARDING unchanged here. It only tracks the
                     // event and fetches.
-                    DisposeOnDestroy.bind(((AuthRepository) dialog.repository.getValue()).fetch()
-                            .observeOn(MainThreadScheduler.instance())
-                            .subscribe(new ForwardingAction(dialog, 1), Actions.ERROR_CONSUMER, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER), dialog);
+                    DisposableExtensions.addTo(((AuthRepository) dialog.repository.getValue()).fetch()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ForwardingAction(dialog, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), dialog);
                 }
                 break;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one transcript bubble. Margins and background come from its CallBubbleStyle. The left icon
@@ -172,15 +173,15 @@ public class CallItemBinding extends CallActivityBinding2 {
     }
     // All view writes happen together, only when the view model changed or on a full rebind.
     if ((flagBit & 5L) != 0L) {
-      x1.d_2.c(rootLayout, leftMargin);
-      x1.d_2.b(rootLayout, rightMargin);
+      BindingAdapters.setMarginStart(rootLayout, leftMargin);
+      BindingAdapters.setMarginEnd(rootLayout, rightMargin);
 
       leftIcon.setVisibility(highlightVisibility);
       rightIcon.setVisibility(editedVisibility);
       durationText.setVisibility(durationVisibility);
 
       UiUtils.setPriceText(durationText, duration);
-      x1.c_2.c(nameText, text);
+      TextViewBindingAdapter.setText(nameText, text);
 
       ViewExtensions.setBackgroundDrawableRes(nameText, backgroundResource);
     }
@@ -202,7 +203,7 @@ public class CallItemBinding extends CallActivityBinding2 {
     synchronized (this) {
       this.dirtyFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -221,6 +222,6 @@ public class CallItemBinding extends CallActivityBinding2 {
       this.dirtyFlags |= 1L;
     }
     notifyPropertyChanged(7);
-    r();
+    requestRebind();
   }
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewAdapter;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.CallActivity;
 import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means the item changed and 4 means a full rebind, so mask 5 covers both. Higher
@@ -69,7 +68,7 @@ public class CallItemBinding2 extends CallActivityBinding3 {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      CallingPartViewData item = this.mItem;
+      CallingPartViewData item = this.item;
       CallBubbleStyle backgroundType = null;
       String transcript = null;
       int bottomSpacing = 0;
@@ -131,14 +130,14 @@ public class CallItemBinding2 extends CallActivityBinding3 {
          durationVisibility = showDuration ? 0 : 8;
       }
       if((dirtyFlags & 5L) != 0L) {
-         ViewAdapter.setTopSpacing(this.mboundView0, topSpacing);
-         ViewAdapter.setBottomSpacing(this.mboundView0, bottomSpacing);
+         BindingAdapters.setMarginTop(this.mboundView0, topSpacing);
+         BindingAdapters.setMarginBottom(this.mboundView0, bottomSpacing);
          this.mboundView1.setVisibility(highlightVisibility);
          this.mboundView2.setVisibility(editedVisibility);
          this.mboundView3.setVisibility(durationVisibility);
-         ViewExtensions.setDurationText(this.mboundView3, duration);
-         TextBindingAdapter.setText(this.durationText, transcript);
-         UiUtils.setBackground(this.durationText, backgroundResource);
+         UiUtils.setPriceText(this.mboundView3, duration);
+         TextViewBindingAdapter.setText(this.durationText, transcript);
+         ViewExtensions.setBackgroundDrawableRes(this.durationText, backgroundResource);
       }
    }
 
@@ -173,7 +172,7 @@ public class CallItemBinding2 extends CallActivityBinding3 {
    public void setItem(CallingPartViewData item) {
       // The item is stored before its dirty bit is set, so the rebind that follows reads the new
       // value.
-      this.mItem = item;
+      this.item = item;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }

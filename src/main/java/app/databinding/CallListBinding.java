@@ -36,7 +36,7 @@ public class CallListBinding extends SwipeRefreshListBinding {
 
     private CallListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[0]);
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,9 +16,12 @@ import androidx.databinding.ViewDataBinding;
  * view model and the selected state.
  */
 public abstract class CallListItemBinding extends ViewDataBinding {
-  public CallViewData callInfo;
-  public CallListViewModel callListViewModel;
-  public Boolean selected;
+  @Bindable
+  protected CallViewData callInfo;
+  @Bindable
+  protected CallListViewModel callListViewModel;
+  @Bindable
+  protected Boolean selected;
   public final TagGroup tagGroup;
   public final TextView titleText;
   public final TextView subtitleText;
@@ -40,7 +44,19 @@ public abstract class CallListItemBinding extends ViewDataBinding {
 
   public abstract void setSelected(Boolean asBool);
 
+  public Boolean getSelected() {
+    return selected;
+  }
+
   public abstract void setCallInfo(CallViewData call);
 
+  public CallViewData getCallInfo() {
+    return callInfo;
+  }
+
   public abstract void setCallListViewModel(CallListViewModel callListViewModel);
+
+  public CallListViewModel getCallListViewModel() {
+    return callListViewModel;
+  }
 }

@@ -20,20 +20,23 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsTracker
-import app.baseview.BaseDataBindingActivity
-import app.callback.ClickListener
-import app.model2.CallEntry
+import app.analytics.Analytics as AnalyticsTracker
+import com.redbible.baseview.BaseDataBindingActivity
+import callback.ClickListener
+import app.model2.CallType.CallTypeColor
 import app.model3.CallViewData
 import app.model3.Contact
 import app.model4.Call2
 import app.textutil.AppTextUtils
+import app.textutil.AppTextUtils.parseDate
 import app.textutil.DateFormats
-import app.textutil.ViewExtensions
+import app.textutil.formatDateWeek
+import app.textutil.setOnClickListenerWrapped
+import app.textutil.setOnLongClickListenerWrapped
 import ui.note.BottomNoteFragment
-import app.ui.utils.TextBindingAdapter
 import com.segment.analytics.Properties
 import ui.PlanDialogs
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for one call-list row. Indices into bindings follow the layout: 15 is layoutContact from
@@ -211,7 +214,7 @@ class CallListItemBinding2 private constructor(
      * a rebind.
      */
     override fun setSelected(Selected: Boolean?) {
-        this.mSelected = Selected
+        this.selected = Selected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -220,7 +223,7 @@ class CallListItemBinding2 private constructor(
     }
 
     override fun setCallInfo(CallInfo: CallViewData?) {
-        this.mCallInfo = CallInfo
+        this.callInfo = CallInfo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -229,7 +232,7 @@ class CallListItemBinding2 private constructor(
     }
 
     override fun setCallListViewModel(CallListViewModel: CallListViewModel?) {
-        this.mCallListViewModel = CallListViewModel
+        this.callListViewModel = CallListViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -260,9 +263,9 @@ class CallListItemBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val CallInfo: CallViewData? = mCallInfo
-        val CallListViewModel: CallListViewModel? = mCallListViewModel
-        val Selected: Boolean? = mSelected
+        val CallInfo: CallViewData? = callInfo
+        val CallListViewModel: CallListViewModel? = callListViewModel
+        val Selected: Boolean? = selected
         var CallInfoRawData: Call2? = null
         var CallInfoTitleBackgroundTint = 0
         var CallInfoPartnerName: String? = null
@@ -324,11 +327,11 @@ class CallListItemBinding2 private constructor(
                 // callTypeIcon is VISIBLE only for them.
                 uiDurationTextVisibility = if (uiNotExampleCall) 0 else 4
             }
-            var CallInfoCallType: CallEntry.CallType? = null
+            var CallInfoCallType: CallTypeColor? = null
             if (CallInfoRawData != null) {
                 CallInfoCallType = CallInfoRawData.callType
             }
-            uiOutbound = CallInfoCallType == CallEntry.CallType.OUTBOUND
+            uiOutbound = CallInfoCallType == CallTypeColor.OUTBOUND
             if (dirtyFlags and 0x3eL != 0L) {
                 if (uiOutbound) {
                     dirtyFlags = dirtyFlags or 8589934592L
@@ -337,7 +340,7 @@ class CallListItemBinding2 private constructor(
                 }
             }
             if (dirtyFlags and 0x24L != 0L) {
-                val uiMissing = CallInfoCallType == CallEntry.CallType.MISSING
+                val uiMissing = CallInfoCallType == CallTypeColor.MISSING
                 if (uiMissing) {
                     dirtyFlags = dirtyFlags or 536870912L
                 } else {
@@ -372,7 +375,7 @@ class CallListItemBinding2 private constructor(
             if (dirtyFlags and 0x2dL != 0L) {
                 var CallListViewModelShowSummary: LiveData<Boolean>? = null
                 if (CallListViewModel != null) {
-                    CallListViewModelShowSummary = CallListViewModel._showSummary
+                    CallListViewModelShowSummary = CallListViewModel.callSummaryVisible
                 }
                 // Registration id 0 must match the case in onFieldChange; passing a null LiveData
                 // drops the previous observer, so after a view model change the old one no longer
@@ -389,7 +392,7 @@ class CallListItemBinding2 private constructor(
             if (dirtyFlags and 0x3eL != 0L) {
                 var CallListViewModelLoading: LiveData<Boolean>? = null
                 if (CallListViewModel != null) {
-                    CallListViewModelLoading = CallListViewModel._loading
+                    CallListViewModelLoading = CallListViewModel.selectMode
                 }
                 // Registration id 1 pairs with the loading handler in onFieldChange.
                 updateLiveDataRegistration(1, CallListViewModelLoading)
@@ -638,17 +641,17 @@ class CallListItemBinding2 private constructor(
         // The listener objects never change, so they are attached only on a full rebind (0x20) and
         // not on every data change.
         if (dirtyFlags and 0x20L != 0L) {
-            ViewExtensions.setOnClickListenerWrapped(rootLayout, rootClickListener)
-            ViewExtensions.setOnLongClickListenerWrapped(rootLayout, rootLongClickListener)
-            ViewExtensions.setOnClickListenerWrapped(callTypeIcon, callbackListener)
+            rootLayout.setOnClickListenerWrapped(rootClickListener)
+            rootLayout.setOnLongClickListenerWrapped(rootLongClickListener)
+            callTypeIcon.setOnClickListenerWrapped(callbackListener)
             shareIcon.setOnClickListener(shareClickListener)
             deleteIcon.setOnClickListener(deleteClickListener)
-            ViewExtensions.setOnClickListenerWrapped(directionIcon, missedClickListener)
-            ViewExtensions.setOnClickListenerWrapped(missedIcon, noteClickListener)
-            ViewExtensions.setOnClickListenerWrapped(tagIcon, directionClickListener)
-            ViewExtensions.setOnClickListenerWrapped(tagGroup, tagIconClickListener)
-            ViewExtensions.setOnLongClickListenerWrapped(tagGroup, tagGroupLongClickListener)
-            ViewExtensions.setOnClickListenerWrapped(durationText, partnerClickListener)
+            directionIcon.setOnClickListenerWrapped(missedClickListener)
+            missedIcon.setOnClickListenerWrapped(noteClickListener)
+            tagIcon.setOnClickListenerWrapped(directionClickListener)
+            tagGroup.setOnClickListenerWrapped(tagIconClickListener)
+            tagGroup.setOnLongClickListenerWrapped(tagGroupLongClickListener)
+            durationText.setOnClickListenerWrapped(partnerClickListener)
         }
         if (dirtyFlags and 0x24L != 0L) {
             // Duration is in seconds and truncated toward zero. For example 3725.9 gives 3725: 1
@@ -680,18 +683,18 @@ class CallListItemBinding2 private constructor(
             durationText3.setText(durationString)
             divider.setVisibility(uiDividerVisibility)
             callTypeIcon.setVisibility(uiCallTypeIconVisibility)
-            TextBindingAdapter.setText(partnerNameText, CallInfoPartnerName)
+            TextViewBindingAdapter.setText(partnerNameText, CallInfoPartnerName)
             partnerNameText.setTextColor(uiPartnerNameTextColor)
             tagGroup.setVisibility(uiTagGroupVisibility)
             // A null createdAt leaves the title empty instead of being parsed.
             val createdAtString = if (CallInfoCreatedAt == null) {
                 ""
             } else {
-                DateFormats.simpleTime.format(AppTextUtils.parseDate(CallInfoCreatedAt))
+                DateFormats.timeFormat.format(CallInfoCreatedAt.parseDate())
             }
             titleText.setText(createdAtString)
-            TextBindingAdapter.setText(subtitleText, CallInfoRawDataSummaryString)
-            TextBindingAdapter.setText(durationText, CallInfoFirstInitial)
+            TextViewBindingAdapter.setText(subtitleText, CallInfoRawDataSummaryString)
+            TextViewBindingAdapter.setText(durationText, CallInfoFirstInitial)
             durationText.setVisibility(uiDurationTextVisibility)
             // setBackgroundTintList exists on View only from API 21, so older devices keep the
             // layout's background.
@@ -735,8 +738,8 @@ class CallListItemBinding2 private constructor(
      * Every branch does nothing unless both the view model and the call are set.
      */
     override fun onClick(i: Int, view: View) {
-        val CallInfo: CallViewData? = mCallInfo
-        val CallListViewModel: CallListViewModel? = mCallListViewModel
+        val CallInfo: CallViewData? = callInfo
+        val CallListViewModel: CallListViewModel? = callListViewModel
         when (i) {
             1 -> {
                 if (CallListViewModel != null && CallInfo != null) {
@@ -770,7 +773,7 @@ class CallListItemBinding2 private constructor(
             6 -> {
                 if (CallListViewModel != null && CallInfo != null) {
                     val callRaw = CallInfo.rawData
-                    if (CallListViewModel._loading.value == true) {
+                    if (CallListViewModel.selectMode.value == true) {
                         CallListViewModel.toggleSelection(callRaw)
                     } else if (callRaw.nameEmpty) {
                         ActivityNavigator(view.context, null)
@@ -790,7 +793,7 @@ class CallListItemBinding2 private constructor(
                     properties.put("cid", callRaw.id)
                     properties.put(
                         "createdAt",
-                        DateFormats.formatDateWeek(AppTextUtils.parseDate(callRaw.createdAt))
+                        callRaw.createdAt.parseDate()?.formatDateWeek()
                     )
                     properties.put("direction", callRaw.direction)
                     properties.put("duration", callRaw.duration)
@@ -816,7 +819,7 @@ class CallListItemBinding2 private constructor(
                     properties.put("callId", callRaw.id)
                     properties.put("remoteNumber", callRaw.partnerNumber)
                     AnalyticsTracker.track(eventName, properties)
-                    if (CallListViewModel._loading.value == true) {
+                    if (CallListViewModel.selectMode.value == true) {
                         CallListViewModel.toggleSelection(callRaw)
                     } else {
                         val tags = callRaw.tags
@@ -839,7 +842,7 @@ class CallListItemBinding2 private constructor(
             9 -> {
                 if (CallListViewModel != null && CallInfo != null) {
                     val callRaw = CallInfo.rawData
-                    if (CallListViewModel._loading.value == true) {
+                    if (CallListViewModel.selectMode.value == true) {
                         CallListViewModel.toggleSelection(callRaw)
                     } else {
                         val eventName = "Outbound call in " + CallListViewModel.screenName

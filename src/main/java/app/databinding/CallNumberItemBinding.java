@@ -1,8 +1,7 @@
 package app.databinding;
 
 import ai.prirolix.switch_android.R;
-import app.binding.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.contacts.ContactsFragment;
 import app.model3.ContactGroup;
 import app.textutil.ViewExtensions;
@@ -15,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ContactGroup row: the name and count texts, the selected state from enabledFlag, and a
@@ -64,7 +64,7 @@ public class CallNumberItemBinding extends ViewModelHolderBinding implements Cli
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // billingStatus
         ContactsFragment model = this.billingStatus;
         // model != null
@@ -140,11 +140,11 @@ public class CallNumberItemBinding extends ViewModelHolderBinding implements Cli
         }
         if ((dirtyFlags & 9) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(nameText, productItemName);
+            TextViewBindingAdapter.setText(nameText, productItemName);
         }
         if ((dirtyFlags & 9) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(sharpCountText, productItemSharpCountString);
+            TextViewBindingAdapter.setText(sharpCountText, productItemSharpCountString);
         }
     }
 

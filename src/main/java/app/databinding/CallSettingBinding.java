@@ -5,11 +5,13 @@ import ai.prirolix.switch_android.ui.home.tab4.setting.CallSettingActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CallSettingBinding extends ViewDataBinding {
 
-    public CallSettingActivity mActivity;
+    @Bindable
+    protected CallSettingActivity activity;
 
     /**
      * The title and the two call text views are accepted but not stored; only the activity is
@@ -23,4 +25,8 @@ public abstract class CallSettingBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(CallSettingActivity Activity);
+
+    public CallSettingActivity getActivity() {
+        return activity;
+    }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.setting.CallSettingActivity;
-import app.analytics.AnalyticsLogger;
-import app.callback.ClickListener;
+import app.analytics.Analytics;
+import callback.ClickListener;
 import app.data.CallRepository;
 import app.data.LanguageRepository;
 import app.dialogs.LanguageSelectionCallback;
@@ -352,7 +352,7 @@ public class CallSettingBinding2 extends CallSettingBinding implements ClickList
                             mStateRelay.onNext(mcallState);
                         }
 
-                        AnalyticsLogger.AnalyticsTracker tracker = AnalyticsLogger.tracker;
+                        Analytics tracker = Analytics.INSTANCE;
 
                         Properties properties = new Properties();
                         String value = "on";
@@ -425,7 +425,7 @@ public class CallSettingBinding2 extends CallSettingBinding implements ClickList
                         CallRepository callRepository = (CallRepository) activity.userProfileLazy.getValue();
                         callRepository.markAllRecentUpdated();
 
-                        AnalyticsLogger.AnalyticsTracker tracker = AnalyticsLogger.tracker;
+                        Analytics tracker = Analytics.INSTANCE;
                         Properties properties = new Properties();
                         String value = "on";
 

@@ -3,9 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity;
 import ai.prirolix.switch_android.ui.common.AccurateWidthTextView;
-import app.adapters.TextBindingAdapter;
-import app.adapters.ViewAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model2.ChatBubbleStyle;
 import app.model3.CallDetailsViewData;
 import app.model4.Call2;
@@ -24,6 +22,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one transcript bubble. The text carries keyword highlighting, and the bubble style sets
@@ -232,12 +231,12 @@ public class ChatBubbleBinding extends CallDetailBinding implements ClickListene
             durationVisibility = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewAdapter.setLeftMargin(this.rootLayout, leftMargin);
-            ViewAdapter.setRightMargin(this.rootLayout, rightMargin);
+            BindingAdapters.setMarginStart(this.rootLayout, leftMargin);
+            BindingAdapters.setMarginEnd(this.rootLayout, rightMargin);
             this.highlightIcon.setVisibility(highlightVisibility);
             this.editedIcon.setVisibility(editedVisibility);
             this.durationText2.setVisibility(durationVisibility);
-            UiUtils.setDurationText(this.durationText2, chatMessageDuration);
+            UiUtils.setPriceText(this.durationText2, chatMessageDuration);
             this.durationText.setTextColor(textColor);
             ViewExtensions.setBackgroundDrawableRes(this.durationText, chatMessageBackgroundResource);
         }
@@ -250,7 +249,7 @@ public class ChatBubbleBinding extends CallDetailBinding implements ClickListene
         if ((dirtyFlags & 0x7L) != 0) {
             // Also runs on an activity change, so new keywords re-highlight the transcript. A null
             // message clears the text.
-            TextBindingAdapter.setText(this.durationText, chatMessageSpannableTranscript);
+            TextViewBindingAdapter.setText(this.durationText, chatMessageSpannableTranscript);
         }
     }
 
@@ -273,7 +272,7 @@ public class ChatBubbleBinding extends CallDetailBinding implements ClickListene
     }
 
     @Override
-    public void setChatMessage(@Nullable CallDetailsViewData ChatMessage) {
+    public void setCallState(@Nullable CallDetailsViewData ChatMessage) {
         // The message is kept in callState, which the click handlers and executeBindings read.
         this.callState = ChatMessage;
         synchronized (this) {

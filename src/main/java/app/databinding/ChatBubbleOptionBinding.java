@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.call.detail.ChatBubbleOptionDialogFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChatBubbleOptionBinding extends ViewDataBinding {
 
-    public ChatBubbleOptionDialogFragment mFragment;
+    @Bindable
+    protected ChatBubbleOptionDialogFragment fragment;
 
     public ChatBubbleOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -19,4 +21,8 @@ public abstract class ChatBubbleOptionBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(ChatBubbleOptionDialogFragment Fragment);
+
+    public ChatBubbleOptionDialogFragment getFragment() {
+        return fragment;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import listeners.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the chat bubble option menu. The highlight state decides which of highlight or unhighlight
@@ -88,12 +88,12 @@ public class ChatBubbleOptionBinding2 extends ChatBubbleOptionBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentLiveHighlight((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeFragmentLiveHighlight((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeFragmentLiveHighlight(androidx.lifecycle.r_2 FragmentLiveHighlight, int fieldId) {
+    private boolean onChangeFragmentLiveHighlight(androidx.lifecycle.MutableLiveData FragmentLiveHighlight, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.login.listeners.TermsAgreementFragment;
@@ -13,16 +14,21 @@ import app.login.listeners.TermsAgreementFragment;
  */
 public abstract class CheckBoxItemBinding extends ViewDataBinding {
 
-    public final CheckBox checkBox;
+    public final CheckBox thirdOptionCheckBox;
 
-    public TermsAgreementFragment item;
+    @Bindable
+    protected TermsAgreementFragment item;
 
     public CheckBoxItemBinding(Object bindingComponent, View root, int localFieldCount,
-            CheckBox checkBox) {
+            CheckBox thirdOptionCheckBox) {
         super(bindingComponent, root, localFieldCount);
-        this.checkBox = checkBox;
+        this.thirdOptionCheckBox = thirdOptionCheckBox;
     }
 
     public abstract void setItem(TermsAgreementFragment item);
+
+    public TermsAgreementFragment getItem() {
+        return item;
+    }
 
 }

@@ -1,18 +1,15 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import ai.prirolix.switch_android.R;
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
-import app.lang.Unit;
-import app.lists.ListBindingAdapter;
+import callback.ClickListener;
+import kotlin.Unit;
+import ui.adapter.ListBindingAdapter;
 import app.model4.Survey;
 import app.model4.SurveyAnswers;
 import app.textutil.AppTextUtils;
 import app.ui.survey.SurveySelectDialog;
-import app.util3.Function0;
-import collections.util.CollectionUtils;
-import collections.util.Unset;
-import text.util.StringUtils;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a choice dialog. The title and the selection list come from two LiveData fields of the
@@ -87,7 +86,7 @@ public class ChoiceDialogBinding extends RecyclerListBinding implements ClickLis
                         break;
                     }
                 }
-                if (hasInputtedAnswer && StringUtils.isBlank(selectDialog.typedAnswer)) {
+                if (hasInputtedAnswer && StringsKt.isBlank(selectDialog.typedAnswer)) {
                     String inputTextHint = selectDialog.getString(R.string.inputText);
                     AppTextUtils.showToastLogged(inputTextHint);
                     return;
@@ -95,14 +94,14 @@ public class ChoiceDialogBinding extends RecyclerListBinding implements ClickLis
                 Survey.Question question = selectDialog.question;
                 Survey.Question question2 = selectDialog.question;
                 int questionId = question2.getId();
-                List<String> selectedKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectDialog.selectedItems, 10));
+                List<String> selectedKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectDialog.selectedItems, 10));
                 for (Survey.Question.Selection item2 : selectDialog.selectedItems) {
                     selectedKeys.add(item2.getKey());
                 }
                 // A blank typed answer is stored as Unset.INSTANCE rather than as a one-element
                 // list.
-                List typedAnswers = StringUtils.isBlank(selectDialog.typedAnswer)
-                        ? Unset.INSTANCE : ListBindingAdapter.listOf(selectDialog.typedAnswer);
+                List typedAnswers = StringsKt.isBlank(selectDialog.typedAnswer)
+                        ? CollectionsKt.emptyList() : CollectionsKt.listOf(selectDialog.typedAnswer);
                 // The answer is stored before onDismiss runs, so that callback already sees it on
                 // the question.
                 question.setAnswer(new SurveyAnswers.Answer(questionId, selectedKeys, typedAnswers));
@@ -138,14 +137,14 @@ public class ChoiceDialogBinding extends RecyclerListBinding implements ClickLis
                 @Nullable
                 LiveData mListItemTitleLiveData = null;
                 if (mListItem != null) {
-                    // read mListItem.titleLiveData
+                    // read this.listItem.titleLiveData
                     mListItemTitleLiveData = mListItem.titleLiveData;
                 }
                 // Registers even when null, so a newly set dialog's title changes reach
                 // onFieldChange as local field 0.
                 updateLiveDataRegistration(0, mListItemTitleLiveData);
                 if (mListItemTitleLiveData != null) {
-                    // read mListItem.titleLiveData.getValue()
+                    // read this.listItem.titleLiveData.getValue()
                     mListItemTitleLiveDataGetValue = (String) mListItemTitleLiveData.getValue();
                 }
             }
@@ -154,21 +153,21 @@ public class ChoiceDialogBinding extends RecyclerListBinding implements ClickLis
                 @Nullable
                 LiveData mListItemSelectionsLiveData = null;
                 if (mListItem != null) {
-                    // read mListItem.selectionsLiveData
+                    // read this.listItem.selectionsLiveData
                     mListItemSelectionsLiveData = mListItem.selectionsLiveData;
                 }
                 updateLiveDataRegistration(1, mListItemSelectionsLiveData);
                 if (mListItemSelectionsLiveData != null) {
-                    // read mListItem.selectionsLiveData.getValue()
+                    // read this.listItem.selectionsLiveData.getValue()
                     mListItemSelectionsGetValue = (List) mListItemSelectionsLiveData.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleText, mListItemTitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, mListItemTitleLiveDataGetValue);
         }
         if ((dirtyFlags & 8L) != 0) {
-            // Attached only on invalidate-all (0x8). The handler reads mListItem at click time, so
+            // Attached only on invalidate-all (0x8). The handler reads this.listItem at click time, so
             // a later setListItem needs no new listener.
             this.submitButton.setOnClickListener(this.mCallback1);
         }

@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-button choice for PritaRelCancelDialog. Dirty bits: 1 dialog, 2 first full bind.
  */
-public class ChoiceDialogBinding2 extends ChoiceDialogBinding implements ClickListener.ClickHandler {
+public class ChoiceDialogBinding2 extends SingleVariableBinding implements ClickListener.ClickHandler {
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
     public long mDirtyFlags;
@@ -33,11 +34,11 @@ public class ChoiceDialogBinding2 extends ChoiceDialogBinding implements ClickLi
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,11 +48,11 @@ public class ChoiceDialogBinding2 extends ChoiceDialogBinding implements ClickLi
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -60,17 +61,17 @@ public class ChoiceDialogBinding2 extends ChoiceDialogBinding implements ClickLi
     }
 
     @Override
-    public void setDialog(PritaRelCancelDialog Dialog) {
+    public void setItem(PritaRelCancelDialog Dialog) {
         this.item = Dialog;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -89,7 +90,7 @@ public class ChoiceDialogBinding2 extends ChoiceDialogBinding implements ClickLi
             case 1:
                 PritaRelCancelDialog context2 = this.item;
                 if (context2 != null) {
-                    x8.l_2 listener = context2.listener;
+                    Function1 listener = context2.listener;
                     if (listener != null) {
                         listener.invoke(Boolean.valueOf(false));
                     }
@@ -99,7 +100,7 @@ public class ChoiceDialogBinding2 extends ChoiceDialogBinding implements ClickLi
             case 2:
                 PritaRelCancelDialog context3 = this.item;
                 if (context3 != null) {
-                    x8.l_2 listener = context3.listener;
+                    Function1 listener = context3.listener;
                     if (listener != null) {
                         listener.invoke(Boolean.valueOf(true));
                     }

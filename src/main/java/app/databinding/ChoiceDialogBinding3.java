@@ -13,12 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
 import app.dialogs.BottomDeleteAccountDialog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the two buttons of BottomDeleteAccountDialog. The dialog is read only when a button is
  * clicked.
  */
-public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener.Listener {
+public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener.ClickHandler {
 
     /**
      * The three text views are found by id and passed to the superclass in the order 4, 3, 5.
@@ -55,11 +56,11 @@ public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener
         // listeners
         mCallback23 = new ClickListener(this, 1);
         mCallback24 = new ClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,11 +70,11 @@ public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -84,14 +85,14 @@ public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // Only the initial bit matters here. setItem sets 0x1, which no view depends on, because
-        // the buttons read mItem at click time.
+        // the buttons read model at click time.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.mboundView1.setOnClickListener(mCallback23);
             this.mboundView2.setOnClickListener(mCallback24);
@@ -99,14 +100,14 @@ public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                BottomDeleteAccountDialog item = mItem;
+                BottomDeleteAccountDialog item = model;
                 boolean itemJavaLangObjectNull = false;
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    x8.l_2 itemOnConfirm = item.onConfirm;
+                    Function1 itemOnConfirm = item.onConfirm;
                     boolean itemOnConfirmJavaLangObjectNull = (itemOnConfirm) != (null);
                     if (itemOnConfirmJavaLangObjectNull) {
                         itemOnConfirm.invoke(Boolean.FALSE);
@@ -116,11 +117,11 @@ public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener
                 break;
             }
             case 2: {
-                BottomDeleteAccountDialog item = mItem;
+                BottomDeleteAccountDialog item = model;
                 boolean itemJavaLangObjectNull = false;
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    x8.l_2 itemOnConfirm = item.onConfirm;
+                    Function1 itemOnConfirm = item.onConfirm;
                     boolean itemOnConfirmJavaLangObjectNull = (itemOnConfirm) != (null);
                     if (itemOnConfirmJavaLangObjectNull) {
                         itemOnConfirm.invoke(Boolean.TRUE);
@@ -133,13 +134,13 @@ public class ChoiceDialogBinding3 extends StatusBinding implements ClickListener
     }
 
     @Override
-    public void setItem(BottomDeleteAccountDialog Item) {
-        this.mItem = Item;
+    public void setModel(BottomDeleteAccountDialog Item) {
+        this.model = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     /* flag mapping

@@ -79,7 +79,7 @@ public class ClickableImageBinding extends DataItemBinding implements ClickListe
     }
 
     @Override
-    public final void handleClick(int localFieldId, View view) {
+    public final void onClick(int localFieldId, View view) {
         // There is only one callback, so localFieldId is ignored. A click before an item is set
         // does nothing.
         ContactsFragment item = this.item;

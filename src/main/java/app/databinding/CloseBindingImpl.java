@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a dialog-style screen. The title shows the message, or the host activity's title when the
@@ -127,7 +127,7 @@ public class CloseBindingImpl extends AlertDialogBinding implements ClickListene
             this.closeButton.setOnClickListener(clickListener);
         }
         if (messageNull) {
-            TextBindingAdapter.setText(this.titleView, message1);
+            TextViewBindingAdapter.setText(this.titleView, message1);
         }
     }
 

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 
 /**
  * Binding base for a layout with one confirm button. Label and enabled state are nullable
@@ -19,16 +20,26 @@ public abstract class ConfirmButtonBinding extends androidx.databinding.ViewData
 
     public abstract void setLabel(@Nullable String Label);
 
+    public String getLabel() {
+        return label;
+    }
+
     /**
      * Takes a boxed Boolean, so null is an allowed value, distinct from false.
      */
     public abstract void setEnabled(@Nullable Boolean Enabled);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
     @NonNull
     public final Button confirmButton;
     // variables
     @Nullable
-    public Boolean mEnabled;
+    @Bindable
+    protected Boolean enabled;
     @Nullable
-    public String mLabel;
+    @Bindable
+    protected String label;
 }

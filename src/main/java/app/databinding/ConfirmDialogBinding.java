@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
-import common.Unit;
+import kotlin.Unit;
 import app.events.ConfirmCancelDialog;
-import app.util3.Function0;
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function0;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for a confirm/cancel dialog. Click id 1 is the cancel button and id 2 is the
@@ -216,14 +216,14 @@ public class ConfirmDialogBinding extends SimpleActivityBinding implements Click
             confirmText = null;
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapter.setText(textTitle, title);
+            TextViewBindingAdapter.setText(textTitle, title);
         }
         if ((0x70L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(textMessage, message);
+            TextViewBindingAdapter.setText(textMessage, message);
             textMessage.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(textHint, content);
+            TextViewBindingAdapter.setText(textHint, content);
         }
         // Button listeners are installed only on the initial bind.
         if ((0x40L & dirtyFlags) != 0L) {
@@ -231,10 +231,10 @@ public class ConfirmDialogBinding extends SimpleActivityBinding implements Click
             buttonConfirm.setOnClickListener(mCallback32);
         }
         if ((0x61L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(buttonCancel, cancelText);
+            TextViewBindingAdapter.setText(buttonCancel, cancelText);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextBindingAdapter.setText(buttonConfirm, confirmText);
+            TextViewBindingAdapter.setText(buttonConfirm, confirmText);
         }
     }
 
@@ -324,7 +324,7 @@ public class ConfirmDialogBinding extends SimpleActivityBinding implements Click
      * Setting 0x20 re-registers all five LiveData slots against the new dialog.
      */
     @Override
-    public void setActivity(ConfirmCancelDialog activityField) {
+    public void setActivityField(ConfirmCancelDialog activityField) {
         this.activityField = activityField;
         synchronized (this) {
             mDirtyFlags |= 0x20L;

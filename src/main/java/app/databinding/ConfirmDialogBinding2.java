@@ -11,15 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
 import app.dialogs.AlarmOffDialog;
+import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds AlarmOffDialog. It shows the dialog's message and reports which of two buttons was chosen
  * through onConfirm.
  */
-public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener.Listener {
+public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
@@ -49,11 +50,11 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
         // listeners
         mCallback22 = new ClickListener(this, 2);
         mCallback21 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,23 +64,23 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemMessage((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeItemMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemMessage(androidx.lifecycle.r_2 ItemMessage, int fieldId) {
+    private boolean onChangeItemMessage(androidx.lifecycle.MutableLiveData ItemMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -92,13 +93,13 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AlarmOffDialog item = mItem;
+        AlarmOffDialog item = this.item;
         // 0x7 is message, item or initial binding. A null item or null LiveData leaves the text
         // null.
         long messageDirty = dirtyFlags & 0x7L;
@@ -113,11 +114,11 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
             }
             updateLiveDataRegistration(0, itemMessage);
             if (itemMessage != null) {
-                itemMessageGetValue = (String) itemMessage.d();
+                itemMessageGetValue = (String) itemMessage.getValue();
             }
         }
         if (messageDirty != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, itemMessageGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, itemMessageGetValue);
         }
         // Listeners are set once. The dialog is read at click time, so a later setItem does not
         // need them rebound.
@@ -128,14 +129,14 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                AlarmOffDialog item = mItem;
+                AlarmOffDialog item = this.item;
                 boolean itemJavaLangObjectNull = false;
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    x8.l_2 itemOnConfirm = item.onConfirm;
+                    Function1 itemOnConfirm = item.onConfirm;
                     boolean itemOnConfirmJavaLangObjectNull = (itemOnConfirm) != (null);
                     if (itemOnConfirmJavaLangObjectNull) {
                         itemOnConfirm.invoke(Boolean.TRUE);
@@ -145,11 +146,11 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
                 break;
             }
             case 1: {
-                AlarmOffDialog item = mItem;
+                AlarmOffDialog item = this.item;
                 boolean itemJavaLangObjectNull = false;
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    x8.l_2 itemOnConfirm = item.onConfirm;
+                    Function1 itemOnConfirm = item.onConfirm;
                     boolean itemOnConfirmJavaLangObjectNull = (itemOnConfirm) != (null);
                     if (itemOnConfirmJavaLangObjectNull) {
                         itemOnConfirm.invoke(Boolean.FALSE);
@@ -163,12 +164,12 @@ public class ConfirmDialogBinding2 extends ItemBinding4 implements ClickListener
 
     @Override
     public void setItem(AlarmOffDialog Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     /* flag mapping

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialogs.BottomLogoutDialog;
-import callback.ClickHandler;
+import callback.ClickListener;
 import kotlin.jvm.functions.Function1;
 
-public class ConfirmSheetBinding extends ModelBinding implements ClickHandler.Controller {
+public class ConfirmSheetBinding extends ModelBinding implements ClickListener.ClickHandler {
 
     public final Button noButton;
     public final Button yesButton;
@@ -39,8 +39,8 @@ public class ConfirmSheetBinding extends ModelBinding implements ClickHandler.Co
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 given here are the sourceId values that onClick switches on.
-        this.noListener = new ClickHandler(this, 2);
-        this.yesListener = new ClickHandler(this, 1);
+        this.noListener = new ClickListener(this, 2);
+        this.yesListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

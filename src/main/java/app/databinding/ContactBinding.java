@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.ContactsFragment;
@@ -13,12 +14,22 @@ import app.model3.Contact;
  */
 public abstract class ContactBinding extends ViewDataBinding {
 
-    public ContactsFragment activity;
-    public Contact viewModel;
+    @Bindable
+    protected ContactsFragment activity;
+    @Bindable
+    protected Contact viewModel;
 
     public abstract void setViewModel(Contact viewModel);
 
+    public Contact getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(ContactsFragment activity);
+
+    public ContactsFragment getActivity() {
+        return activity;
+    }
 
     public ContactBinding(Object bindingComponent, View root, int localFieldCount, View cardView) {
         super(bindingComponent, root, localFieldCount);

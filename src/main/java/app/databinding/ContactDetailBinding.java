@@ -3,7 +3,6 @@ package app.databinding;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 
-import adapters.TextBindingAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +28,8 @@ import com.segment.analytics.Properties;
 
 import callback.ClickListener;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one contact row: a click opens the contact detail and a long click opens the call sheet.
@@ -130,10 +130,10 @@ public class ContactDetailBinding extends ContactBinding implements ClickListene
                 if (activityJavaLangObjectNull) {
                     // Tracks the view before navigating, and sends the phone number as
                     // "contactNumber".
-                    Analytics.Companion analytics = Analytics.Companion;
+                    Analytics analytics = Analytics.INSTANCE;
                     Properties properties = new Properties();
                     String phoneNumber = viewModel.getPhoneNumber();
-                    properties.c.put("contactNumber", phoneNumber);
+                    properties.put("contactNumber", phoneNumber);
                     analytics.track("Viewed Contact Detail", properties);
                     Context context = activity.getContext();
                     // getContext() is null when the fragment is not attached. requireActivity()
@@ -201,8 +201,8 @@ public class ContactDetailBinding extends ContactBinding implements ClickListene
             ViewExtensions.setOnLongClickListenerWrapped(this.container, mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.nameView, viewModelName);
-            TextBindingAdapter.setText(this.langView, viewModelLangFlagLabel);
+            TextViewBindingAdapter.setText(this.nameView, viewModelName);
+            TextViewBindingAdapter.setText(this.langView, viewModelLangFlagLabel);
             this.recordView.setVisibility(viewModelRecordVisibility);
         }
     }

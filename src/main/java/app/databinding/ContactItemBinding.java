@@ -14,15 +14,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
 import app.model3.Contact;
-import app.listeners.ClickListener;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for one contact in the member-deletion list. The dirtyFlags bits are 1 for member, 2
  * for activity and 4 for first bind.
  */
-public class ContactItemBinding extends DeleteGroupMemberItemBinding implements ClickListener.ClickHandler {
+public class ContactItemBinding extends DeleteGroupMemberBinding3 implements ClickListener.ClickHandler {
 
     /**
      * Only R.id.line is mapped here, into slot 4 of the five-slot array that mapBindings returns.
@@ -49,11 +49,11 @@ public class ContactItemBinding extends DeleteGroupMemberItemBinding implements 
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.deleteClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take and clear the pending flags under the lock. A setter that runs during this pass
         // then marks its change for the next pass.
@@ -78,8 +78,8 @@ public class ContactItemBinding extends DeleteGroupMemberItemBinding implements 
         }
 
         if (hasContact) {
-            TextBindingAdapter.setText(this.numberText, numberText);
-            TextBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.numberText, numberText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
 
         // The delete listener is attached only on the first bind (bit 4).
@@ -99,13 +99,13 @@ public class ContactItemBinding extends DeleteGroupMemberItemBinding implements 
             viewModel.removedMembers.add(contact);
             viewModel.members.remove(contact);
             // A null search text is searched as "".
-            String searchText = viewModel.searchText.d();
+            String searchText = viewModel.searchText.getValue();
             viewModel.search(searchText == null ? "" : searchText);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -115,13 +115,13 @@ public class ContactItemBinding extends DeleteGroupMemberItemBinding implements 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than OR-ing into them. It leaves only the first-bind
-            // bit, which falls inside every mask d() tests.
+            // bit, which falls inside every mask executeBindings() tests.
             this.dirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -135,8 +135,8 @@ public class ContactItemBinding extends DeleteGroupMemberItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        c(7);
-        r();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class ContactItemBinding extends DeleteGroupMemberItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     static {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallDetailsViewData;
@@ -12,9 +13,11 @@ import app.model3.CallDetailsViewData;
  */
 public abstract class ContactItemBinding2 extends ViewDataBinding {
 
-    public CallDetailsViewData item;
+    @Bindable
+    protected CallDetailsViewData item;
 
-    public String title;
+    @Bindable
+    protected String title;
 
     public ContactItemBinding2(Object obj, View view, int i) {
         super(obj, view, i);
@@ -22,5 +25,13 @@ public abstract class ContactItemBinding2 extends ViewDataBinding {
 
     public abstract void setItem(CallDetailsViewData callDetailsViewData);
 
+    public CallDetailsViewData getItem() {
+        return item;
+    }
+
     public abstract void setTitle(String str);
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -4,9 +4,7 @@ import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchActivity;
 import callback.ClickListener;
-import checks.NullChecks;
 import app.model3.Contact;
-import textadapter.TextBindingAdapter;
 
 import android.text.Spannable;
 import android.view.View;
@@ -18,12 +16,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one Contact row; tapping the row opens that contact through ActivityNavigator. Dirty bits:
  * 1 is the item, 4 the activity, 8 a full rebind.
  */
-public class ContactItemBinding3 extends RecentSearchBinding3 implements ClickListener.Listener {
+public class ContactItemBinding3 extends RecentSearchBinding3 implements ClickListener.ClickHandler {
    public long mDirtyFlags = -1L;
    public final ImageView avatarImage;
    public final TextView initialText;
@@ -64,7 +64,7 @@ public class ContactItemBinding3 extends RecentSearchBinding3 implements ClickLi
       boolean activityNotNull = searchActivity != null;
       if (activityNotNull) {
          Objects.requireNonNull(searchActivity);
-         NullChecks.checkParameter(contact, "contact");
+         Intrinsics.checkNotNullParameter(contact, "contact");
          new ActivityNavigator(searchActivity, null).putContact(contact).start();
       }
 
@@ -159,9 +159,9 @@ public class ContactItemBinding3 extends RecentSearchBinding3 implements ClickLi
 
       // 9 means the item bit or the full-rebind bit.
       if ((9L & dirtyFlags) != 0L) {
-         TextBindingAdapter.setText(this.initialText, firstInitial);
-         TextBindingAdapter.setText(this.nameText, spannableName);
-         TextBindingAdapter.setText(this.numberText, spannableNumber);
+         TextViewBindingAdapter.setText(this.initialText, firstInitial);
+         TextViewBindingAdapter.setText(this.nameText, spannableName);
+         TextViewBindingAdapter.setText(this.numberText, spannableNumber);
          this.numberText.setVisibility(numberVisibility);
       }
 

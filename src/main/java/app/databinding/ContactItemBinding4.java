@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row in the contact search results. Tapping the row opens that contact through the search
@@ -124,9 +125,9 @@ public class ContactItemBinding4 extends ContactSearchActivityBinding implements
       this.contactLayout.setOnClickListener(clickListener);
     }
     if ((savedFlags & 5L) != 0L) {
-      x1.c_2.c(this.nameText2, secondarySpanStringNum);
-      x1.c_2.c(this.numberText2, primaryStringNumber);
-      x1.c_2.c(this.nameText, primarySpanStringNum);
+      TextViewBindingAdapter.setText(this.nameText2, secondarySpanStringNum);
+      TextViewBindingAdapter.setText(this.numberText2, primaryStringNumber);
+      TextViewBindingAdapter.setText(this.nameText, primarySpanStringNum);
       this.numberText.setVisibility(viewVisibility);
     }
   }
@@ -147,7 +148,7 @@ public class ContactItemBinding4 extends ContactSearchActivityBinding implements
     synchronized (this) {
       this.dirtyFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -162,7 +163,7 @@ public class ContactItemBinding4 extends ContactSearchActivityBinding implements
       this.dirtyFlags |= 2L;
     }
     notifyPropertyChanged(18);
-    r();
+    requestRebind();
   }
 
   @Override
@@ -172,6 +173,6 @@ public class ContactItemBinding4 extends ContactSearchActivityBinding implements
       this.dirtyFlags |= 1L;
     }
     notifyPropertyChanged(7);
-    r();
+    requestRebind();
   }
 }

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab2.ContactSearchActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.Contact;
@@ -14,8 +15,10 @@ public abstract class ContactSearchActivityBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView numberText;
 
-    public Contact viewModel;
-    public ContactSearchActivity activity;
+    @Bindable
+    protected Contact viewModel;
+    @Bindable
+    protected ContactSearchActivity activity;
 
     /**
      * The divider view is accepted but not stored; only nameText and numberText become fields,
@@ -28,6 +31,14 @@ public abstract class ContactSearchActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(ContactSearchActivity activity);
+
+    public ContactSearchActivity getActivity() {
+        return activity;
+    }
     public abstract void setViewModel(Contact viewModel);
+
+    public Contact getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab2.ContactSearchActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.Contact;
@@ -14,8 +15,10 @@ import app.model3.Contact;
  */
 public abstract class ContactSearchBinding extends ViewDataBinding {
 
-    public Contact viewModel;
-    public ContactSearchActivity activity;
+    @Bindable
+    protected Contact viewModel;
+    @Bindable
+    protected ContactSearchActivity activity;
 
     public ContactSearchBinding(Object obj, View view, int fieldCount, View childView) {
         super(obj, view, fieldCount);
@@ -23,5 +26,13 @@ public abstract class ContactSearchBinding extends ViewDataBinding {
 
     public abstract void setViewModel(Contact contact);
 
+    public Contact getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(ContactSearchActivity contactSearchActivity);
+
+    public ContactSearchActivity getActivity() {
+        return activity;
+    }
 }

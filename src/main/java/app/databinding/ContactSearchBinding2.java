@@ -23,8 +23,8 @@ import app.model3.Contact;
 import app.textutil.ViewExtensions;
 import app.contacts.BottomContactCallFragment;
 import callback.ClickListener;
-import runtime.Intrinsics;
-import textbinding.TextBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one contact row: the name, the language flag label, the record indicator, and the tap and
@@ -239,8 +239,8 @@ public class ContactSearchBinding2 extends ContactSearchBinding implements Click
             ViewExtensions.setOnLongClickListenerWrapped(this.mboundView1, this.selectListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelName);
-            TextBindingAdapter.setText(this.mboundView3, viewModelLangFlagLabel);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelName);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelLangFlagLabel);
             this.mboundView4.setVisibility(viewModelRecordViewGONEViewVISIBLE);
         }
     }

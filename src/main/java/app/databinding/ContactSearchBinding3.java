@@ -6,6 +6,7 @@ import ai.prirolix.switch_android.ui.home.tab2.ContactSearchViewModel;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +20,11 @@ public abstract class ContactSearchBinding3 extends ViewDataBinding {
 
     public final RecyclerView resultList;
 
-    public ContactSearchActivity activity;
+    @Bindable
+    protected ContactSearchActivity activity;
 
-    public ContactSearchViewModel viewModel;
+    @Bindable
+    protected ContactSearchViewModel viewModel;
 
     public ContactSearchBinding3(Object bindingComponent, View root, int localFieldCount,
             EditText searchEditText, RecyclerView resultList) {
@@ -32,5 +35,13 @@ public abstract class ContactSearchBinding3 extends ViewDataBinding {
 
     public abstract void setActivity(ContactSearchActivity activity);
 
+    public ContactSearchActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(ContactSearchViewModel viewModel);
+
+    public ContactSearchViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,8 +4,8 @@ import ai.prirolix.switch_android.BR;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab2.ContactSearchActivity;
 import ai.prirolix.switch_android.ui.home.tab2.ContactSearchViewModel;
-import app.binding.list.ListBindingAdapter;
-import app.listeners.ClickListener;
+import ui.adapter.ListBindingAdapter;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 
 import android.view.View;
@@ -20,22 +20,23 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the contact search screen. Dirty bits: 0x1 emptyMessage, 0x2 results, 0x4 query, 0x8
  * isEmpty, 0x10 activity, 0x20 viewModel, 0x40 full rebind. Bits from 0x80 upward are set only
  * inside executeBindings, to record which branch a value took.
  */
-public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.listeners.ClickListener.ClickHandler {
+public class ContactSearchBinding4 extends ContactSearchBinding3 implements callback.ClickListener.ClickHandler {
 
     // Pushes the edited text back into viewModel.query
     public InverseBindingListener searchEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = x1.c_2.a(ContactSearchBinding4.this.searchEditText);
-            ContactSearchViewModel viewModel = mViewModel;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(ContactSearchBinding4.this.searchEditText);
+            ContactSearchViewModel viewModel = ContactSearchBinding4.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            androidx.lifecycle.r_2<java.lang.String> viewModelQuery = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQuery = null;
             boolean viewModelQueryJavaLangObjectNull = false;
 
             // With no view model or no query LiveData bound, the edited text is dropped rather
@@ -48,7 +49,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
                 viewModelQueryJavaLangObjectNull = (viewModelQuery) != (null);
                 if (viewModelQueryJavaLangObjectNull) {
 
-                    viewModelQuery.j(callbackArg_0);
+                    viewModelQuery.setValue(callbackArg_0);
                 }
             }
         }
@@ -123,7 +124,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
 
     @Override
     public void setActivity(ContactSearchActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             // 0x10 is in no mask of executeBindings. The activity is read only when a click
             // arrives, so this bit causes no view updates.
@@ -135,7 +136,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
 
     @Override
     public void setViewModel(ContactSearchViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -149,17 +150,17 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
         // matching dirty bit. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmptyMessage((androidx.lifecycle.r_2<?>) object, fieldId);
+                return onChangeViewModelEmptyMessage((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
             case 1 :
-                return onChangeViewModelResults((androidx.lifecycle.r_2<?>) object, fieldId);
+                return onChangeViewModelResults((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
             case 2 :
-                return onChangeViewModelQuery((androidx.lifecycle.r_2<?>) object, fieldId);
+                return onChangeViewModelQuery((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsEmpty((androidx.lifecycle.r_2<?>) object, fieldId);
+                return onChangeViewModelIsEmpty((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyMessage(androidx.lifecycle.r_2<?> ViewModelEmptyMessage, int fieldId) {
+    private boolean onChangeViewModelEmptyMessage(androidx.lifecycle.MutableLiveData<?> ViewModelEmptyMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -168,7 +169,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
         }
         return false;
     }
-    private boolean onChangeViewModelResults(androidx.lifecycle.r_2<?> ViewModelResults, int fieldId) {
+    private boolean onChangeViewModelResults(androidx.lifecycle.MutableLiveData<?> ViewModelResults, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -177,7 +178,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.lifecycle.r_2<?> ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(androidx.lifecycle.MutableLiveData<?> ViewModelQuery, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -186,7 +187,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
         }
         return false;
     }
-    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.r_2<?> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.MutableLiveData<?> ViewModelIsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -205,7 +206,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactSearchViewModel viewModel = mViewModel;
+        ContactSearchViewModel viewModel = this.viewModel;
         java.lang.String viewModelEmptyMessageGetValue;
         LiveData viewModelResults;
         java.lang.String viewModelQueryGetValue;
@@ -230,7 +231,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
 
                 viewModelEmptyMessageGetValue = null;
                 if (viewModelEmptyMessage != null) {
-                    viewModelEmptyMessageGetValue = (java.lang.String) viewModelEmptyMessage.d();
+                    viewModelEmptyMessageGetValue = (java.lang.String) viewModelEmptyMessage.getValue();
                 }
             } else {
                 viewModelEmptyMessageGetValue = null;
@@ -244,7 +245,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
 
                 viewModelResultsGetValue = null;
                 if (viewModelResults != null) {
-                    viewModelResultsGetValue = (List) viewModelResults.d();
+                    viewModelResultsGetValue = (List) viewModelResults.getValue();
                 }
             } else {
                 viewModelResults = null;
@@ -259,7 +260,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
 
                 viewModelQueryGetValue = null;
                 if (viewModelQuery != null) {
-                    viewModelQueryGetValue = (java.lang.String) viewModelQuery.d();
+                    viewModelQueryGetValue = (java.lang.String) viewModelQuery.getValue();
                 }
 
                 int viewModelQueryLength = 0;
@@ -314,7 +315,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
 
                 viewModelIsEmptyGetValue = null;
                 if (viewModelIsEmpty != null) {
-                    viewModelIsEmptyGetValue = (java.lang.Boolean) viewModelIsEmpty.d();
+                    viewModelIsEmptyGetValue = (java.lang.Boolean) viewModelIsEmpty.getValue();
                 }
 
                 // safeUnbox turns a null Boolean into false, so an unset isEmpty hides
@@ -358,7 +359,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
             updateLiveDataRegistration(1, viewModelResults);
 
             if (viewModelResults != null) {
-                viewModelResultsGetValue = (List) viewModelResults.d();
+                viewModelResultsGetValue = (List) viewModelResults.getValue();
             }
 
             int viewModelResultsGetValueSize = 0;
@@ -410,7 +411,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
             }
             updateLiveDataRegistration(3, viewModelIsEmpty);
 
-            boolean viewModelIsEmptyUnboxed = safeUnbox(viewModelIsEmpty != null ? (java.lang.Boolean) viewModelIsEmpty.d() : viewModelIsEmptyGetValue);
+            boolean viewModelIsEmptyUnboxed = safeUnbox(viewModelIsEmpty != null ? (java.lang.Boolean) viewModelIsEmpty.getValue() : viewModelIsEmptyGetValue);
             if ((dirtyFlags & 0x68L) != 0) {
                 dirtyFlags |= !viewModelIsEmptyUnboxed ? 0x80L : 0x100L;
             }
@@ -442,19 +443,19 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            x1.c_2.c(this.searchEditText, viewModelQueryGetValue);
+            TextViewBindingAdapter.setText(this.searchEditText, viewModelQueryGetValue);
             this.clearButton.setVisibility(clearButtonVisibility);
         }
         // This wiring depends on no data, so it runs only on a full rebind and is not reattached
         // on every change.
         if ((dirtyFlags & 0x40L) != 0) {
-            x1.c_2.d(this.searchEditText, null, null, null, searchEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, searchEditTextandroidTextAttrChanged);
             ViewExtensions.applyStatusBarPadding(this.container);
             this.backButton.setOnClickListener(mCallback1);
             this.clearButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            x1.c_2.c(this.titleText, viewModelEmptyMessageGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelEmptyMessageGetValue);
         }
         if ((dirtyFlags & 0x6eL) != 0) {
             this.titleText.setVisibility(titleTextVisibility);
@@ -477,7 +478,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             case 1: {
-                ContactSearchActivity activity = mActivity;
+                ContactSearchActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = false;
 
                 activityJavaLangObjectNull = (activity) != (null);
@@ -489,8 +490,8 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
                 break;
             }
             case 2: {
-                ContactSearchActivity activity = mActivity;
-                androidx.lifecycle.r_2<java.lang.String> activityViewModelQuery = null;
+                ContactSearchActivity activity = this.activity;
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityViewModelQuery = null;
                 boolean activityJavaLangObjectNull = false;
                 ContactSearchViewModel activityViewModel = null;
 
@@ -498,13 +499,13 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements app.
                 if (activityJavaLangObjectNull) {
 
                     // The clear button goes through the activity's view model rather than
-                    // mViewModel and passes an empty string. A zero-length query hides the clear
+                    // this.viewModel and passes an empty string. A zero-length query hides the clear
                     // button and clears both result flags on the next pass.
                     activityViewModel = (ContactSearchViewModel) activity.viewModelDelegate.getValue();
 
                     activityViewModelQuery = activityViewModel.query;
 
-                    activityViewModelQuery.k("");
+                    activityViewModelQuery.postValue("");
                 }
                 break;
             }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBoxAdapter;
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
 import app.model3.Contact;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a contact row with a check box in the search screen. The flag bits are 1 contact, 2
@@ -58,7 +58,7 @@ public class ContactSearchItemBinding extends Tab2SearchFunctionBinding2 impleme
         TextView textView = (TextView) bindings[4];
         this.mboundView2 = textView;
         textView.setTag(null);
-        this.mboundView3.setTag(null);
+        textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 2 is set on the check box and id 1 on the row.
         this.mCallback55 = new ClickListener(this, 2);
@@ -150,18 +150,18 @@ public class ContactSearchItemBinding extends Tab2SearchFunctionBinding2 impleme
             viewModelChecked = false;
         }
         if ((10 & dirtyFlags) != 0) {
-            CheckBoxAdapter.setChecked(this.checkBox, viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelChecked);
         }
         if ((8 & dirtyFlags) != 0) {
             this.checkBox.setOnClickListener(this.mCallback55);
             this.mboundView1.setOnClickListener(this.mCallback56);
         }
         if ((dirtyFlags & 9) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, spannableNumber);
+            TextViewBindingAdapter.setText(this.mboundView2, spannableNumber);
             this.mboundView2.setVisibility(viewModelNumber);
-            // mboundView3 is the name text from the superclass, set in the same contact pass as
+            // textView is the name text from the superclass, set in the same contact pass as
             // the number.
-            TextBindingAdapter.setText(this.mboundView3, spannableName);
+            TextViewBindingAdapter.setText(this.textView, spannableName);
         }
     }
 

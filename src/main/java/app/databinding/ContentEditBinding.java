@@ -1,7 +1,7 @@
 package app.databinding;
 
 import ai.prirolix.switch_android.R;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model4.Survey;
 import app.ui.survey.SurveySelectDialog;
 
@@ -11,12 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one survey choice. Dirty bits: 0x1 listener, 0x2 item, 0x4 enabled, 0x8 full rebind. Bits
  * from 0x10 upward only record branches.
  */
-public class ContentEditBinding extends InputFieldBinding implements app.listeners.ClickListener.ClickHandler {
+public class ContentEditBinding extends InputFieldBinding implements callback.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -69,7 +70,7 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
 
     @Override
     public void setListener(Survey.Question.Selection listener) {
-        this.mListener = listener;
+        this.listener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +80,7 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
 
     @Override
     public void setEnabled(java.lang.Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,7 +90,7 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
 
     @Override
     public void setItem(SurveySelectDialog item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             // 0x2 is in no mask of executeBindings; item is read only on click.
             mDirtyFlags |= 0x2L;
@@ -110,9 +111,9 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Survey.Question.Selection listener = mListener;
+        Survey.Question.Selection listener = this.listener;
         java.lang.String listenerContent = null;
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean enabled = this.enabled;
 
         if ((dirtyFlags & 0x9L) != 0 && listener != null) {
             listenerContent = listener.getContent();
@@ -188,8 +189,8 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
             this.optionTwo.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            x1.c_2.c(this.optionOne, listenerContent);
-            x1.c_2.c(this.optionTwo, listenerContent);
+            TextViewBindingAdapter.setText(this.optionOne, listenerContent);
+            TextViewBindingAdapter.setText(this.optionTwo, listenerContent);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.optionOne.setVisibility(optionOneVisibility);
@@ -202,8 +203,8 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
         // Both callbacks toggle the same listener on item. Nothing happens when no item is bound.
         switch(callbackId) {
             case 1: {
-                Survey.Question.Selection listener = mListener;
-                SurveySelectDialog item = mItem;
+                Survey.Question.Selection listener = this.listener;
+                SurveySelectDialog item = this.item;
                 boolean itemJavaLangObjectNull = false;
 
                 itemJavaLangObjectNull = (item) != (null);
@@ -214,8 +215,8 @@ public class ContentEditBinding extends InputFieldBinding implements app.listene
                 break;
             }
             case 2: {
-                Survey.Question.Selection listener = mListener;
-                SurveySelectDialog item = mItem;
+                Survey.Question.Selection listener = this.listener;
+                SurveySelectDialog item = this.item;
                 boolean itemJavaLangObjectNull = false;
 
                 itemJavaLangObjectNull = (item) != (null);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.TextBindingAdapter;
 import app.model3.CallDetailsViewData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one item's creation time into a single TextView. Nothing is observed, so onFieldChange
@@ -55,7 +55,7 @@ public class CreateAtBinding extends ItemBindingBase {
             createAt = (model != null) ? model.getCreateAt() : null;
         }
         if ((dirty & 3) != 0) {
-            TextBindingAdapter.setText(this.createAtText, createAt);
+            TextViewBindingAdapter.setText(this.createAtText, createAt);
         }
     }
 
@@ -82,7 +82,7 @@ public class CreateAtBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setListItemDataModel(CallDetailsViewData selected) {
+    public void setListItemModel(CallDetailsViewData selected) {
         this.listItemModel = selected;
         synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import bindingadapters.TextBindingAdapter;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 import app.dialogs.VersionInfoDialog;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the current-number text with a close button that dismisses the dialog held in viewModel.
@@ -77,7 +77,7 @@ public class CurrentNumberBinding extends ItemStringBinding implements ClickList
             textResourcesGetString = currentNumberText.getResources().getString(R.string.current) + text;
         }
         if (textDirty != 0L) {
-            TextBindingAdapter.setText(this.currentNumberText, textResourcesGetString);
+            TextViewBindingAdapter.setText(this.currentNumberText, textResourcesGetString);
         }
         // The listener and stroke color are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.ContactsFragment;
@@ -11,12 +12,17 @@ import app.contacts.ContactsFragment;
  */
 public abstract class DataItemBinding extends ViewDataBinding {
 
-    public ContactsFragment item;
+    @Bindable
+    protected ContactsFragment item;
 
     public DataItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(ContactsFragment item);
+
+    public ContactsFragment getItem() {
+        return item;
+    }
 
 }

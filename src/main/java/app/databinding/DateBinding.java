@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.textutil.DateFormats;
+import app.textutil.DateFormatsKt;
 
 import java.util.Date;
 
 /**
- * Shows one date as text formatted by DateFormats.formatDateWeek. Dirty bits: 1 date, 2 initial
+ * Shows one date as text formatted by DateFormatsKt.formatDateWeek. Dirty bits: 1 date, 2 initial
  * pass.
  */
 public class DateBinding extends DateFieldBinding {
@@ -27,28 +27,28 @@ public class DateBinding extends DateFieldBinding {
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Date date = mDate;
+        Date date = this.date;
         // 3 = date (1) | initial pass (2). The text is therefore also written on the first pass,
         // when the date may still be null and is passed on as null.
         final long dirtyFlagsAndData = dirtyFlags & 3;
         if (dirtyFlagsAndData != 0) {
 
-                this.mboundView0.setText(DateFormats.formatDateWeek(date));
+                this.mboundView0.setText(DateFormatsKt.formatDateWeek(date));
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class DateBinding extends DateFieldBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -72,11 +72,11 @@ public class DateBinding extends DateFieldBinding {
 
     @Override
     public void setDate(Date Date) {
-        this.mDate = Date;
+        this.date = Date;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        r();
+        requestRebind();
     }
 }

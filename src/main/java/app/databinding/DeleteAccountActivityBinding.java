@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.textutil.ActionConsumer;
+import app.callbacks.RxActionConsumer;
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.setting.DeleteAccountActivity;
 
@@ -16,25 +19,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RxErrorHandlers;
-import adapters.ViewBindingAdapters;
 import callback.ClickListener;
 import consumers.AccountResultConsumer;
-import disposables.DisposableBinder;
-import handlers.DialogHandlers;
 import app.model2.WithdrawalReason;
-import progress.ProgressDialogConsumer;
+import app.callactions.CallDetailConsumer;
 import repository.AccountRequestFunction;
 import repository.UserRepository;
 import ui.DialogHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import app.textutil.ViewExtensions;
 
 /**
  * Binds DeleteAccountActivity state to the delete-account layout. Each dirty bit picks the views
- * that d() refreshes.
+ * that executeBindings() refreshes.
  */
-public class DeleteAccountActivityBinding extends DeleteAccountBinding implements ClickListener.ClickHandler {
+public class DeleteAccountActivityBinding extends DeleteAccountBinding3 implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener deleteClickListener;
     public final View.OnClickListener reasonClickListener;
@@ -46,10 +49,10 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
 
     static {
         // 8 is the size of the bindings array, indices 0 to 7, all read in the constructor.
-        ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(8);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // The appbar include fills bindings[4], which the constructor reads as appbarBinding.
-        includes.a(1, new String[]{"view_appbar"}, new int[]{4}, new int[]{R.layout.view_appbar});
+        includes.setIncludes(1, new String[]{"view_appbar"}, new int[]{4}, new int[]{R.layout.view_appbar});
         sViewsWithIds = new SparseIntArray();
         // Slots 5, 6 and 7 are passed to super as the scroll view, subtitle and list.
         sViewsWithIds.put(R.id.scroll, 5);
@@ -60,12 +63,12 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
     // Dirty flag bits: 0x1 activity.isSubmitEnabled, 0x2 activity.canDeleteAccount, 0x4 activity, 0x8 initial bind
     public long mDirtyFlags = -1L;
 
-    public DeleteAccountActivityBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public DeleteAccountActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DeleteAccountActivityBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two local field ids, 0 and 1, that o() routes and d() passes to v().
+    private DeleteAccountActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 matches the two local field ids, 0 and 1, that onFieldChange() routes and executeBindings() passes to updateLiveDataRegistration().
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[7]
                 , (NestedScrollView) bindings[5]
@@ -77,7 +80,7 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
         this.coordinatorLayout.setTag(null);
         this.appbarBinding = (ToolbarBinding) bindings[4];
         if (this.appbarBinding != null) {
-            this.appbarBinding.o = this;
+            setContainedBinding(this.appbarBinding);
         }
         this.deleteButtonContainer = (LinearLayout) bindings[2];
         this.deleteButtonContainer.setTag(null);
@@ -87,11 +90,11 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
         // listeners
         this.deleteClickListener = new ClickListener(this, 2);
         this.reasonClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work is either local dirty bits or pending changes in the included appbar
             // binding.
@@ -99,35 +102,35 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
                 return true;
             }
         }
-        if (appbarBinding.j()) {
+        if (appbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 0x8 falls inside every mask in d() (0xf, 0xd, 0xe, 0xc), so
+            // Assigns rather than ORs. 0x8 falls inside every mask in executeBindings() (0xf, 0xd, 0xe, 0xc), so
             // the next pass refreshes everything.
             mDirtyFlags = 8L;
         }
-        appbarBinding.k();
-        r();
+        appbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeActivityIsSubmitEnabled((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityIsSubmitEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeActivityCanDeleteAccount((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityCanDeleteAccount((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActivityIsSubmitEnabled(androidx.lifecycle.r_2 ActivityIsSubmitEnabled, int fieldId) {
+    private boolean onChangeActivityIsSubmitEnabled(androidx.lifecycle.MutableLiveData ActivityIsSubmitEnabled, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and changes nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -138,7 +141,7 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
         return false;
     }
 
-    private boolean onChangeActivityCanDeleteAccount(androidx.lifecycle.r_2 ActivityCanDeleteAccount, int fieldId) {
+    private boolean onChangeActivityCanDeleteAccount(androidx.lifecycle.MutableLiveData ActivityCanDeleteAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -149,9 +152,9 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
     }
 
     @Override
-    public void u(androidx.lifecycle.n_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        appbarBinding.u(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        appbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,14 +165,14 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
             // is passed on to the appbar.
             mDirtyFlags |= 4L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are copied and cleared under the lock, so changes that arrive while d() runs set
+        // Flags are copied and cleared under the lock, so changes that arrive while executeBindings() runs set
         // bits for the next pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -192,17 +195,17 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
                     // read activity.isSubmitEnabled
                     activityIsSubmitEnabled1 = activity.isSubmitEnabled;
                 }
-                // Called even when the activity is null, with local field id 0, the same id o()
+                // Called even when the activity is null, with local field id 0, the same id onFieldChange()
                 // sends to onChangeActivityIsSubmitEnabled.
-                v(0, activityIsSubmitEnabled1);
+                updateLiveDataRegistration(0, activityIsSubmitEnabled1);
 
 
                 if (activityIsSubmitEnabled1 != null) {
                     // read activity.isSubmitEnabled.getValue()
-                    activityIsSubmitEnabled2 = (java.lang.Boolean) activityIsSubmitEnabled1.d();
+                    activityIsSubmitEnabled2 = (java.lang.Boolean) activityIsSubmitEnabled1.getValue();
                 }
 
-                activityIsSubmitEnabledActivityDeleteButtonContainerAndroidXLifecycleLiveDataGetValueActivity = ViewDataBinding.t(activityIsSubmitEnabled2);
+                activityIsSubmitEnabledActivityDeleteButtonContainerAndroidXLifecycleLiveDataGetValueActivity = safeUnbox(activityIsSubmitEnabled2);
             }
             // 0xe is 0x2, 0x4 and 0x8: a can-delete change, a new activity, or the initial bind.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -210,15 +213,15 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
                     // read activity.canDeleteAccount
                     activityCanDeleteAccount1 = activity.canDeleteAccount;
                 }
-                v(1, activityCanDeleteAccount1);
+                updateLiveDataRegistration(1, activityCanDeleteAccount1);
 
 
                 if (activityCanDeleteAccount1 != null) {
                     // read activity.canDeleteAccount.getValue()
-                    activityCanDeleteAccount2 = (java.lang.Boolean) activityCanDeleteAccount1.d();
+                    activityCanDeleteAccount2 = (java.lang.Boolean) activityCanDeleteAccount1.getValue();
                 }
 
-                activityCanDeleteAccountAndroidXLifecycleLiveDataGetValue = ViewDataBinding.t(activityCanDeleteAccount2);
+                activityCanDeleteAccountAndroidXLifecycleLiveDataGetValue = safeUnbox(activityCanDeleteAccount2);
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (activityCanDeleteAccountAndroidXLifecycleLiveDataGetValue) {
                         dirtyFlags |= 0x20L;
@@ -235,10 +238,10 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
         // Runs only on the initial-bind pass, so the padding, colors and both click listeners are
         // applied once.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindingAdapters.applyStatusBarPadding(this.rootLayout);
-            ViewBindingAdapters.setToolbarColor(this.coordinatorLayout, ViewDataBinding.h(this.coordinatorLayout, R.color.grayscale_sg_1_100));
+            ViewExtensions.applyStatusBarPadding(this.rootLayout);
+            ViewExtensions.setToolbarColor(this.coordinatorLayout, getColorFromResource(this.coordinatorLayout, R.color.grayscale_sg_1_100));
             this.deleteButtonContainer.setOnClickListener(this.reasonClickListener);
-            ViewBindingAdapters.setStrokeColor(this.deleteButtonContainer, ViewDataBinding.h(this.deleteButtonContainer, R.color.primary_sb_500));
+            ViewExtensions.setStrokeColor(this.deleteButtonContainer, getColorFromResource(this.deleteButtonContainer, R.color.primary_sb_500));
             this.deleteButton.setOnClickListener(this.deleteClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -250,7 +253,7 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
         if ((dirtyFlags & 0xdL) != 0) {
             this.deleteButton.setEnabled(activityIsSubmitEnabledActivityDeleteButtonContainerAndroidXLifecycleLiveDataGetValueActivity);
         }
-        appbarBinding.e();
+        executeBindingsOn(appbarBinding);
     }
 
     @Override
@@ -278,17 +281,17 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
                         Dialog currentDialog = DialogHolder.dialog;
                         // Skipped while DialogHolder.dialog is showing, so a second progress
                         // dialog is not requested. A held dialog that is not showing goes to
-                        // DialogHandlers.DISMISS first.
+                        // RxActionConsumer.dismissHandler first.
                         if (!(currentDialog != null && currentDialog.isShowing())) {
                             Dialog staleDialog = DialogHolder.dialog;
                             if (staleDialog != null) {
-                                m7.m_2.m(staleDialog).o(n7.a_2.a()).r(DialogHandlers.DISMISS, RxErrorHandlers.ON_ERROR, t7.a_2.c, t7.a_2.d_4);
+                                Observable.just(staleDialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             }
-                            m7.m_2.m(1).o(n7.a_2.a()).q(new ProgressDialogConsumer(activity, true));
+                            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(activity, true));
                         }
                         UserRepository repository = activity.userRepoLazy.getValue();
                         WithdrawalReason reason = activitySelectedReason.reason;
-                        String detail = activitySelectedReason.liveEditText.d();
+                        String detail = activitySelectedReason.liveEditText.getValue();
                         // Null text becomes "", so AccountRequestFunction always gets a non-null
                         // detail.
                         if (detail == null) {
@@ -297,8 +300,8 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
                         // The token request chains into the withdrawal request. The subscription
                         // is handed to DisposableBinder with the activity. AccountResultConsumer
                         // gets 0 here and 1 in the refresh case.
-                        DisposableBinder.bind(repository.authService.token().d(new AccountRequestFunction(repository, reason, detail, 0)).o(n7.a_2.a())
-                                .r(new AccountResultConsumer(activity, 0), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), activity);
+                        DisposableExtensions.addTo(repository.authService.token().flatMap(new AccountRequestFunction(repository, reason, detail, 0)).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new AccountResultConsumer(activity, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                     }
                 }
                 break;
@@ -312,8 +315,8 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding implement
                 if (activityJavaLangObjectNull_1) {
                     // The refresh path opens no progress dialog and does not need a selected
                     // reason.
-                    DisposableBinder.bind(activity.userRepoLazy.getValue().refreshToken()
-                            .r(new AccountResultConsumer(activity, 1), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), activity);
+                    DisposableExtensions.addTo(activity.userRepoLazy.getValue().refreshToken()
+                            .subscribe(new AccountResultConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                 }
                 break;
             }

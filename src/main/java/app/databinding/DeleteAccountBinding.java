@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.setting.DeleteAccountActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,9 +15,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DeleteAccountBinding extends ViewDataBinding {
 
     public final EditText passwordInput;
-    public Boolean confirmed;
-    public DeleteAccountActivity.DeleteReason state;
-    public DeleteAccountActivity activity;
+    @Bindable
+    protected Boolean confirmed;
+    @Bindable
+    protected DeleteAccountActivity.DeleteReason state;
+    @Bindable
+    protected DeleteAccountActivity activity;
 
     public DeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText passwordInput) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,7 +29,19 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
     public abstract void setConfirmed(Boolean confirmed);
 
+    public Boolean getConfirmed() {
+        return confirmed;
+    }
+
     public abstract void setState(DeleteAccountActivity.DeleteReason state);
 
+    public DeleteAccountActivity.DeleteReason getState() {
+        return state;
+    }
+
     public abstract void setActivity(DeleteAccountActivity activity);
+
+    public DeleteAccountActivity getActivity() {
+        return activity;
+    }
 }

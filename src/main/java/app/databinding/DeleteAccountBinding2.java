@@ -17,6 +17,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Bit layout: 1 is slot 0 (state.liveEditText), 2 is state, 4 is confirmed, 8 is activity and 16
@@ -77,7 +79,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding implements Click
             @Override
             public void onChange() {
                 // Push the edited text back into the reason's live data
-                String passwordInputGet = x1.c_2.a(DeleteAccountBinding2.this.passwordInput);
+                String passwordInputGet = TextViewBindingAdapter.getTextString(DeleteAccountBinding2.this.passwordInput);
                 DeleteAccountActivity.DeleteReason stateGet = DeleteAccountBinding2.this.state;
                 boolean hasState = stateGet != null;
                 if (hasState) {
@@ -157,7 +159,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding implements Click
 
     @Override
     public void setConfirmed(Boolean confirmed) {
-        this.mconfirmed = confirmed;
+        this.confirmed = confirmed;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -190,7 +192,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding implements Click
                 this.mDirtyFlags = 0;
             }
             DeleteAccountActivity.DeleteReason stateValue = this.state;
-            Boolean confirmedValue = this.mconfirmed;
+            Boolean confirmedValue = this.confirmed;
             // 19 is 16 | 2 | 1. A new state re-registers its liveEditText, and a value change
             // re-reads the text.
             if (((19 & dirtyFlags) != 0)) {
@@ -237,18 +239,18 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding implements Click
                 mboundView1isCheckedMconfirmedGetBooleanCodeMconfirmedGetBooleanCodeConstTrueConstFalse = false;
             }
             if (((19 & dirtyFlags) != 0)) {
-                x1.c_2.c(passwordInput, statePasswordVisibilityState);
+                TextViewBindingAdapter.setText(passwordInput, statePasswordVisibilityState);
             }
             if (((20 & dirtyFlags) != 0)) {
                 passwordInput.setVisibility(confirmedBooleanCodeMconfirmedConstTrue);
-                x1.a_2.a(mboundView1, mboundView1isCheckedMconfirmedGetBooleanCodeMconfirmedGetBooleanCodeConstTrueConstFalse);
+                CompoundButtonBindingAdapter.setChecked(mboundView1, mboundView1isCheckedMconfirmedGetBooleanCodeMconfirmedGetBooleanCodeConstTrueConstFalse);
             }
             // Runs on full invalidation only: stroke color, the inverse listener on the input, and
             // both click listeners.
             if (((dirtyFlags & 16) != 0)) {
                 ViewExtensions.setStrokeColor(passwordInput, ViewDataBinding.getColorFromResource(passwordInput,
                         R.color.grayscale_2_sg_2_100));
-                x1.c_2.d(passwordInput, null, null, null, mInverseBindingListener);
+                TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, mInverseBindingListener);
                 mboundView0.setOnClickListener(mCallback1);
                 mboundView1.setOnClickListener(mCallback2);
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +29,16 @@ public abstract class DeleteAccountBinding3 extends ViewDataBinding {
      */
     public abstract void setActivity(@Nullable DeleteAccountActivity Activity);
 
+    public DeleteAccountActivity getActivity() {
+        return activity;
+    }
+
     @NonNull
     public final RecyclerView list;
     @NonNull
     public final TextView emptyText;
     // variables
     @Nullable
-    public DeleteAccountActivity mActivity;
+    @Bindable
+    protected DeleteAccountActivity activity;
 }

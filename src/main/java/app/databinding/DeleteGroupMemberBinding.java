@@ -6,6 +6,7 @@ import ai.prirolix.switch_android.ui.home.tab2.DeleteGroupMemberViewModel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DeleteGroupMemberBinding extends ViewDataBinding {
 
-    public DeleteGroupMemberActivity mDeleteGroupMemberActivity;
+    @Bindable
+    protected DeleteGroupMemberActivity deleteGroupMemberActivity;
 
-    public DeleteGroupMemberViewModel mViewModel;
+    @Bindable
+    protected DeleteGroupMemberViewModel viewModel;
 
     public final RecyclerView memberList;
 
@@ -33,5 +36,13 @@ public abstract class DeleteGroupMemberBinding extends ViewDataBinding {
     }
     public abstract void setDeleteGroupMemberActivity(DeleteGroupMemberActivity deleteGroupMemberActivity);
 
+    public DeleteGroupMemberActivity getDeleteGroupMemberActivity() {
+        return deleteGroupMemberActivity;
+    }
+
     public abstract void setViewModel(DeleteGroupMemberViewModel viewModel);
+
+    public DeleteGroupMemberViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -21,21 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.segment.analytics.Properties;
 
-import adapters.TextViewBindingAdapter;
-import analytics.AnalyticsTracker;
-import bindings.ListBindingAdapter;
+import app.analytics.Analytics;
+import ui.adapter.ListBindingAdapter;
 import callback.ClickListener;
 import app.prefs.ContactManager;
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.Contact;
 import model.ContactGroup;
 import types.GroupType;
 import app.textutil.AppTextUtils;
-import util.BindingsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the delete-group-member screen. Dirty bits: 0x1 allContacts, 0x2 countText and 0x4 query
@@ -218,7 +217,7 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
             // Listeners and the text watcher are attached only on a full rebind, not on each data
             // change. mCallback24 is back, mCallback23 is clear, and mCallback25 is the delete
             // action on emptyText.
-            BindingsKt.setHideNavigationWhenKeyboardAudioBinding(this.rootLayout);
+            BindingAdapters.setHideNavigationWhenKeyboard(this.rootLayout);
             this.backButton.setOnClickListener(mCallback24);
             TextViewBindingAdapter.setTextWatcher(this.searchInput,
                     null, null, null, queryandroidTextAttrChanged);
@@ -327,7 +326,7 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
         requestRebind();
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The Throwable catch covers applyBatch's checked exceptions. Everything is rethrown
         // unchanged.
         try {
@@ -362,7 +361,7 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
                     // Intrinsics.areEqual is null-safe equality. Analytics fire only when members
                     // leave the favorites group.
                     if (Intrinsics.areEqual(idColumnString, favorite.id)) {
-                        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+                        Analytics tracker = Analytics.INSTANCE;
                         Properties properties = new Properties();
                         properties.delegate.put("status", "delete");
                         tracker.track("Tapped Contacts Favorite Button", properties);
@@ -402,9 +401,8 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
                             contentResolver.applyBatch("com.android.contacts", operations);
                         }
                     }
-                    // The mask 7 sets bits 0–2, so all three arguments take their declared
-                    // defaults and the values passed here are ignored.
-                    ContactManager.refresh$default(contactManager, false, null, null, 7);
+                    // All three arguments take their declared defaults.
+                    contactManager.refresh();
                     String string = deleteGroupMemberActivity.getString(R.string.Contacts64);
                     AppTextUtils.showToast(string);
                     // This runs only after the deletions are done, because applyBatch is

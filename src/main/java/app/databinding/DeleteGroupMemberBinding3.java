@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.Contact;
@@ -27,13 +28,23 @@ public abstract class DeleteGroupMemberBinding3 extends ViewDataBinding {
      */
     public abstract void setMember(@Nullable Contact Member);
 
+    public Contact getMember() {
+        return member;
+    }
+
     public abstract void setActivity(@Nullable DeleteGroupMemberActivity Activity);
+
+    public DeleteGroupMemberActivity getActivity() {
+        return activity;
+    }
 
     @NonNull
     public final TextView titleText;
     // variables
     @Nullable
-    public Contact mMember;
+    @Bindable
+    protected Contact member;
     @Nullable
-    public DeleteGroupMemberActivity mActivity;
+    @Bindable
+    protected DeleteGroupMemberActivity activity;
 }

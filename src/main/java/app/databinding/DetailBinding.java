@@ -4,6 +4,7 @@ import app.contacts.BottomContactSettingFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DetailBinding extends ViewDataBinding {
 
-    public BottomContactSettingFragment data;
+    @Bindable
+    protected BottomContactSettingFragment data;
 
     public DetailBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setData(BottomContactSettingFragment Data);
+
+    public BottomContactSettingFragment getData() {
+        return data;
+    }
 
 }

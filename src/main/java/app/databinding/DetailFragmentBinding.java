@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.login.listeners.IdentityVerificationFragment;
@@ -12,11 +13,16 @@ import app.login.listeners.IdentityVerificationFragment;
  */
 public abstract class DetailFragmentBinding extends ViewDataBinding {
 
-    public IdentityVerificationFragment mDetailFragment;
+    @Bindable
+    protected IdentityVerificationFragment detailFragment;
 
     public DetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setDetailFragment(IdentityVerificationFragment detailFragment);
+
+    public IdentityVerificationFragment getDetailFragment() {
+        return detailFragment;
+    }
 }

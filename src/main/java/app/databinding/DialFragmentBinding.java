@@ -4,7 +4,7 @@ import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.ui.MainViewModel;
 import ai.prirolix.switch_android.ui.home.tab3.Tab3ViewModel;
 import app.analytics.Analytics;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.model2.ExternalLink;
 import app.model2.PromoBanner;
 import app.model3.Contact;
@@ -12,7 +12,6 @@ import app.textutil.AppTextUtils;
 import app.textutil.ViewExtensions;
 import app.ui.KeypadFragment;
 import app.ui.utils.UiUtils;
-import app.binding.TextBindingAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,6 +34,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.segment.analytics.Properties;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dial keypad screen to MainViewModel, Tab3ViewModel and the KeypadFragment. Each
@@ -53,12 +53,12 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
         public void onChange() {
             // Reads the EditText after every edit; with no main view model or no dialedNumber the
             // typed text is not stored anywhere.
-            String numberInputText = TextBindingAdapter.getText(DialFragmentBinding.this.numberInput);
+            String numberInputText = TextViewBindingAdapter.getTextString(DialFragmentBinding.this.numberInput);
             MainViewModel mainViewModel = DialFragmentBinding.this.mainViewModel;
             if (mainViewModel != null) {
                 MutableLiveData<String> dialedNumber = mainViewModel.dialedNumber;
                 if (dialedNumber != null) {
-                    dialedNumber.j(numberInputText);
+                    dialedNumber.setValue(numberInputText);
                 }
             }
         }
@@ -122,7 +122,7 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
         this.mboundView9.setTag(null);
         // Tagging the root lets the binding be found again from its view.
         root.setTag(ai.prirolix.switch_android.R.id.dataBinding, this);
-        // Each id selects a case in handleClick, so ids must stay unique and in step with that
+        // Each id selects a case in onClick, so ids must stay unique and in step with that
         // switch.
         mCallback6 = new ClickListener(this, 6);
         mCallback4 = new ClickListener(this, 4);
@@ -340,23 +340,23 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
         // Listeners and fixed properties are set only on a full rebind, since only invalidateAll
         // sets 0x100.
         if ((0x100L & dirtyFlags) != 0L) {
-            ViewExtensions.setOnSingleClickListener(this.callButton, mCallback3);
+            ViewExtensions.setOnClickListenerWrapped(this.callButton, mCallback3);
             // Every text change runs inputCallback, which writes the text back into dialedNumber;
             // that sets bit 0x2 and schedules another rebind.
-            TextBindingAdapter.setTextWatcher(this.numberInput, null, null, null, inputCallback);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, inputCallback);
             this.bannerImage.setOnClickListener(mCallback2);
             ViewExtensions.applyStatusBarPadding(this.mboundView0);
-            this.mboundView10.setAsCurrentPage(false);
-            this.mboundView10.setEnabled(true);
+            this.mboundView10.setEnabled(false);
+            this.mboundView10.setVisible(true);
             this.mboundView2.setOnClickListener(mCallback1);
             this.mboundView6.setOnClickListener(mCallback4);
             // A tap deletes one character (case 4); a long press clears the input (case 5).
-            ViewExtensions.setOnLongPressListenerWrapped(this.mboundView6, mCallback5);
+            ViewExtensions.setOnLongClickListenerWrapped(this.mboundView6, mCallback5);
             this.mboundView7.setOnClickListener(mCallback6);
             this.mboundView9.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
-            TextBindingAdapter.setText(this.numberInput, dialedNumberValue);
+            TextViewBindingAdapter.setText(this.numberInput, dialedNumberValue);
             this.mboundView6.setVisibility(deleteVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
@@ -366,13 +366,13 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
             this.mboundView2.setVisibility(addContactVisibility);
         }
         if ((0x150L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.mboundView3, contactNameValue);
+            TextViewBindingAdapter.setText(this.mboundView3, contactNameValue);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             this.mboundView7.setVisibility(recentNumberVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            UiUtils.setNumberText(this.mboundView8, recentNumberValue);
+            UiUtils.setFormattedText(this.mboundView8, recentNumberValue);
         }
         // The included keypad is bound after this layout's own views.
         executeBindingsOn(mboundView10);
@@ -513,7 +513,7 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
      * variables at click time and does nothing while one it needs is null.
      */
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         switch (id) {
             case 1: {
                 MainViewModel mainViewModel = this.mainViewModel;
@@ -541,7 +541,7 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
                     // value both track and open inbound. This reads the fragment's view model, not
                     // the bound tab3ViewModel.
                     if (Intrinsics.areEqual(fragment.getViewModel().showInboundBanner.getValue(), Boolean.FALSE)) {
-                        Analytics.Companion analytics = Analytics.Companion;
+                        Analytics analytics = Analytics.INSTANCE;
                         Properties properties = new Properties();
                         properties.put("bannerName", "zoom");
                         analytics.track("Keypad Tapped Banner", properties);
@@ -550,7 +550,7 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
                         new ActivityNavigator(navigatorContext, null).openLink(ExternalLink.zoom).start();
                         break;
                     }
-                    Analytics.Companion analytics = Analytics.Companion;
+                    Analytics analytics = Analytics.INSTANCE;
                     Properties properties = new Properties();
                     properties.put("bannerName", "inbound");
                     analytics.track("Keypad Tapped Banner", properties);
@@ -611,7 +611,7 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
                 KeypadFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Writing FALSE hides the recent number row through its binding above.
-                    fragment.getViewModel().recentNumberVisible.k(Boolean.FALSE);
+                    fragment.getViewModel().recentNumberVisible.postValue(Boolean.FALSE);
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialogs.RedecodingCountryDialog;
@@ -12,11 +13,14 @@ import app.model2.LocaleOption;
  */
 public abstract class DialogBinding extends ViewDataBinding {
 
-    public Boolean enabled;
+    @Bindable
+    protected Boolean enabled;
 
-    public LocaleOption item;
+    @Bindable
+    protected LocaleOption item;
 
-    public RedecodingCountryDialog handler;
+    @Bindable
+    protected RedecodingCountryDialog handler;
 
     public DialogBinding(Object obj, View view, int i) {
         super(obj, view, i);
@@ -24,7 +28,19 @@ public abstract class DialogBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean valueOf);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
     public abstract void setItem(LocaleOption localeOption);
 
+    public LocaleOption getItem() {
+        return item;
+    }
+
     public abstract void setHandler(RedecodingCountryDialog redecodingCountryDialog);
+
+    public RedecodingCountryDialog getHandler() {
+        return handler;
+    }
 }

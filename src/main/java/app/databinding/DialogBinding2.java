@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.login.listeners.CantSeeAuthMailFragment;
@@ -17,5 +18,10 @@ public abstract class DialogBinding2 extends ViewDataBinding {
   }
 
   public abstract void setModel(CantSeeAuthMailFragment model);
-  public CantSeeAuthMailFragment model;
+
+  public CantSeeAuthMailFragment getModel() {
+    return model;
+  }
+  @Bindable
+  protected CantSeeAuthMailFragment model;
 }

@@ -4,6 +4,7 @@ import app.dialogs.RequestIdentityVerificationFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,11 +12,16 @@ import androidx.databinding.ViewDataBinding;
  * setViewModel.
  */
 public abstract class DialogBinding3 extends ViewDataBinding {
-  public RequestIdentityVerificationFragment viewModel;
+  @Bindable
+  protected RequestIdentityVerificationFragment viewModel;
 
   public DialogBinding3(Object object, View view, int localFieldCount) {
     super(object, view, localFieldCount);
   }
 
   public abstract void setViewModel(RequestIdentityVerificationFragment dialog);
+
+  public RequestIdentityVerificationFragment getViewModel() {
+    return viewModel;
+  }
 }

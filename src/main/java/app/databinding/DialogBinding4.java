@@ -4,6 +4,7 @@ import app.model3.CallingPartViewData;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogBinding4 extends ViewDataBinding {
 
-    public CallingPartViewData data;
+    @Bindable
+    protected CallingPartViewData data;
 
     public DialogBinding4(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setData(CallingPartViewData Data);
+
+    public CallingPartViewData getData() {
+        return data;
+    }
 
 }

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TwoButtonDialog. Bits 0–3 track its four LiveData texts, bit 4 the dialog itself and bit
  * 5 the one-time setup.
  */
-public class DialogButtonsBinding extends OptionBinding implements app.callback.ClickListener.ClickHandler {
+public class DialogButtonsBinding extends OptionBinding implements callback.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -45,8 +46,8 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         this.negativeButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.positiveListener = new app.callback.ClickListener(this, 1);
-        this.negativeListener = new app.callback.ClickListener(this, 2);
+        this.positiveListener = new callback.ClickListener(this, 1);
+        this.negativeListener = new callback.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -72,7 +73,7 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
 
     @Override
     public void setDialog(app.events.TwoButtonDialog Dialog) {
-        this.option = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             // Bit 4 is in each text mask (0x31, 0x32, 0x34, 0x38), so a new dialog re-reads all
             // four LiveData.
@@ -86,17 +87,17 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDialogCancelText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeDialogCancelText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeDialogTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeDialogTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDialogConfirmText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeDialogConfirmText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeDialogMessage((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeDialogMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDialogCancelText(androidx.lifecycle.r_2 DialogCancelText, int fieldId) {
+    private boolean onChangeDialogCancelText(androidx.lifecycle.MutableLiveData DialogCancelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -105,7 +106,7 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         }
         return false;
     }
-    private boolean onChangeDialogTitle(androidx.lifecycle.r_2 DialogTitle, int fieldId) {
+    private boolean onChangeDialogTitle(androidx.lifecycle.MutableLiveData DialogTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -114,7 +115,7 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         }
         return false;
     }
-    private boolean onChangeDialogConfirmText(androidx.lifecycle.r_2 DialogConfirmText, int fieldId) {
+    private boolean onChangeDialogConfirmText(androidx.lifecycle.MutableLiveData DialogConfirmText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -123,7 +124,7 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         }
         return false;
     }
-    private boolean onChangeDialogMessage(androidx.lifecycle.r_2 DialogMessage, int fieldId) {
+    private boolean onChangeDialogMessage(androidx.lifecycle.MutableLiveData DialogMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -143,7 +144,7 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
             mDirtyFlags = 0;
         }
         java.lang.String dialogCancelTextGetValue = null;
-        app.events.TwoButtonDialog dialog = this.option;
+        app.events.TwoButtonDialog dialog = this.dialog;
         java.lang.String dialogTitleGetValue = null;
         LiveData<java.lang.String> dialogCancelText = null;
         LiveData<java.lang.String> dialogTitle = null;
@@ -217,11 +218,11 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.textbinding.TextBindingAdapter.setText(this.titleText, dialogTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, dialogTitleGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.textbinding.TextBindingAdapter.setText(this.messageText, dialogMessageGetValue);
+            TextViewBindingAdapter.setText(this.messageText, dialogMessageGetValue);
         }
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -231,21 +232,21 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            app.textbinding.TextBindingAdapter.setText(this.positiveButton, dialogCancelTextGetValue);
+            TextViewBindingAdapter.setText(this.positiveButton, dialogCancelTextGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.textbinding.TextBindingAdapter.setText(this.negativeButton, dialogConfirmTextGetValue);
+            TextViewBindingAdapter.setText(this.negativeButton, dialogConfirmTextGetValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // dialog
-        app.events.TwoButtonDialog dialog = this.option;
+        app.events.TwoButtonDialog dialog = this.dialog;
         // dialog.onConfirm
-        app.util3.Function0<app.unit.Unit> dialogOnConfirm = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> dialogOnConfirm = null;
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
         // dialog != null
@@ -256,7 +257,7 @@ public class DialogButtonsBinding extends OptionBinding implements app.callback.
         // Id 1 only dismisses; onConfirm is not called on this path.
         if (sourceId == 1) {
             // dialog.dismiss()
-            app.events.TwoButtonDialog dialog1 = this.option;
+            app.events.TwoButtonDialog dialog1 = this.dialog;
 
             if (dialogJavaLangObjectNull) {
                 // dialog

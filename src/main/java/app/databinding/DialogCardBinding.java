@@ -1,7 +1,7 @@
 package app.databinding;
 
 import ai.prirolix.switch_android.R;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import ui2.NotiTwoButtonDialogFragment;
 
 import android.view.View;
@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds a card dialog to a NotiTwoButtonDialogFragment. It has an image loaded from a bound value
@@ -45,7 +47,7 @@ public class DialogCardBinding extends ItemBinding implements ClickListener.Clic
         parent.setTag(R.id.dataBinding, this);
         this.iconClickListener = new ClickListener(this, 2);
         this.positiveClickListener = new ClickListener(this, 3);
-        // Id 1 runs onCancel, id 2 runs onConfirm, id 3 only dismisses; see handleClick.
+        // Id 1 runs onCancel, id 2 runs onConfirm, id 3 only dismisses; see onClick.
         this.negativeClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -57,7 +59,7 @@ public class DialogCardBinding extends ItemBinding implements ClickListener.Clic
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.r_2 titleText = (androidx.lifecycle.r_2) obj;
+        androidx.lifecycle.MutableLiveData titleText = (androidx.lifecycle.MutableLiveData) obj;
         if (propertyId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -97,7 +99,7 @@ public class DialogCardBinding extends ItemBinding implements ClickListener.Clic
 
     // callbacks implementations
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // Every case does nothing when item is null. A null callback is skipped, but the dialog is
         // still dismissed.
         switch(viewId) {
@@ -118,7 +120,7 @@ public class DialogCardBinding extends ItemBinding implements ClickListener.Clic
                 // item != null
                 boolean booleanNotiTwoButtonDialogFragmentNull = (notiTwoButtonDialogFragment) != (null);
                 if (booleanNotiTwoButtonDialogFragmentNull) {
-                    x8.a_2<m8.n_2> onCancel = notiTwoButtonDialogFragment.onCancel;
+                    Function0<Unit> onCancel = notiTwoButtonDialogFragment.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -132,7 +134,7 @@ public class DialogCardBinding extends ItemBinding implements ClickListener.Clic
                 // item != null
                 boolean booleanUiTwoButtonDialogFragmentNull = (uiTwoButtonDialogFragment) != (null);
                 if (booleanUiTwoButtonDialogFragmentNull) {
-                    x8.a_2<m8.n_2> onConfirm = uiTwoButtonDialogFragment.onConfirm;
+                    Function0<Unit> onConfirm = uiTwoButtonDialogFragment.onConfirm;
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.login.listeners.CallForwardingSettingFragment;
-import callback.ClickHandler;
+import callback.ClickListener;
 
-public class DismissSheetBinding extends RecordBinding implements ClickHandler.Controller {
+public class DismissSheetBinding extends RecordBinding implements ClickListener.ClickHandler {
 
     public final Button firstButton;
     public final Button secondButton;
@@ -34,8 +34,8 @@ public class DismissSheetBinding extends RecordBinding implements ClickHandler.C
         root.setTag(R.id.dataBinding, this);
         // Ids are crossed in executeBindings: firstButton receives the id-1 handler and
         // secondButton the id-2 handler.
-        this.firstListener = new ClickHandler(this, 2);
-        this.secondListener = new ClickHandler(this, 1);
+        this.firstListener = new ClickListener(this, 2);
+        this.secondListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -2,20 +2,23 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.Area;
 import app.ui.number.AreaCodeFragment;
 
 /**
- * Carries two variables, stateHolder and viewModel; subclasses implement the abstract setters
+ * Carries two variables, state and viewModel; subclasses implement the abstract setters
  * setState and setViewModel.
  */
 public abstract class DualViewModelBinding extends ViewDataBinding {
 
-    public AreaCodeFragment stateHolder;
+    @Bindable
+    protected AreaCodeFragment state;
 
-    public Area viewModel;
+    @Bindable
+    protected Area viewModel;
 
     public DualViewModelBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
@@ -24,5 +27,13 @@ public abstract class DualViewModelBinding extends ViewDataBinding {
 
     public abstract void setState(AreaCodeFragment areaCodeFragment);
 
+    public AreaCodeFragment getState() {
+        return state;
+    }
+
     public abstract void setViewModel(Area viewModel);
+
+    public Area getViewModel() {
+        return viewModel;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.callback.FocusChangeListener;
 import app.model2.ResultStatus;
 import app.model3.EditTextModel;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one EditTextModel to the field's views. Each of its four LiveData values drives a subset
  * of views, and focus changes and clear clicks are sent back to the model.
  */
-public class EditTextFieldBinding extends EditTextBinding implements ClickListener.ClickHandler, FocusChangeListener.FocusHandler {
+public class EditTextFieldBinding extends SingleEditBinding implements ClickListener.ClickHandler, FocusChangeListener.FocusHandler {
 
     /**
      * Two-way path: each edit is written back into the item's live text. The edit is dropped when
@@ -45,7 +45,7 @@ public class EditTextFieldBinding extends EditTextBinding implements ClickListen
                 MutableLiveData<String> edittextAware1 = item.getLiveText();
                 boolean edittextAwareNonNull1 = edittextAware1 != null;
                 if (edittextAwareNonNull1) {
-                    edittextAware1.j(inputedText);
+                    edittextAware1.setValue(inputedText);
                 }
             }
         }
@@ -397,11 +397,11 @@ public class EditTextFieldBinding extends EditTextBinding implements ClickListen
             TextViewBindingAdapter.setText(this.counterView, counterText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            EditTextActions.setStatus(this.inputText, liveStateValue);
+            EditTextActions.setActivatedState(this.inputText, liveStateValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The focus state is applied to the title view, not the input.
-            ViewExtensions.setFocused(this.titleView, liveFocusDValue);
+            ViewExtensions.setSelectedState(this.titleView, liveFocusDValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.errorContainer.setVisibility(errorContainerVisible);
@@ -506,7 +506,7 @@ public class EditTextFieldBinding extends EditTextBinding implements ClickListen
         }
     }
     @Override
-    public final void onClearClicked(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // With no item, clear clicks are ignored.
         EditTextModel item = this.item;
         boolean itemJavaLangObjectNull = false;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Shows the empty-list message, chosen by the current list filter.
@@ -26,26 +26,26 @@ public class FavoriteEmptyBinding extends TabItemBinding {
         super(dataBindingComponent, root, 0);
 
         // views
-        Object[] bindings =  ViewDataBinding.n(dataBindingComponent, root, 1, null, null);
+        Object[] bindings =  mapBindings(dataBindingComponent, root, 1, null, null);
 
         this.statusText = (TextView) bindings[0];
         this.statusText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         // invalidate the view
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecentFragment.ListFilter tabViewModel = this.tabViewModel;
+        RecentFragment.ListFilter tabViewModel = this.viewModel;
         String text = null;
-        // Bit 1 is a new filter from setViewModel, and bit 2 is the reset from k(); either one
+        // Bit 1 is a new filter from setViewModel, and bit 2 is the reset from invalidateAll(); either one
         // rebinds the text.
         long txtFav = dirtyFlags & 3;
         if (txtFav != 0) {
@@ -69,12 +69,12 @@ public class FavoriteEmptyBinding extends TabItemBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.statusText, text);
+            TextViewBindingAdapter.setText(this.statusText, text);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,25 +85,25 @@ public class FavoriteEmptyBinding extends TabItemBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setViewModel(RecentFragment.ListFilter image) {
-        this.tabViewModel = image;
+        this.viewModel = image;
         synchronized(this) {
             dirtyFlags |= 1;
         }
-        this.c(7);
-        super.r();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,8 +16,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FindPasswordBinding extends ViewDataBinding {
 
-    public FindPasswordActivity activity;
-    public JoinViewModel viewModel;
+    @Bindable
+    protected FindPasswordActivity activity;
+    @Bindable
+    protected JoinViewModel viewModel;
     public final TextView guideText;
 
     /**
@@ -31,5 +34,13 @@ public abstract class FindPasswordBinding extends ViewDataBinding {
 
     public abstract void setActivity(FindPasswordActivity activity);
 
+    public FindPasswordActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(JoinViewModel viewModel);
+
+    public JoinViewModel getViewModel() {
+        return viewModel;
+    }
 }

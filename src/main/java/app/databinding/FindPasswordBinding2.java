@@ -20,13 +20,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
 import app.textutil.AppTextUtils;
 import app.textutil.EditTextActions;
 import app.textutil.ViewExtensions;
 
 import io.intercom.android.sdk.Intercom;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the find-password screen. The input is two-way bound to viewModel.email, the Next button
@@ -77,12 +77,12 @@ public class FindPasswordBinding2 extends FindPasswordBinding implements ClickLi
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.email
-                String userEmail = TextBindingAdapter.getTextString(FindPasswordBinding2.this.passwordInput);
+                String userEmail = TextViewBindingAdapter.getTextString(FindPasswordBinding2.this.passwordInput);
                 JoinViewModel viewModel = FindPasswordBinding2.this.viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.r_2<String> viewModelEmail = viewModel.email;
+                    androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.email;
                     if (viewModelEmail != null) {
-                        viewModelEmail.j(userEmail);
+                        viewModelEmail.setValue(userEmail);
                     }
                 }
             }
@@ -137,13 +137,13 @@ public class FindPasswordBinding2 extends FindPasswordBinding implements ClickLi
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmailValid((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelEmailValid((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelEmail((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmailValid(androidx.lifecycle.r_2 ViewModelEmailValid, int fieldId) {
+    private boolean onChangeViewModelEmailValid(androidx.lifecycle.MutableLiveData ViewModelEmailValid, int fieldId) {
         // field id 0 means the whole object changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,7 +154,7 @@ public class FindPasswordBinding2 extends FindPasswordBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(androidx.lifecycle.r_2 ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -326,18 +326,18 @@ public class FindPasswordBinding2 extends FindPasswordBinding implements ClickLi
                 EditTextActions.setDoneAction(this.passwordInput, inputListener);
                 // Connects passwordChangeCallback, so edits flow into viewModel.email and come
                 // back here as a 0x2 change.
-                TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordChangeCallback);
+                TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordChangeCallback);
                 this.confirmButton.setOnClickListener(confirmClickListener);
                 ViewExtensions.setOnClickListenerWrapped(this.nextButton, nextClickListener);
                 this.guideText.setOnClickListener(guideClickListener);
         }
         if (checkIconFlags != 0L) {
-                TextBindingAdapter.setDrawable(this.passwordInput, passwordInputDrawable);
+                BindingAdapters.setDrawableEnd(this.passwordInput, passwordInputDrawable);
         }
         // 0x1a = email | viewModel | full rebind; a change to emailValid alone leaves the text
         // untouched.
         if ((0x1aL & dirtyFlags) != 0L) {
-                TextBindingAdapter.setText(this.passwordInput, viewModelEmailValue);
+                TextViewBindingAdapter.setText(this.passwordInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
                 this.nextButton.setBackground(nextButtonBackground);

@@ -18,12 +18,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import ai.prirolix.switch_android.R;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import callback.ClickListener.ClickHandler;
 import app.textutil.ViewExtensions;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PrefKey;
 import app.login.listeners.TermsAgreementFragment;
 
-public class FragmentBottomAgreementTermsBinding extends BaseBinding2
+public class FragmentBottomAgreementTermsBinding extends CheckBoxItemBinding
         implements ClickHandler {
     @Nullable
     public final View.OnClickListener mExec;
@@ -55,13 +55,13 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         @Override
         public void onChange() {
             boolean checked = thirdOptionCheckBox.isChecked();
-            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.viewModel;
+            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.item;
             if (viewModel != null) {
-                List<r_2<Boolean>> agreements = viewModel.agreements;
+                List<MutableLiveData<Boolean>> agreements = viewModel.agreements;
                 if (agreements != null) {
-                    r_2<Boolean> toggle = ViewDataBinding.getFromList(agreements, 2);
+                    MutableLiveData<Boolean> toggle = ViewDataBinding.getFromList(agreements, 2);
                     if (toggle != null) {
-                        toggle.j(checked);
+                        toggle.setValue(checked);
                     }
                 }
             }
@@ -75,11 +75,11 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         @Override
         public void onChange() {
             boolean checked = mainCheckBox.isChecked();
-            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.viewModel;
+            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.item;
             if (viewModel != null) {
-                r_2<Boolean> termsAgreed = viewModel.termsAgreed;
+                MutableLiveData<Boolean> termsAgreed = viewModel.termsAgreed;
                 if (termsAgreed != null) {
-                    termsAgreed.j(checked);
+                    termsAgreed.setValue(checked);
                 }
             }
         }
@@ -91,13 +91,13 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         @Override
         public void onChange() {
             boolean checked = firstOptionCheckBox.isChecked();
-            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.viewModel;
+            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.item;
             if (viewModel != null) {
-                List<r_2<Boolean>> agreements = viewModel.agreements;
+                List<MutableLiveData<Boolean>> agreements = viewModel.agreements;
                 if (agreements != null) {
-                    r_2<Boolean> toggle = ViewDataBinding.getFromList(agreements, 0);
+                    MutableLiveData<Boolean> toggle = ViewDataBinding.getFromList(agreements, 0);
                     if (toggle != null) {
-                        toggle.j(checked);
+                        toggle.setValue(checked);
                     }
                 }
             }
@@ -110,13 +110,13 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         @Override
         public void onChange() {
             boolean checked = secondOptionCheckBox.isChecked();
-            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.viewModel;
+            TermsAgreementFragment viewModel = FragmentBottomAgreementTermsBinding.this.item;
             if (viewModel != null) {
-                List<r_2<Boolean>> agreements = viewModel.agreements;
+                List<MutableLiveData<Boolean>> agreements = viewModel.agreements;
                 if (agreements != null) {
-                    r_2<Boolean> toggle = ViewDataBinding.getFromList(agreements, 1);
+                    MutableLiveData<Boolean> toggle = ViewDataBinding.getFromList(agreements, 1);
                     if (toggle != null) {
-                        toggle.j(checked);
+                        toggle.setValue(checked);
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             this.mDirtyFlags = 0;
         }
         String descriptionValue = null;
-        List<r_2<Boolean>> agreements = null;
+        List<MutableLiveData<Boolean>> agreements = null;
         int contentVisibilityValue = 0;
         boolean privacyAgreed = false;
         boolean agreed = false;
@@ -223,7 +223,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         Boolean privacyAgreedBoxed = null;
         Boolean agreedBoxed = null;
         Boolean isJapanBoxed = null;
-        TermsAgreementFragment viewModel = this.viewModel;
+        TermsAgreementFragment viewModel = this.item;
 
         // Each bit marks one input as changed: 1, 8 and 64 are agreements[0..2], 2 is
         // privacyAgreed, 4 is termsAgreed, 16 is description, 32 is isJapan, 128 is a new view
@@ -351,7 +351,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
                 // than the index, and the checkbox then falls back to unchecked.
                 if ((dirtyFlags & 385) != 0) {
 
-                    r_2<Boolean> firstAgreement = null;
+                    MutableLiveData<Boolean> firstAgreement = null;
                     Boolean firstAgreedBoxed = null;
                     if (agreements != null) {
                         // read viewModel.agreements[0]
@@ -372,7 +372,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
 
                 if ((dirtyFlags & 392) != 0) {
 
-                    r_2<Boolean> secondAgreement = null;
+                    MutableLiveData<Boolean> secondAgreement = null;
                     Boolean secondAgreedBoxed = null;
                     if (agreements != null) {
                         // read viewModel.agreements[1]
@@ -393,7 +393,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
 
                 if ((dirtyFlags & 448) != 0) {
 
-                    r_2<Boolean> thirdAgreement = null;
+                    MutableLiveData<Boolean> thirdAgreement = null;
                     Boolean thirdAgreedBoxed = null;
                     if (agreements != null) {
                         // read viewModel.agreements[2]
@@ -429,7 +429,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
 
             this.mainCheckBox.setOnClickListener(this.mExec5);
 
-            ViewExtensions.setButtonTint(this.mainCheckBox, getColorFromResource(this.mainCheckBox, R.color.grayscale_sg_1_500));
+            ViewExtensions.setStrokeColor(this.mainCheckBox, getColorFromResource(this.mainCheckBox, R.color.grayscale_sg_1_500));
             CompoundButtonBindingAdapter.setListeners(this.mainCheckBox, null, this.mainToggleListener);
 
 
@@ -509,30 +509,30 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAgreements0((r_2) object, fieldId);
+                return onChangeViewModelAgreements0((MutableLiveData) object, fieldId);
 
             case 1:
-                return onChangeViewModelPrivacyAgreed((r_2) object, fieldId);
+                return onChangeViewModelPrivacyAgreed((MutableLiveData) object, fieldId);
 
             case 2:
-                return onChangeViewModelTermsAgreed((r_2) object, fieldId);
+                return onChangeViewModelTermsAgreed((MutableLiveData) object, fieldId);
 
             case 3:
-                return onChangeViewModelAgreements1((r_2) object, fieldId);
+                return onChangeViewModelAgreements1((MutableLiveData) object, fieldId);
 
             case 4:
-                return onChangeViewModelDescription((r_2) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData) object, fieldId);
 
             case 5:
-                return onChangeViewModelIsJapan((r_2) object, fieldId);
+                return onChangeViewModelIsJapan((MutableLiveData) object, fieldId);
 
             case 6:
-                return onChangeViewModelAgreements2((r_2) object, fieldId);
+                return onChangeViewModelAgreements2((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAgreements0(r_2 data, int fieldId) {
+    private boolean onChangeViewModelAgreements0(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -542,7 +542,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         return false;
     }
 
-    private boolean onChangeViewModelPrivacyAgreed(r_2 data, int fieldId) {
+    private boolean onChangeViewModelPrivacyAgreed(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -552,7 +552,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         return false;
     }
 
-    private boolean onChangeViewModelTermsAgreed(r_2 data, int fieldId) {
+    private boolean onChangeViewModelTermsAgreed(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -562,7 +562,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         return false;
     }
 
-    private boolean onChangeViewModelAgreements1(r_2 data, int fieldId) {
+    private boolean onChangeViewModelAgreements1(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -572,7 +572,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         return false;
     }
 
-    private boolean onChangeViewModelDescription(r_2 data, int fieldId) {
+    private boolean onChangeViewModelDescription(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -582,7 +582,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         return false;
     }
 
-    private boolean onChangeViewModelIsJapan(r_2 data, int fieldId) {
+    private boolean onChangeViewModelIsJapan(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -592,7 +592,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
         return false;
     }
 
-    private boolean onChangeViewModelAgreements2(r_2 data, int fieldId) {
+    private boolean onChangeViewModelAgreements2(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -604,7 +604,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
 
     @Override
     public void setItem(TermsAgreementFragment viewModel) {
-        this.viewModel = viewModel;
+        this.item = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -620,7 +620,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             // all options.
             case 1: {
                 // localize variables for thread safety
-                TermsAgreementFragment viewModel = this.viewModel;
+                TermsAgreementFragment viewModel = this.item;
 
                 if (viewModel != null) {
                     LiveData<Boolean> termsAgreed = viewModel.termsAgreed;
@@ -629,8 +629,8 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
                         // its inverse listener writes termsAgreed, before the click listener runs.
                         boolean agreedValue = termsAgreed.getValue();
                         // apply the main checkbox state to every agreement
-                        for (r_2<Boolean> element : viewModel.agreements) {
-                            element.j(agreedValue);
+                        for (MutableLiveData<Boolean> element : viewModel.agreements) {
+                            element.setValue(agreedValue);
                         }
                     }
                 }
@@ -639,7 +639,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             // Info icons 2 to 4 open agreements 0 to 2 in the same order as the checkboxes.
             case 2: {
                 // localize variables for thread safety
-                TermsAgreementFragment viewModel = this.viewModel;
+                TermsAgreementFragment viewModel = this.item;
 
                 if (viewModel != null) {
                     viewModel.openAgreement(0);
@@ -649,7 +649,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             }
             case 3: {
                 // localize variables for thread safety
-                TermsAgreementFragment viewModel = this.viewModel;
+                TermsAgreementFragment viewModel = this.item;
 
                 if (viewModel != null) {
                     viewModel.openAgreement(1);
@@ -659,7 +659,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             }
             case 4: {
                 // localize variables for thread safety
-                TermsAgreementFragment viewModel = this.viewModel;
+                TermsAgreementFragment viewModel = this.item;
 
                 if (viewModel != null) {
                     viewModel.openAgreement(2);
@@ -669,7 +669,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             }
             // Cancel only dismisses and records nothing.
             case 5: {
-                TermsAgreementFragment viewModel = this.viewModel;
+                TermsAgreementFragment viewModel = this.item;
 
                 if (viewModel != null) {
                     viewModel.dismiss();
@@ -680,7 +680,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
             // Terms button, which is enabled only while privacyAgreed is true.
             case 6: {
                 // localize variables for thread safety
-                TermsAgreementFragment viewModel = this.viewModel;
+                TermsAgreementFragment viewModel = this.item;
 
                 if (viewModel != null) {
                     Object marketingAgreed = viewModel.agreements.get(2).getValue();
@@ -691,7 +691,7 @@ public class FragmentBottomAgreementTermsBinding extends BaseBinding2
                         viewModel.getViewModel().put(PrefKey.MARKETING_INFORMATION, trueValue);
                     }
 
-                    Analytics.instance.logEvent("Terms Button", null);
+                    Analytics.logEvent("Terms Button", null);
 
                     // agreementType 0 maps to "A" and every other value to "B".
                     String agreementTypeString = viewModel.agreementType == 0 ? "A" : "B";

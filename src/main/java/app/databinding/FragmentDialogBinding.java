@@ -11,15 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import app.billing.dialog.PlanUpdateDialog;
 import callback.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds PlanUpdateDialog. It shows fromLabel and toLabel and offers a dismiss button and a confirm
  * button.
  */
-public class FragmentDialogBinding extends ModelBinding3 implements ClickListener.Listener {
+public class FragmentDialogBinding extends ModelBinding3 implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
@@ -51,11 +53,11 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
         // listeners
         mCallback26 = new ClickListener(this, 1);
         mCallback27 = new ClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,25 +67,25 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelToLabel((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelToLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelFromLabel((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelFromLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelToLabel(androidx.lifecycle.r_2 ModelToLabel, int fieldId) {
+    private boolean onChangeModelToLabel(androidx.lifecycle.MutableLiveData ModelToLabel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -95,7 +97,7 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
         return false;
     }
 
-    private boolean onChangeModelFromLabel(androidx.lifecycle.r_2 ModelFromLabel, int fieldId) {
+    private boolean onChangeModelFromLabel(androidx.lifecycle.MutableLiveData ModelFromLabel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -108,13 +110,13 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlanUpdateDialog model = mModel;
+        PlanUpdateDialog model = this.model;
         String modelFromLabelGetValue = null;
         String modelToLabelGetValue;
         // 0xf covers every bit, and each label then has its own narrower mask.
@@ -131,7 +133,7 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
                 }
                 updateLiveDataRegistration(0, modelToLabel);
                 if (modelToLabel != null) {
-                    modelToLabelGetValue = (String) modelToLabel.d();
+                    modelToLabelGetValue = (String) modelToLabel.getValue();
                 } else {
                     modelToLabelGetValue = null;
                 }
@@ -148,7 +150,7 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
                 }
                 updateLiveDataRegistration(1, modelFromLabel);
                 if (modelFromLabel != null) {
-                    modelFromLabelGetValue = (String) modelFromLabel.d();
+                    modelFromLabelGetValue = (String) modelFromLabel.getValue();
                 }
             }
         } else {
@@ -157,10 +159,10 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
         // mboundView1 shows fromLabel and mboundView2 shows toLabel, the reverse of the
         // registration order.
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, modelFromLabelGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, modelFromLabelGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.mboundView2, modelToLabelGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, modelToLabelGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             this.mboundView3.setOnClickListener(mCallback26);
@@ -169,10 +171,10 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                PlanUpdateDialog model = mModel;
+                PlanUpdateDialog model = this.model;
                 boolean modelJavaLangObjectNull = false;
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
@@ -181,11 +183,11 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
                 break;
             }
             case 2: {
-                PlanUpdateDialog model = mModel;
+                PlanUpdateDialog model = this.model;
                 boolean modelJavaLangObjectNull = false;
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
-                    x8.a_2<m8.n_2> modelOnConfirm = model.onConfirm;
+                    Function0<Unit> modelOnConfirm = model.onConfirm;
                     boolean modelOnConfirmJavaLangObjectNull = (modelOnConfirm) != (null);
                     if (modelOnConfirmJavaLangObjectNull) {
                         modelOnConfirm.invoke();
@@ -199,12 +201,12 @@ public class FragmentDialogBinding extends ModelBinding3 implements ClickListene
 
     @Override
     public void setModel(PlanUpdateDialog Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     /* flag mapping

@@ -4,6 +4,7 @@ import app.dialogs.VersionUpdateDialog;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,11 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GroupBinding extends ViewDataBinding {
 
-    public VersionUpdateDialog group;
+    @Bindable
+    protected VersionUpdateDialog group;
 
     public GroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setGroup(VersionUpdateDialog group);
+
+    public VersionUpdateDialog getGroup() {
+        return group;
+    }
 }

@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.contacts.DeleteGroupAction;
 import app.events.TwoButtonDialog;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model3.ContactGroup;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A group-name row with a delete icon. Dirty bits: 0x1 item, 0x2 activity, 0x4 full rebind.
@@ -111,7 +111,7 @@ public class GroupItemBinding extends GroupManageBinding2 implements ClickListen
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, boundtitle);
+            TextViewBindingAdapter.setText(this.mboundView0, boundtitle);
         }
         // The listener is attached only on a full rebind. Because onClick reads item and activity
         // when clicked, later setItem and setActivity calls take effect without reattaching.

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBoxAdapter;
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
 import app.model3.ContactGroup;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Row in the group picker. Tapping the row or its checkbox toggles the group through the activity.
@@ -32,7 +32,7 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
 
     public GroupItemBinding2(DataBindingComponent dataBindingComponent, View root) {
         // Four slots: 0 the root, 1 the row layout, 2 the checkbox, 3 the group name.
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 4, null, null));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, null));
     }
 
     private GroupItemBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
         this.layoutClickListener = new ClickListener(this, 1);
 
         // invalidate the view
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,9 +88,9 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
         }
         String name = null;
         ContactGroup data = this.groupModel;
-        Boolean checked = this.checkedValue;
+        Boolean checked = this.checked;
 
-        // Bit 1 is a new group, 2 a checked value, 4 a new activity and 8 the reset from k(). Mask
+        // Bit 1 is a new group, 2 a checked value, 4 a new activity and 8 the reset from invalidateAll(). Mask
         // 9 = 1|8 rebinds the name and 10 = 2|8 the checkbox.
         long valDataName = dirtyFlags & 9;
 
@@ -105,11 +105,11 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
 
         long isChecked = dirtyFlags & 10;
         if (isChecked != 0) {
-            checkedUnboxed = ViewDataBinding.t(checked);
+            checkedUnboxed = safeUnbox(checked);
         }
 
         if (isChecked != 0) {
-            CheckBoxAdapter.setChecked(this.checkBox, checkedUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedUnboxed);
         }
         // Listeners are set once per reset. Bit 4 needs no view work because onClick reads the
         // activity directly.
@@ -118,12 +118,12 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
             this.groupLayout.setOnClickListener(this.layoutClickListener);
         }
         if (valDataName != 0) {
-            TextBindingAdapter.setText(this.groupNameText, name);
+            TextViewBindingAdapter.setText(this.groupNameText, name);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,28 +134,28 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 8 alone covers the name, the checkbox and the listeners in d().
+            // Bit 8 alone covers the name, the checkbox and the listeners in executeBindings().
             this.dirtyFlags = 8;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setChecked(Boolean image) {
-        this.checkedValue = image;
+        this.checked = image;
         synchronized(this) {
             // Bit 2 rebinds only the checkbox.
             dirtyFlags |= 2;
         }
-        this.c(3);
-        super.r();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
             // Bit 1 rebinds only the group name.
             dirtyFlags |= 1;
         }
-        this.c(7);
-        super.r();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class GroupItemBinding2 extends GroupSetBinding3 implements ClickListener
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        this.c(18);
-        super.r();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import ai.prirolix.switch_android.ui.home.tab2.GroupManageViewModel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class GroupManageBinding extends ViewDataBinding {
 
-    public GroupManageActivity mActivity;
+    @Bindable
+    protected GroupManageActivity activity;
 
-    public GroupManageViewModel mViewModel;
+    @Bindable
+    protected GroupManageViewModel viewModel;
 
     public final RecyclerView groupList;
 
-    public final RecyclerView memberList;
+    public final RecyclerView rv2;
 
     public final TextView titleText;
 
@@ -30,11 +33,11 @@ public abstract class GroupManageBinding extends ViewDataBinding {
      */
     public GroupManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView groupList,
-        RecyclerView memberList,
+        RecyclerView rv2,
         TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.groupList = groupList;
-        this.memberList = memberList;
+        this.rv2 = rv2;
         this.titleText = titleText;
     }
 
@@ -43,5 +46,13 @@ public abstract class GroupManageBinding extends ViewDataBinding {
      */
     public abstract void setActivity(GroupManageActivity Activity);
 
+    public GroupManageActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(GroupManageViewModel ViewModel);
+
+    public GroupManageViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab2.GroupManageActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ContactGroup;
@@ -13,9 +14,11 @@ import app.model3.ContactGroup;
  */
 public abstract class GroupManageBinding2 extends ViewDataBinding {
 
-    public GroupManageActivity activity;
+    @Bindable
+    protected GroupManageActivity activity;
 
-    public ContactGroup item;
+    @Bindable
+    protected ContactGroup item;
 
     public GroupManageBinding2(Object obj, View view, int i) {
         super(obj, view, i);
@@ -23,5 +26,13 @@ public abstract class GroupManageBinding2 extends ViewDataBinding {
 
     public abstract void setItem(ContactGroup contactGroup);
 
+    public ContactGroup getItem() {
+        return item;
+    }
+
     public abstract void setActivity(GroupManageActivity groupManageActivity);
+
+    public GroupManageActivity getActivity() {
+        return activity;
+    }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab2.GroupManageActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ContactGroup;
@@ -13,12 +14,22 @@ import app.model3.ContactGroup;
  * abstract setters.
  */
 public abstract class GroupManageBinding3 extends ViewDataBinding {
-    public GroupManageActivity activity;
-    public ContactGroup viewModel;
+    @Bindable
+    protected GroupManageActivity activity;
+    @Bindable
+    protected ContactGroup viewModel;
 
     public abstract void setViewModel(ContactGroup viewModel);
 
+    public ContactGroup getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(GroupManageActivity activity);
+
+    public GroupManageActivity getActivity() {
+        return activity;
+    }
 
     public GroupManageBinding3(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.textutil.ViewExtensions;
 import callback.ClickListener;
-import listbinding.ListBindingAdapter;
-import textbinding.TextBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the group management screen from five LiveData in the view model: title, subtitle,
@@ -42,7 +42,10 @@ public class GroupManageContentBinding extends GroupManageBinding
 
     public GroupManageContentBinding(DataBindingComponent parent, View boundView) {
         // All six views are reached by tag, so no id table is passed.
-        Object[] bindings = ViewDataBinding.mapBindings(parent, boundView, 6, null, null);
+        this(parent, boundView, ViewDataBinding.mapBindings(parent, boundView, 6, null, null));
+    }
+
+    private GroupManageContentBinding(DataBindingComponent parent, View boundView, Object[] bindings) {
         // The 5 is the number of observed LiveData slots, matching slots 0 to 4 registered in
         // executeBindings.
         super(parent, boundView, 5, (RecyclerView) bindings[4], (RecyclerView) bindings[5], (TextView) bindings[3]);
@@ -53,17 +56,17 @@ public class GroupManageContentBinding extends GroupManageBinding
         this.mboundView3 = (TextView) bindings[2];
         this.mboundView3.setTag(null);
         this.groupList.setTag(null);
-        this.selectedList.setTag(null);
-        this.mboundView2.setTag(null);
+        this.rv2.setTag(null);
+        this.titleText.setTag(null);
         boundView.setTag(R.id.dataBinding, this);
-        // handleClick switches on these ids: 2 toggles edit mode and 1 finishes the activity.
+        // onClick switches on these ids: 2 toggles edit mode and 1 finishes the activity.
         this.mboundView4 = new ClickListener(this, 2);
         this.mboundView5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int clickId, View view) {
+    public final void onClick(int clickId, View view) {
         boolean statusFlag = false;
         // Clicks read activity and viewModel at click time, and a missing one makes the click do
         // nothing.
@@ -101,7 +104,7 @@ public class GroupManageContentBinding extends GroupManageBinding
         List list = null;
         String str2 = null;
         GroupManageViewModel viewModel = this.viewModel;
-        // 223 is every bit except 32. The activity is read only in handleClick, so setActivity
+        // 223 is every bit except 32. The activity is read only in onClick, so setActivity
         // alone changes no view.
         if ((j & 223L) != 0) {
             // Each sub-mask is 128|64 plus one LiveData bit, for example 193 = 128+64+1 for
@@ -149,23 +152,23 @@ public class GroupManageContentBinding extends GroupManageBinding
         if ((128 & j) != 0) {
             ViewExtensions.applyStatusBarPadding(this.contentLayout);
             this.mboundView1.setOnClickListener(this.mboundView5);
-            this.mboundView2.setOnClickListener(this.mboundView4);
+            this.titleText.setOnClickListener(this.mboundView4);
         }
         if ((196 & j) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, tvString);
+            TextViewBindingAdapter.setText(this.mboundView3, tvString);
         }
         if ((j & 200) != 0) {
             ListBindingAdapter.setItems(this.groupList, tv);
         }
         if ((194 & j) != 0) {
-            ListBindingAdapter.setItems(this.selectedList, selectedGroups);
+            ListBindingAdapter.setItems(this.rv2, selectedGroups);
         }
         if ((193 & j) != 0) {
             // The enabled state follows loading. A null value or a missing view model gives false.
-            this.mboundView2.setEnabled(whenNotNullOrEmpty);
+            this.titleText.setEnabled(whenNotNullOrEmpty);
         }
         if ((208 & j) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -193,7 +196,7 @@ public class GroupManageContentBinding extends GroupManageBinding
         // field id 0 marks a change.
         switch (index) {
             case 0: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -203,7 +206,7 @@ public class GroupManageContentBinding extends GroupManageBinding
                 return z;
             }
             case 1: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -213,7 +216,7 @@ public class GroupManageContentBinding extends GroupManageBinding
                 return z;
             }
             case 2: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -223,7 +226,7 @@ public class GroupManageContentBinding extends GroupManageBinding
                 return z;
             }
             case 3: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x8L;
@@ -233,7 +236,7 @@ public class GroupManageContentBinding extends GroupManageBinding
                 return z;
             }
             case 4: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;

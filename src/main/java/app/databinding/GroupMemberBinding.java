@@ -5,7 +5,6 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab2.DeleteGroupMemberActivity;
 import ai.prirolix.switch_android.ui.home.tab2.GroupManageActivity;
 
-import adapters.TextBindingAdapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model3.ContactGroup;
 
 import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a group member row, and a click opens DeleteGroupMemberActivity for it. Dirty bits: 0x1 is
@@ -107,8 +107,8 @@ public class GroupMemberBinding extends GroupManageBinding3 implements ClickList
             this.container.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.nameView, viewModelName);
-            TextBindingAdapter.setText(this.countView, viewModelSharpCountString);
+            TextViewBindingAdapter.setText(this.nameView, viewModelName);
+            TextViewBindingAdapter.setText(this.countView, viewModelSharpCountString);
         }
     }
 

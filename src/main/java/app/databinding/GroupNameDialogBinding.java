@@ -27,13 +27,13 @@ import app.callbacks.RxActionConsumer;
 import ui.DialogHolder;
 import app.model3.ContactGroup;
 import app.model3.EditTextModel;
-import observable.ObservableChain;
-import rxfunctions.EmptyCallbacks;
-import scheduler.Schedulers;
-import text.StringUtils;
 import app.textutil.ActionConsumer;
 
 import java.util.Iterator;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the add-group dialog, which has an included name field and two buttons. Flag bit 1 means
@@ -102,7 +102,7 @@ public class GroupNameDialogBinding extends ItemBinding3 implements ClickListene
             this.mboundView4.setOnClickListener(this.mCallback10);
         }
         // The included field flushes its own pending changes in the same pass.
-        this.mboundView2.executePendingBindings();
+        executeBindingsOn(this.mboundView2);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class GroupNameDialogBinding extends ItemBinding3 implements ClickListene
                         break;
                     }
                     existing = iterator.next();
-                    if (StringUtils.equals(existing.getName(), tmpName, true)) {
+                    if (StringsKt.equals(existing.getName(), tmpName, true)) {
                         break;
                     }
                 }
@@ -171,8 +171,8 @@ public class GroupNameDialogBinding extends ItemBinding3 implements ClickListene
                 // The duplicate check runs first, so an empty name reaches this error only when no
                 // existing group matched it.
                 if (tmpName.length() == 0) {
-                    fragment.nameField.getLiveErrorText().k(fragment.getString(R.string.Contacts11));
-                    fragment.nameField.getLiveState().k(ResultStatus.ERROR);
+                    fragment.nameField.getLiveErrorText().postValue(fragment.getString(R.string.Contacts11));
+                    fragment.nameField.getLiveState().postValue(ResultStatus.ERROR);
                     return;
                 }
                 Context context = fragment.requireContext();
@@ -180,10 +180,10 @@ public class GroupNameDialogBinding extends ItemBinding3 implements ClickListene
                 if (!(dialog != null && dialog.isShowing())) {
                     Dialog dialog2 = DialogHolder.dialog;
                     if (dialog2 != null) {
-                        ObservableChain.just(dialog2).observeOn(Schedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_CONSUMER);
+                        Observable.just(dialog2).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
                     if (context != null) {
-                        ObservableChain.just(1).observeOn(Schedulers.mainThread()).subscribe(new CallDetailConsumer(context, true));
+                        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(context, true));
                     }
                 }
                 ContactManager contactManager = fragment.getGroupViewModel();

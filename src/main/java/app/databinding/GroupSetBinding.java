@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab2.GroupSetActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,8 @@ public abstract class GroupSetBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final TextView titleView;
-    public GroupSetActivity activity;
+    @Bindable
+    protected GroupSetActivity activity;
 
     public GroupSetBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,4 +27,8 @@ public abstract class GroupSetBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(GroupSetActivity activity);
+
+    public GroupSetActivity getActivity() {
+        return activity;
+    }
 }

@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ClickListener;
-import app.bindingadapters.ListBindingAdapter;
+import callback.ClickListener;
+import ui.adapter.ListBindingAdapter;
 import app.textutil.ViewExtensions;
 import app.ui.AddGroupDialog;
-import app.ui.sheets.BaseSheetDialog;
+import com.redbible.baseview.BaseSheetDialog;
 
 import java.util.List;
 
@@ -106,14 +106,14 @@ public class GroupSetBinding2 extends GroupSetBinding implements ClickListener.C
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeActivityGroupsLiveData((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeActivityGroupsLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
   /**
    * Only field id 0 marks the list dirty. Any other id is ignored and reports no change.
    */
-  private boolean onChangeActivityGroupsLiveData(androidx.lifecycle.r_2 ActivityGroupsLiveData, int fieldId) {
+  private boolean onChangeActivityGroupsLiveData(androidx.lifecycle.MutableLiveData ActivityGroupsLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

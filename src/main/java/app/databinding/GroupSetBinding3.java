@@ -5,6 +5,7 @@ import app.model3.ContactGroup;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,9 +19,12 @@ public abstract class GroupSetBinding3 extends ViewDataBinding {
      */
     public final android.widget.CheckBox checkBox;
 
-    public GroupSetActivity activity;
-    public Boolean checkedValue;
-    public ContactGroup groupModel;
+    @Bindable
+    protected GroupSetActivity activity;
+    @Bindable
+    protected Boolean checked;
+    @Bindable
+    protected ContactGroup groupModel;
 
     public GroupSetBinding3(Object root, View anchor, int modifier, android.widget.CheckBox checkBox) {
         super(root, anchor, modifier);
@@ -29,7 +33,19 @@ public abstract class GroupSetBinding3 extends ViewDataBinding {
 
     public abstract void setActivity(GroupSetActivity item);
 
+    public GroupSetActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setChecked(Boolean item);
 
+    public Boolean getChecked() {
+        return checked;
+    }
+
     public abstract void setGroupModel(ContactGroup item);
+
+    public ContactGroup getGroupModel() {
+        return groupModel;
+    }
 }

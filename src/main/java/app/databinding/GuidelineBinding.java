@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.dialog.PlanChangeDialog;
@@ -14,7 +15,8 @@ import app.billing.dialog.PlanChangeDialog;
 public abstract class GuidelineBinding
   extends ViewDataBinding
 {
-  public PlanChangeDialog model;
+  @Bindable
+  protected PlanChangeDialog model;
   
   /**
    * The two guidelines and two text views are received but not stored.
@@ -25,4 +27,8 @@ public abstract class GuidelineBinding
   }
   
   public abstract void setModel(PlanChangeDialog paramPlanChangeDialog);
+
+  public PlanChangeDialog getModel() {
+    return model;
+  }
 }

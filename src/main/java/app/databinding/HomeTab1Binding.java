@@ -28,10 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.Analytics;
-import app.bindingadapter.CheckBoxAdapter;
-import app.bindingadapter.TextBindingAdapter;
-import app.callback.ClickListener;
-import app.lang.Intrinsics;
+import callback.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import app.model2.NoticeType;
 import app.model4.Alarm;
 import app.textutil.ViewExtensions;
@@ -40,6 +38,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the first home tab to Tab1ViewModel, Tab4ViewModel and the RecentFragment handler, and
@@ -182,7 +182,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                     // Premium or subscribed users log the start event and go to in-app billing.
                     // Everyone else is sent to the plan promotion.
                     if (isPremium || Intrinsics.areEqual(fragment.getTab4ViewModel().isSubscribed.getValue(), true)) {
-                        Analytics.instance.logEvent("Payment IAP Start", null);
+                        Analytics.logEvent("Payment IAP Start", null);
                         Intrinsics.checkNotNullParameter(fragment, "fragment");
                         Context context = fragment.getContext();
                         if (context == null) {
@@ -211,7 +211,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                     if (context3 == null) {
                         context3 = fragment.requireActivity();
                     }
-                    NavigatorHelper.startActivity(new ActivityNavigator(context3, null), RecentSearchActivity.class, false, false, 6);
+                    ActivityLauncher.launch(new ActivityNavigator(context3, null), RecentSearchActivity.class, false, false, 6);
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 CallListViewModel callListViewModel = this.tab1ViewModel;
                 boolean viewModelAvailable = callListViewModel != null;
                 if (viewModelAvailable) {
-                    callListViewModel.startCall(view, true);
+                    callListViewModel.changeSelectMode(view, true);
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
             list = (dirty & 0x280L) != 0L && viewModel != null ? viewModel.callList : null;
             long loadingDirty = dirty & 0x282L;
             if (loadingDirty != 0L) {
-                LiveData loading = viewModel != null ? viewModel.isLoading : null;
+                LiveData loading = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(1, loading);
                 boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
                 if (loadingDirty != 0L) {
@@ -376,7 +376,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
         // rebind.
         if ((dirty & 0x200L) != 0L) {
             this.homeImage.setOnClickListener(this.onPlanClick);
-            ViewExtensions.setupRootLayout(this.rootLayout);
+            ViewExtensions.applyStatusBarPadding(this.rootLayout);
             this.searchIcon.setOnClickListener(this.onSearchClick);
             this.callIcon.setOnClickListener(this.onCallClick);
             this.navLayout.setOnClickListener(this.onNavClick);
@@ -393,8 +393,8 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
         }
         if (noticeChanged != 0L) {
             this.cardView.setVisibility(cardVisibility);
-            TextBindingAdapter.setText(this.typeLabel, label);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.typeLabel, label);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirty & 0x282L) != 0L) {
             this.progressBar.setVisibility(loadingVisibility);
@@ -404,17 +404,17 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
             this.selectedLayout.setVisibility(selectedVisibility);
         }
         if ((dirty & 0x290L) != 0L) {
-            CheckBoxAdapter.setChecked(this.selectAllCheckBox, selectAllChecked);
-            TextBindingAdapter.setText(this.selectAllCheckBox, selectAllText);
+            CompoundButtonBindingAdapter.setChecked(this.selectAllCheckBox, selectAllChecked);
+            TextViewBindingAdapter.setText(this.selectAllCheckBox, selectAllText);
         }
         if ((dirty & 0x288L) != 0L) {
-            TextBindingAdapter.setText(this.selectedCountText, selectedCount);
+            TextViewBindingAdapter.setText(this.selectedCountText, selectedCount);
         }
         if ((dirty & 0x2a0L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.statusText, status);
         }
         if ((dirty & 0x280L) != 0L) {
-            com.android.billingclient.api.s_2.i(this.viewPager, list);
+            BindingAdapters.setItems(this.viewPager, list);
         }
     }
 
@@ -441,7 +441,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
         boolean result = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.r_2 observed = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -451,7 +451,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 return result;
             }
             case 1: {
-                androidx.lifecycle.r_2 observed = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -461,7 +461,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 return result;
             }
             case 2: {
-                androidx.lifecycle.r_2 observed = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -471,7 +471,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 return result;
             }
             case 3: {
-                androidx.lifecycle.r_2 observed = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -481,7 +481,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 return result;
             }
             case 4: {
-                androidx.lifecycle.r_2 observed = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;
@@ -491,7 +491,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 return result;
             }
             case 5: {
-                androidx.lifecycle.r_2 observed = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;

@@ -7,6 +7,7 @@ import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,11 +19,14 @@ import com.google.android.material.tabs.TabLayout;
  * subclass implements the setters for the tab handler and view models.
  */
 public abstract class HomeTabsBinding extends ViewDataBinding {
-  public RecentFragment mTab1Handler;
+  @Bindable
+  protected RecentFragment tab1Handler;
 
-  public Tab1ViewModel mTab1ViewModel;
+  @Bindable
+  protected Tab1ViewModel tab1ViewModel;
 
-  public Tab4ViewModel mTab4ViewModel;
+  @Bindable
+  protected Tab4ViewModel tab4ViewModel;
 
   public final ImageView homeImage;
 
@@ -45,7 +49,19 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
 
   public abstract void setTab4ViewModel(Tab4ViewModel tab4ViewModel);
 
+  public Tab4ViewModel getTab4ViewModel() {
+    return tab4ViewModel;
+  }
+
   public abstract void setTab1Handler(RecentFragment tab1Handler);
 
+  public RecentFragment getTab1Handler() {
+    return tab1Handler;
+  }
+
   public abstract void setTab1ViewModel(Tab1ViewModel tab1ViewModel);
+
+  public Tab1ViewModel getTab1ViewModel() {
+    return tab1ViewModel;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Nothing is observed and no view is updated: d() only clears the flags.
+ * Nothing is observed and no view is updated: executeBindings() only clears the flags.
  */
 public class IamPortCardRegisterBinding extends CardRegisterWebBinding {
 
@@ -24,12 +24,12 @@ public class IamPortCardRegisterBinding extends CardRegisterWebBinding {
 
         this.webView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -37,20 +37,20 @@ public class IamPortCardRegisterBinding extends CardRegisterWebBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only flag used; it keeps j() reporting pending work until d() clears
+            // Bit 2 is the only flag used; it keeps hasPendingBindings() reporting pending work until executeBindings() clears
             // it.
             this.dirtyFlags = 2L;
         }
-        this.r();
+        this.requestRebind();
 
     }
 

@@ -7,12 +7,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class InAppBillingBinding extends ViewDataBinding {
-    public InAppBillingActivity mActivity;
-    public PurchaseItem mBillingData;
-    public String mPriceText;
+    @Bindable
+    protected InAppBillingActivity activity;
+    @Bindable
+    protected PurchaseItem billingData;
+    @Bindable
+    protected String priceText;
     public final LinearLayout container;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -33,7 +37,19 @@ public abstract class InAppBillingBinding extends ViewDataBinding {
 
     public abstract void setBillingData(PurchaseItem billingData);
 
+    public PurchaseItem getBillingData() {
+        return billingData;
+    }
+
     public abstract void setPriceText(String priceText);
 
+    public String getPriceText() {
+        return priceText;
+    }
+
     public abstract void setActivity(InAppBillingActivity activity);
+
+    public InAppBillingActivity getActivity() {
+        return activity;
+    }
 }

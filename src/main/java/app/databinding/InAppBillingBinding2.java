@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,8 +17,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class InAppBillingBinding2 extends ViewDataBinding {
    public final RecyclerView recyclerView;
    public final SwipeRefreshLayout swipeRefresh;
-   public InAppBillingActivity activity;
-   public InAppBillingViewModel viewModel;
+   @Bindable
+   protected InAppBillingActivity activity;
+   @Bindable
+   protected InAppBillingViewModel viewModel;
 
    public InAppBillingBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
       super(bindingComponent, root, localFieldCount);
@@ -27,5 +30,13 @@ public abstract class InAppBillingBinding2 extends ViewDataBinding {
 
    public abstract void setActivity(InAppBillingActivity activity);
 
+   public InAppBillingActivity getActivity() {
+      return this.activity;
+   }
+
    public abstract void setViewModel(InAppBillingViewModel viewModel);
+
+   public InAppBillingViewModel getViewModel() {
+      return this.viewModel;
+   }
 }

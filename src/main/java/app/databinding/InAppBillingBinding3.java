@@ -3,7 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingViewModel;
-import app.bindingadapters.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 import app.textutil.ViewExtensions;
 
 import android.util.SparseIntArray;

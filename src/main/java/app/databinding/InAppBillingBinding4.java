@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,9 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InAppBillingBinding4 extends ViewDataBinding {
     
-    public InAppBillingActivity activity;
+    @Bindable
+    protected InAppBillingActivity activity;
 
     public abstract void setActivity(InAppBillingActivity Activity);
+
+    public InAppBillingActivity getActivity() {
+        return activity;
+    }
 
     public InAppBillingBinding4(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -3,7 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model2.ExternalLink;
 import app.textutil.ViewExtensions;
 
@@ -53,7 +53,7 @@ public class InAppBillingBinding5 extends InAppBillingBinding4 implements ClickL
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // activity
         InAppBillingActivity model = this.activity;
         // model != null

@@ -16,11 +16,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InboundCallSettingActivityBinding extends ViewDataBinding {
 
     @Bindable
-    public InboundCallSettingJpActivity activity;
+    protected InboundCallSettingJpActivity activity;
 
     public InboundCallSettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, NestedScrollView ncView) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setActivity(@Nullable InboundCallSettingJpActivity activity);
+
+    public InboundCallSettingJpActivity getActivity() {
+        return activity;
+    }
 }

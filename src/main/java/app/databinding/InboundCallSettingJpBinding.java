@@ -17,11 +17,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model2.ExternalLink;
-import app.textadapter.TextBindingAdapter;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the inbound-call settings screen. Dirty bits: 1 = phone number LiveData changed, 2 =
@@ -37,7 +37,7 @@ public class InboundCallSettingJpBinding extends InboundCallSettingActivityBindi
      * binding runs.
      */
     public long dirtyFlags = -1;
-    public final AppBarBinding appBar;
+    public final ToolbarBinding appBar;
     public final LinearLayout optionsLayout;
     public final TextView titleText;
     public final TextView callForwardingOption;
@@ -74,11 +74,11 @@ public class InboundCallSettingJpBinding extends InboundCallSettingActivityBindi
         super(component, view, 1, (NestedScrollView) bindings[9]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.appBar = (AppBarBinding) bindings[8];
-        AppBarBinding appBarBinding = this.appBar;
+        this.appBar = (ToolbarBinding) bindings[8];
+        ToolbarBinding appBarBinding = this.appBar;
         // Linking the include back makes its rebind requests go through this binding.
         if (appBarBinding != null) {
-            appBarBinding.mContainingBinding = this;
+            setContainedBinding(appBarBinding);
         }
         this.optionsLayout = (LinearLayout) bindings[1];
         this.optionsLayout.setTag(null);
@@ -110,7 +110,7 @@ public class InboundCallSettingJpBinding extends InboundCallSettingActivityBindi
      * is null-checked.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -193,15 +193,15 @@ public class InboundCallSettingJpBinding extends InboundCallSettingActivityBindi
             ViewExtensions.applyStatusBarPadding(this.coordinatorLayout);
             ViewExtensions.setStrokeColor(this.optionsLayout, ViewDataBinding.getColorFromResource(this.optionsLayout, R.color.grayscale_sg_1_400));
             this.callForwardingOption.setOnClickListener(this.callForwardingClickListener);
-            TextBindingAdapter.setText(this.callForwardingOption, str2);
+            TextViewBindingAdapter.setText(this.callForwardingOption, str2);
             this.docomoOption.setOnClickListener(this.docomoClickListener);
-            TextBindingAdapter.setText(this.docomoOption, str4);
+            TextViewBindingAdapter.setText(this.docomoOption, str4);
             this.auOption.setOnClickListener(this.auClickListener);
-            TextBindingAdapter.setText(this.auOption, str5);
+            TextViewBindingAdapter.setText(this.auOption, str5);
             this.softbankOption.setOnClickListener(this.softbankClickListener);
-            TextBindingAdapter.setText(this.softbankOption, str);
+            TextViewBindingAdapter.setText(this.softbankOption, str);
             this.rakutenOption.setOnClickListener(this.rakutenClickListener);
-            TextBindingAdapter.setText(this.rakutenOption, str3);
+            TextViewBindingAdapter.setText(this.rakutenOption, str3);
         }
         // Mask 6 means the activity changed or a full rebind is pending; the app bar needs the
         // same activity for its own bindings.
@@ -213,7 +213,7 @@ public class InboundCallSettingJpBinding extends InboundCallSettingActivityBindi
         }
         // Runs unconditionally so the included app bar flushes its own pending work in the same
         // pass.
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 
     @Override

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.call.IncomingActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,8 @@ public abstract class IncomingActivityBinding extends ViewDataBinding{
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView timeText;
-    public IncomingActivity activity;
+    @Bindable
+    protected IncomingActivity activity;
 
     public IncomingActivityBinding(Object component, View root, int localFieldCount, TextView titleText, TextView subtitleText, TextView timeText){
         super(component, root, localFieldCount);
@@ -26,4 +28,8 @@ public abstract class IncomingActivityBinding extends ViewDataBinding{
     }
 
     public abstract void setActivity(IncomingActivity activity1);
+
+    public IncomingActivity getActivity() {
+        return activity;
+    }
 }

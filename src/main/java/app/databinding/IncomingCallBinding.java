@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.IncomingActivity;
 
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.call.IncomingActivityFinisher;
 import app.billing.dialog.CallbackConsumer;
@@ -18,10 +19,13 @@ import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
 import callback.ClickListener;
 import com.voipgrid.vialer.sip.SipService;
-import listadapters.ListBindingAdapter;
-import textadapters.TextBindingAdapter;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for IncomingActivity. Dirty bits: 1 contact name, 2 name, 4 ringing, 8 status, 16
@@ -81,13 +85,13 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
                     // Milliseconds, so the delay of 100 passed below is 100 ms.
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     IncomingActivityFinisher finisherr = new IncomingActivityFinisher(activity2);
-                    r4.d_2.g(unit, "unit");
-                    r4.d_2.g(finisherr, "response");
+                    Intrinsics.checkNotNullParameter(unit, "unit");
+                    Intrinsics.checkNotNullParameter(finisherr, "response");
                     // finish the incoming screen on the main thread after a short delay
-                    o7.b_2 finisher = m7.m_2.m(1).e(100L, unit).o(n7.a_2.a()).q(new CallbackConsumer(finisherr, 4));
+                    Disposable finisher = Observable.just(1).delay(100L, unit).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(finisherr, 4));
 
-                    r4.d_2.f(finisher, "just(1)\n            .del\u2026ibe { response.invoke() }");
-                    ListBindingAdapter.disposeWith(finisher, activity2);
+                    Intrinsics.checkNotNullExpressionValue(finisher, "just(1)\n            .del\u2026ibe { response.invoke() }");
+                    DisposableExtensions.addTo(finisher, activity2);
 
 
                 }
@@ -206,7 +210,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
             // titleText4 and subtitleText both show the name LiveData, titleText shows the contact
             // name, and the contact name's emptiness picks which of them is seen.
             this.titleText4.setVisibility(safeContactNameisEmptyBoolean10);
-            TextBindingAdapter.setText(this.titleText, safeContactName);
+            TextViewBindingAdapter.setText(this.titleText, safeContactName);
             this.titleText.setVisibility(safeContactNameisEmptyBoolean0Int8Int4);
             this.subtitleText.setVisibility(safeContactNameisEmptyBoolean0Int8Int4);
         }
@@ -221,7 +225,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
 
         }
         if ((flags & 56) != 0) {
-            TextBindingAdapter.setText(this.timeText, safeStatus);
+            TextViewBindingAdapter.setText(this.timeText, safeStatus);
         }
     }
 
@@ -232,7 +236,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
             // setup.
             this.dirtyFlags = 32;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -240,19 +244,19 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
         // Cases follow the registration ids, not the order of the handler methods below.
         switch (localFieldId) {
             case 0:
-                return handleActivityContactNameLiveData((r_2) object, fieldId);
+                return handleActivityContactNameLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return handleActivityNameLiveData((r_2) object, fieldId);
+                return handleActivityNameLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return handleActivityIsRingingLiveData((r_2) object, fieldId);
+                return handleActivityIsRingingLiveData((MutableLiveData) object, fieldId);
             case 3:
-                return handleActivityStatusLiveData((r_2) object, fieldId);
+                return handleActivityStatusLiveData((MutableLiveData) object, fieldId);
         }
 
         return false;
     }
 
-    private boolean handleActivityNameLiveData(r_2 activityNameLiveData, int fieldId) {
+    private boolean handleActivityNameLiveData(MutableLiveData activityNameLiveData, int fieldId) {
         // Only field id 0 counts; returning true requests a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -262,7 +266,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
         }
         return false;
     }
-    private boolean handleActivityIsRingingLiveData(r_2 activityIsRingingLiveData, int fieldId) {
+    private boolean handleActivityIsRingingLiveData(MutableLiveData activityIsRingingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -271,7 +275,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
         }
         return false;
     }
-    private boolean handleActivityStatusLiveData(r_2 activityStatusLiveData, int fieldId) {
+    private boolean handleActivityStatusLiveData(MutableLiveData activityStatusLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -280,7 +284,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
         }
         return false;
     }
-    private boolean handleActivityContactNameLiveData(r_2 activityContactNameLiveData, int fieldId) {
+    private boolean handleActivityContactNameLiveData(MutableLiveData activityContactNameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -297,7 +301,7 @@ public class IncomingCallBinding extends IncomingActivityBinding implements Clic
             // Bit 16 re-reads all four LiveData from the new activity.
             this.dirtyFlags |= 16;
         }
-        c(18);
-        super.r();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

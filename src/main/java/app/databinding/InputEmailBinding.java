@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.login.JoinViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,8 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InputEmailBinding extends ViewDataBinding {
 
-    public InputEmailActivity activity;
-    public JoinViewModel viewModel;
+    @Bindable
+    protected InputEmailActivity activity;
+    @Bindable
+    protected JoinViewModel viewModel;
 
     public InputEmailBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,6 +25,14 @@ public abstract class InputEmailBinding extends ViewDataBinding {
 
     public abstract void setActivity(InputEmailActivity Activity);
 
+    public InputEmailActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(JoinViewModel ViewModel);
+
+    public JoinViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

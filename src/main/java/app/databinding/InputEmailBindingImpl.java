@@ -17,13 +17,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.textutil.AppTextUtils;
 import app.textutil.EditTextActions;
 import app.textutil.ViewExtensions;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the email entry screen. The edit text mirrors viewModel.email in both directions.
@@ -115,7 +115,7 @@ public class InputEmailBindingImpl extends InputEmailBinding implements ClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.email.getValue()
-            String value = TextBindingAdapter.getTextString(editText);
+            String value = TextViewBindingAdapter.getTextString(editText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel != null ? viewModel.email : null
@@ -291,29 +291,29 @@ public class InputEmailBindingImpl extends InputEmailBinding implements ClickLis
         // (dirtyFlags & 0x10L) != 0
         if ((dirtyFlags & 0x10L) != 0) {
             // Setup, static colours and listeners never change, so they run only on a full rebind.
-            ViewExtensions.setupView(this.frameLayout);
+            ViewExtensions.applyStatusBarPadding(this.frameLayout);
 
-            ViewExtensions.setViewColor(this.coordinatorLayout, ViewDataBinding.getColorFromResource(coordinatorLayout, R.color.grayscale_sg_1_100));
+            ViewExtensions.setToolbarColor(this.coordinatorLayout, ViewDataBinding.getColorFromResource(coordinatorLayout, R.color.grayscale_sg_1_100));
 
             this.clearButton.setOnClickListener(closeListener);
 
-            ViewExtensions.setEditTextColor(this.editText, ViewDataBinding.getColorFromResource(editText, R.color.grayscale_sg_1_500));
-            EditTextActions.setOnEditorAction(this.editText, editTextListener);
+            ViewExtensions.setStrokeColor(this.editText, ViewDataBinding.getColorFromResource(editText, R.color.grayscale_sg_1_500));
+            EditTextActions.setDoneAction(this.editText, editTextListener);
             // textWatcher is hooked here so edits flow back to viewModel.email.
-            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
 
-            ViewExtensions.setClickListener(this.nextButton, buttonListener);
+            ViewExtensions.setOnClickListenerWrapped(this.nextButton, buttonListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.toolbarLayout.setTitle(activityTitle);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            TextBindingAdapter.setDrawableEnd(this.editText, viewModelEmailValueJavaLangObjectNullLBindingAdaptersLambdaViewLAppCompatResourcesGetDrawableEditTextGetContextIcoPwEmailValidLBindingAdaptersLambdaViewLAppCompatResourcesGetDrawableNextButtoAndroidRDrawableNull6);
+            BindingAdapters.setDrawableEnd(this.editText, viewModelEmailValueJavaLangObjectNullLBindingAdaptersLambdaViewLAppCompatResourcesGetDrawableEditTextGetContextIcoPwEmailValidLBindingAdaptersLambdaViewLAppCompatResourcesGetDrawableNextButtoAndroidRDrawableNull6);
         }
         // Mask 0x1a: the text is pushed only when email, viewModel or a full rebind changed; a
         // change to emailValid alone leaves the text untouched.
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.editText, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.editText, viewModelEmailValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.nextButton.setBackground(jAVALANGBOOLEANViewModelEmailValidGetValueAppCompatResourcesGetDrawableNextButtonGetContextRectRadius8Gradient2398e34476ed);

@@ -6,6 +6,7 @@ import app.ui.survey.SurveySelectDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,11 +20,14 @@ public abstract class InputFieldBinding extends ViewDataBinding {
     /**
      * Boxed Boolean, so it may be null before setEnabled runs.
      */
-    public Boolean enabled;
+    @Bindable
+    protected Boolean enabled;
 
-    public SurveySelectDialog item;
+    @Bindable
+    protected SurveySelectDialog item;
 
-    public Survey.Question.Selection listener;
+    @Bindable
+    protected Survey.Question.Selection listener;
 
     public InputFieldBinding(Object bindingComponent, View root, int localFieldCount,
             EditText inputText) {
@@ -33,7 +37,19 @@ public abstract class InputFieldBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean enabled);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
     public abstract void setItem(SurveySelectDialog item);
 
+    public SurveySelectDialog getItem() {
+        return item;
+    }
+
     public abstract void setListener(Survey.Question.Selection listener);
+
+    public Survey.Question.Selection getListener() {
+        return listener;
+    }
 }

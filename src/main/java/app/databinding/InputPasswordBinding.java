@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.login.JoinViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,9 +14,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InputPasswordBinding extends ViewDataBinding {
 
-    public InputPasswordActivity mActivity;
+    @Bindable
+    protected InputPasswordActivity activity;
 
-    public JoinViewModel mViewModel;
+    @Bindable
+    protected JoinViewModel viewModel;
 
     public InputPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -25,5 +28,13 @@ public abstract class InputPasswordBinding extends ViewDataBinding {
 
     public abstract void setActivity(InputPasswordActivity Activity);
 
+    public InputPasswordActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(JoinViewModel ViewModel);
+
+    public JoinViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import ui2.NotiTwoButtonDialogFragment;
@@ -14,12 +15,17 @@ import ui2.NotiTwoButtonDialogFragment;
 public abstract class ItemBinding extends ViewDataBinding {
 
     // variables
-    public NotiTwoButtonDialogFragment item;
+    @Bindable
+    protected NotiTwoButtonDialogFragment item;
 
     public ItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(@Nullable NotiTwoButtonDialogFragment Item);
+
+    public NotiTwoButtonDialogFragment getItem() {
+        return item;
+    }
 
 }

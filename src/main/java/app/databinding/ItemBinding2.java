@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.events.UpdateNotificationDialog;
@@ -11,7 +12,8 @@ import app.events.UpdateNotificationDialog;
  */
 public abstract class ItemBinding2 extends ViewDataBinding {
 
-    public UpdateNotificationDialog item;
+    @Bindable
+    protected UpdateNotificationDialog item;
 
     public ItemBinding2(Object bindingComponent, View root,
             int localFieldCount) {
@@ -19,5 +21,9 @@ public abstract class ItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setItem(UpdateNotificationDialog item);
+
+    public UpdateNotificationDialog getItem() {
+        return item;
+    }
 
 }

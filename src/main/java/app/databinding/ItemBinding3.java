@@ -4,6 +4,7 @@ import app.ui.AddGroupDialog;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemBinding3 extends ViewDataBinding {
 
-    public AddGroupDialog item;
+    @Bindable
+    protected AddGroupDialog item;
 
     public ItemBinding3(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(AddGroupDialog Item);
+
+    public AddGroupDialog getItem() {
+        return item;
+    }
 
 }

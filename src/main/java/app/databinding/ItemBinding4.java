@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialogs.AlarmOffDialog;
@@ -11,7 +12,8 @@ import app.dialogs.AlarmOffDialog;
  */
 public abstract class ItemBinding4 extends ViewDataBinding {
 
-    public AlarmOffDialog mItem;
+    @Bindable
+    protected AlarmOffDialog item;
 
     public ItemBinding4(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -20,4 +22,8 @@ public abstract class ItemBinding4 extends ViewDataBinding {
     }
 
     public abstract void setItem(AlarmOffDialog Item);
+
+    public AlarmOffDialog getItem() {
+        return item;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemBinding5 extends ViewDataBinding  {
 
     @Bindable
-    public BottomDeleteConfirmFragment item;
+    protected BottomDeleteConfirmFragment item;
 
     public ItemBinding5(Object bindingComponent, View root
             , int localFieldCount ) {
@@ -24,5 +24,9 @@ public abstract class ItemBinding5 extends ViewDataBinding  {
     }
 
     public abstract void setItem(@Nullable BottomDeleteConfirmFragment Item);
+
+    public BottomDeleteConfirmFragment getItem() {
+        return item;
+    }
 
 }

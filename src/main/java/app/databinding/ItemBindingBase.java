@@ -4,13 +4,15 @@ import app.model3.CallDetailsViewData;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a list row. The subclass implements setListItemModel and binds mListItemModel.
+ * Base binding for a list row. The subclass implements setListItemModel and binds listItemModel.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
-  public CallDetailsViewData mListItemModel;
+  @Bindable
+  protected CallDetailsViewData listItemModel;
 
   public ItemBindingBase(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -18,4 +20,8 @@ public abstract class ItemBindingBase extends ViewDataBinding {
   }
 
   public abstract void setListItemModel(CallDetailsViewData listItemModel);
+
+  public CallDetailsViewData getListItemModel() {
+    return listItemModel;
+  }
 }

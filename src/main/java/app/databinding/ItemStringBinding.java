@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialogs.VersionInfoDialog;
@@ -11,9 +12,11 @@ import app.dialogs.VersionInfoDialog;
  */
 public abstract class ItemStringBinding extends ViewDataBinding {
 
-    public VersionInfoDialog mViewModel;
+    @Bindable
+    protected VersionInfoDialog viewModel;
 
-    public String mText;
+    @Bindable
+    protected String text;
 
     public ItemStringBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -22,5 +25,13 @@ public abstract class ItemStringBinding extends ViewDataBinding {
 
     public abstract void setText(String Text);
 
+    public String getText() {
+        return text;
+    }
+
     public abstract void setViewModel(VersionInfoDialog ViewModel);
+
+    public VersionInfoDialog getViewModel() {
+        return viewModel;
+    }
 }

@@ -19,18 +19,18 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
 import app.textutil.AppTextUtils;
 import app.textutil.EditTextActions;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the password and confirm fields of the join screen to JoinViewModel, and enables the
  * submit button only for a valid, matching password. Bits of mDirtyFlags follow the mapping at the
- * end of the file. Bits from 0x80 up exist only in the local copy inside d().
+ * end of the file. Bits from 0x80 up exist only in the local copy inside executeBindings().
  */
-public class JoinPasswordBinding extends InputPasswordBinding implements ClickListener.Listener {
+public class JoinPasswordBinding extends InputPasswordBinding implements ClickListener.ClickHandler {
 
     // Inverse Binding Event Handlers
     public InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
@@ -39,15 +39,15 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         @Override
         public void onChange() {
             // Inverse of viewModel.password.value
-            String callbackArg_0 = TextBindingAdapter.getText(mboundView3);
-            JoinViewModel viewModel = mViewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
+            JoinViewModel viewModel = JoinPasswordBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.r_2<String> viewModelPassword = viewModel.password;
+                androidx.lifecycle.MutableLiveData<String> viewModelPassword = viewModel.password;
                 boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.j(callbackArg_0);
+                    viewModelPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -59,21 +59,21 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         @Override
         public void onChange() {
             // Inverse of viewModel.passwordConfirm.value
-            String callbackArg_0 = TextBindingAdapter.getText(mboundView4);
-            JoinViewModel viewModel = mViewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
+            JoinViewModel viewModel = JoinPasswordBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.r_2<String> viewModelPasswordConfirm = viewModel.passwordConfirm;
+                androidx.lifecycle.MutableLiveData<String> viewModelPasswordConfirm = viewModel.passwordConfirm;
                 boolean viewModelPasswordConfirmJavaLangObjectNull = (viewModelPasswordConfirm) != (null);
                 if (viewModelPasswordConfirmJavaLangObjectNull) {
-                    viewModelPasswordConfirm.j(callbackArg_0);
+                    viewModelPasswordConfirm.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Starts with every bit set, but the constructor's call to k() narrows it to the
+     * Starts with every bit set, but the constructor's call to invalidateAll() narrows it to the
      * initial-binding bit alone.
      */
     public long mDirtyFlags = -1L;
@@ -94,7 +94,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
     }
 
     private JoinPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 matches the four registration ids, 0 through 3, that d() passes to
+        // 4 matches the four registration ids, 0 through 3, that executeBindings() passes to
         // updateLiveDataRegistration and that onFieldChange switches on.
         super(bindingComponent, root, 4);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -117,12 +117,12 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         mCallback11 = new ClickListener(this, 2);
         mCallback10 = new ClickListener(this, 1);
         // Comes after every view field is assigned, because it sets the initial-binding bit that
-        // makes d() touch each view.
-        k();
+        // makes executeBindings() touch each view.
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -132,24 +132,24 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 64L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPassword((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPasswordMatch((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelPasswordMatch((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelPasswordConfirm((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelPasswordConfirm((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelPasswordValid((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelPasswordValid((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
      * Only field id 0 marks the binding dirty. Other field ids return false and leave the flags
      * untouched, and the three handlers below follow the same rule.
      */
-    private boolean onChangeViewModelPassword(androidx.lifecycle.r_2 ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData ViewModelPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelPasswordMatch(androidx.lifecycle.r_2 ViewModelPasswordMatch, int fieldId) {
+    private boolean onChangeViewModelPasswordMatch(androidx.lifecycle.MutableLiveData ViewModelPasswordMatch, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -182,7 +182,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelPasswordConfirm(androidx.lifecycle.r_2 ViewModelPasswordConfirm, int fieldId) {
+    private boolean onChangeViewModelPasswordConfirm(androidx.lifecycle.MutableLiveData ViewModelPasswordConfirm, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -194,7 +194,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelPasswordValid(androidx.lifecycle.r_2 ViewModelPasswordValid, int fieldId) {
+    private boolean onChangeViewModelPasswordValid(androidx.lifecycle.MutableLiveData ViewModelPasswordValid, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -207,14 +207,14 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        InputPasswordActivity activity = mActivity;
-        JoinViewModel viewModel = mViewModel;
+        InputPasswordActivity activity = this.activity;
+        JoinViewModel viewModel = this.viewModel;
         // activity.getTitle()
         CharSequence activityTitle = (dirtyFlags & 0x50L) != 0L && activity != null ? activity.getTitle() : null;
         String viewModelPasswordValue;
@@ -238,7 +238,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
                 }
                 updateLiveDataRegistration(0, viewModelPassword);
                 if (viewModelPassword != null) {
-                    viewModelPasswordValue = (String) viewModelPassword.d();
+                    viewModelPasswordValue = (String) viewModelPassword.getValue();
                 } else {
                     viewModelPasswordValue = null;
                 }
@@ -268,7 +268,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
                 }
                 updateLiveDataRegistration(2, viewModelPasswordConfirm);
                 if (viewModelPasswordConfirm != null) {
-                    viewModelPasswordConfirmValue = (String) viewModelPasswordConfirm.d();
+                    viewModelPasswordConfirmValue = (String) viewModelPasswordConfirm.getValue();
                 } else {
                     viewModelPasswordConfirmValue = null;
                 }
@@ -298,7 +298,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
                 }
                 updateLiveDataRegistration(3, viewModelPasswordValid);
                 if (viewModelPasswordValid != null) {
-                    viewModelPasswordValidValue = (Boolean) viewModelPasswordValid.d();
+                    viewModelPasswordValidValue = (Boolean) viewModelPasswordValid.getValue();
                 } else {
                     viewModelPasswordValidValue = null;
                 }
@@ -347,7 +347,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
             }
             updateLiveDataRegistration(1, viewModelPasswordMatch);
             if (viewModelPasswordMatch != null) {
-                viewModelPasswordMatchValue = (Boolean) viewModelPasswordMatch.d();
+                viewModelPasswordMatchValue = (Boolean) viewModelPasswordMatch.getValue();
             } else {
                 viewModelPasswordMatchValue = null;
             }
@@ -379,7 +379,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
             }
             updateLiveDataRegistration(3, viewModelPasswordValid);
             viewModelPasswordValidValueBoolean = ViewDataBinding.safeUnbox(
-                    viewModelPasswordValid != null ? (Boolean) viewModelPasswordValid.d() : viewModelPasswordValidValue);
+                    viewModelPasswordValid != null ? (Boolean) viewModelPasswordValid.getValue() : viewModelPasswordValidValue);
             if ((dirtyFlags & 0x6aL) != 0L) {
                 if (viewModelPasswordValidValueBoolean) {
                     dirtyFlags |= 0x400L;
@@ -411,7 +411,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
             }
             updateLiveDataRegistration(1, viewModelPasswordMatch);
             viewModelPasswordMatchBoolean = ViewDataBinding.safeUnbox(
-                    viewModelPasswordMatch != null ? (Boolean) viewModelPasswordMatch.d() : viewModelPasswordMatchValue);
+                    viewModelPasswordMatch != null ? (Boolean) viewModelPasswordMatch.getValue() : viewModelPasswordMatchValue);
             if ((dirtyFlags & 0x80L) != 0L) {
                 if (viewModelPasswordMatchBoolean) {
                     dirtyFlags |= 0x10000L;
@@ -436,8 +436,8 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
                 }
             }
             buttonTextColor = viewModelPasswordMatchBoolean
-                    ? ViewDataBinding.h(mboundView5, R.color.grayscale_sg_1_100)
-                    : ViewDataBinding.h(mboundView5, R.color.grayscale_sg_1_700);
+                    ? getColorFromResource(mboundView5, R.color.grayscale_sg_1_100)
+                    : getColorFromResource(mboundView5, R.color.grayscale_sg_1_700);
             buttonBackground = AppTextUtils.getDrawable(mboundView5.getContext(),
                     viewModelPasswordMatchBoolean ? R.drawable.rect_radius_8_gradient_2398e3_4476ed : R.drawable.rect_radius_8_f1f2f6);
         } else {
@@ -449,30 +449,30 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
         // confirm field and the button click.
         if ((dirtyFlags & 0x40L) != 0L) {
             ViewExtensions.applyStatusBarPadding(this.mboundView0);
-            ViewExtensions.setToolbarColor(this.mboundView1, ViewDataBinding.h(this.mboundView1, R.color.grayscale_sg_1_100));
-            ViewExtensions.setStrokeColor(this.mboundView3, ViewDataBinding.h(this.mboundView3, R.color.grayscale_sg_1_500));
-            TextBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, passwordTextWatcher);
-            ViewExtensions.setStrokeColor(this.mboundView4, ViewDataBinding.h(this.mboundView4, R.color.grayscale_sg_1_500));
+            ViewExtensions.setToolbarColor(this.mboundView1, getColorFromResource(this.mboundView1, R.color.grayscale_sg_1_100));
+            ViewExtensions.setStrokeColor(this.mboundView3, getColorFromResource(this.mboundView3, R.color.grayscale_sg_1_500));
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, passwordTextWatcher);
+            ViewExtensions.setStrokeColor(this.mboundView4, getColorFromResource(this.mboundView4, R.color.grayscale_sg_1_500));
             EditTextActions.setDoneAction(this.mboundView4, mCallback10);
-            TextBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, confirmTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, confirmTextWatcher);
             ViewExtensions.setOnClickListenerWrapped(this.mboundView5, mCallback11);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             this.mboundView2.setTitle(activityTitle);
         }
         if ((dirtyFlags & 0x69L) != 0L) {
-            TextBindingAdapter.setEndDrawable(this.mboundView3, passwordEndDrawable);
+            BindingAdapters.setDrawableEnd(this.mboundView3, passwordEndDrawable);
         }
         // 0x61 leaves out passwordValid, so a validity change never rewrites the password text.
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView3, viewModelPasswordValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x66L) != 0L) {
-            TextBindingAdapter.setEndDrawable(this.mboundView4, confirmEndDrawable);
+            BindingAdapters.setDrawableEnd(this.mboundView4, confirmEndDrawable);
         }
         // 0x64 likewise rewrites the confirm text only for passwordConfirm, view model or initial.
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView4, viewModelPasswordConfirmValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelPasswordConfirmValue);
         }
         if ((dirtyFlags & 0x6aL) != 0L) {
             this.mboundView5.setBackground(buttonBackground);
@@ -482,10 +482,10 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                InputPasswordActivity activity = mActivity;
+                InputPasswordActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -494,7 +494,7 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
                 break;
             }
             case 1: {
-                InputPasswordActivity activity = mActivity;
+                InputPasswordActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -507,22 +507,22 @@ public class JoinPasswordBinding extends InputPasswordBinding implements ClickLi
 
     @Override
     public void setActivity(InputPasswordActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
     public void setViewModel(JoinViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        c(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     /* flag mapping

@@ -25,11 +25,11 @@ public class LinearContainerBinding extends PlainBinding {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Nothing to bind; the pass only clears the pending bits.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -37,7 +37,7 @@ public class LinearContainerBinding extends PlainBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -47,12 +47,12 @@ public class LinearContainerBinding extends PlainBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit and means rebind all.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.model3.Tutorial;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemBinding extends ViewDataBinding {
 
-    public Tutorial mListItem;
+    @Bindable
+    protected Tutorial listItem;
 
     public ListItemBinding(Object _bindingComponent, View _root,
                                                                 int _localFieldCount) {
@@ -20,4 +22,8 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
 
     public abstract void setListItem(Tutorial listItem);
+
+    public Tutorial getListItem() {
+        return listItem;
+    }
 }

@@ -4,6 +4,7 @@ import app.billing.dialog.PaymentProductItemDialog;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemBinding2 extends ViewDataBinding {
 
-    public PaymentProductItemDialog item;
+    @Bindable
+    protected PaymentProductItemDialog item;
 
     public ListItemBinding2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(PaymentProductItemDialog Item);
+
+    public PaymentProductItemDialog getItem() {
+        return item;
+    }
 
 }

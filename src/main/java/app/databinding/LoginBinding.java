@@ -23,16 +23,17 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
-import adapters.TextBindingAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.ClickListener;
-import config.Environment;
+import app.model2.Environment;
 import app.login.listeners.EmailLoginFragment;
 import app.login.listeners.SignUpStartAction;
-import sheet.SheetDialog;
+import com.redbible.baseview.BaseSheetDialog;
 import app.textutil.AppTextUtils;
 import app.textutil.ViewExtensions;
 import ui.AnalyticsScreen;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login screen's logo, environment buttons and entry actions. Dirty bits: 1 isJPEnv, 2
@@ -150,7 +151,7 @@ public class LoginBinding
       {
         Objects.requireNonNull(activity);
         // The event is logged before the navigator starts.
-        Analytics.shared.logEvent("Sign Up Tapped Learn More", null);
+        Analytics.logEvent("Sign Up Tapped Learn More", null);
         new ActivityNavigator(activity, null).withType("PUBLIC", false).start();
       }
       break;
@@ -188,9 +189,9 @@ public class LoginBinding
       {
         Objects.requireNonNull(fragmentActivity);
         // Email sign-in opens as a sheet on the activity's support fragment manager.
-        SheetDialog<LoginSheetBinding> sheet = new EmailLoginFragment();
+        BaseSheetDialog<LoginBinding2> sheet = new EmailLoginFragment();
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        r4.d_2.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         sheet.show(supportFragmentManager);
       }
       break;
@@ -349,7 +350,7 @@ public class LoginBinding
     // One-time setup on the first binding pass
     if ((0x20L & dirty) != 0L)
     {
-      ViewExtensions.setupRootLayout(rootLayout);
+      ViewExtensions.applyStatusBarPadding(rootLayout);
       environmentButton.setOnClickListener(environmentClickListener);
       environmentAltButton.setOnClickListener(environmentAltClickListener);
       learnMoreButton.setOnClickListener(learnMoreClickListener);
@@ -363,8 +364,8 @@ public class LoginBinding
     }
     if ((0x32L & dirty) != 0L)
     {
-      TextBindingAdapter.setText(environmentButton, environmentName);
-      TextBindingAdapter.setText(environmentAltButton, environmentName);
+      TextViewBindingAdapter.setText(environmentButton, environmentName);
+      TextViewBindingAdapter.setText(environmentAltButton, environmentName);
     }
     // Visibility is re-applied only on a view-model change or a full rebind. An env change alone
     // updates only the text.
@@ -411,7 +412,7 @@ public class LoginBinding
         if (localFieldId != 2) {
           return false;
         }
-        androidx.lifecycle.r_2 isCallBrand = (androidx.lifecycle.r_2)object;
+        androidx.lifecycle.MutableLiveData isCallBrand = (androidx.lifecycle.MutableLiveData)object;
         if (fieldId == 0)
         {
           synchronized (this)
@@ -422,7 +423,7 @@ public class LoginBinding
         }
         return changed;
       }
-      androidx.lifecycle.r_2 env = (androidx.lifecycle.r_2)object;
+      androidx.lifecycle.MutableLiveData env = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -433,7 +434,7 @@ public class LoginBinding
       }
       return changed;
     }
-    androidx.lifecycle.r_2 isJPEnv = (androidx.lifecycle.r_2)object;
+    androidx.lifecycle.MutableLiveData isJPEnv = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.Bindable;
 
 /**
  * Base binding exposing two variables, handler and viewModel, each set through its own abstract
@@ -9,8 +10,10 @@ import android.view.View;
 public abstract class LoginBinding2 extends androidx.databinding.ViewDataBinding {
 
     /** variables */
-    public app.login.listeners.EmailLoginFragment handler;
-    public ai.prirolix.switch_android.ui.login.LoginViewModel viewModel;
+    @Bindable
+    protected app.login.listeners.EmailLoginFragment handler;
+    @Bindable
+    protected ai.prirolix.switch_android.ui.login.LoginViewModel viewModel;
 
     public LoginBinding2(Object bindingComponent, View root, int localFieldCount
         ) {
@@ -18,6 +21,14 @@ public abstract class LoginBinding2 extends androidx.databinding.ViewDataBinding
     }
     public abstract void setHandler(app.login.listeners.EmailLoginFragment handler);
 
+    public app.login.listeners.EmailLoginFragment getHandler() {
+        return handler;
+    }
+
     public abstract void setViewModel(ai.prirolix.switch_android.ui.login.LoginViewModel viewModel);
+
+    public ai.prirolix.switch_android.ui.login.LoginViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -1,12 +1,11 @@
 package app.databinding
 
-import adapters.TextBindingAdapter
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.login.FindPasswordActivity
 import ai.prirolix.switch_android.ui.login.LoginActivity
 import ai.prirolix.switch_android.ui.login.LoginViewModel
-import analytics.EventLogger
+import app.analytics.Analytics as EventLogger
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button
@@ -15,37 +14,38 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
-import androidx.databinding.h_2
-import androidx.lifecycle.r_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.lifecycle.MutableLiveData
 import app.login.listeners.EmailLoginFragment
 import app.textutil.AppTextUtils
 import app.textutil.EditTextActions
-import app.textutil.ViewExtensions
+import app.textutil.setStrokeColor as applyColor
 import callback.ClickListener
 import ui.AnalyticsScreen
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 // bindings holds the views mapped from the layout, indexed as in the layout
-class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Array<Any?>) :
-    LoginBinding2(f, view, 5), ClickListener.Listener {
+class LoginFragmentBinding private constructor(f: DataBindingComponent?, view: View, bindings: Array<Any?>) :
+    LoginBinding2(f, view, 5), ClickListener.ClickHandler {
 
     /**
      * 9 is the number of binding slots, matching indexes 0 to 8 read in init.
      */
-    constructor(f: f_2?, view: View) : this(f, view, ViewDataBinding.n(f, view, 9, null, null))
+    constructor(f: DataBindingComponent?, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 9, null, null))
 
     /**
      * Writes edited email text back to the view model. Edits are dropped while the view model or
      * its emailText is null.
      */
-    var mStringEmailInputanonymousClas: h_2 = object : h_2 {
-        override fun a() {
-            val text = TextBindingAdapter.getTextString(emailInput)
+    var mStringEmailInputanonymousClas: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
+            val text = TextViewBindingAdapter.getTextString(emailInput)
             val viewModel = this@LoginFragmentBinding.viewModel
             if (viewModel != null) {
                 val emailText = viewModel.emailText
                 if (emailText != null) {
-                    emailText.j(text)
+                    emailText.setValue(text)
                 }
             }
         }
@@ -54,14 +54,14 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
     /**
      * Same write-back for the password field.
      */
-    var mStringPasswordInputanonymousClas: h_2 = object : h_2 {
-        override fun a() {
-            val text = TextBindingAdapter.getTextString(passwordInput)
+    var mStringPasswordInputanonymousClas: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
+            val text = TextViewBindingAdapter.getTextString(passwordInput)
             val viewModel = this@LoginFragmentBinding.viewModel
             if (viewModel != null) {
                 val password = viewModel.password
                 if (password != null) {
-                    password.j(text)
+                    password.setValue(text)
                 }
             }
         }
@@ -69,7 +69,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
 
     /**
      * Bits: 0x1 isCall, 0x2 mIsBtnLogin, 0x4 password, 0x8 isCallLogo, 0x10 emailText, 0x20
-     * fragment, 0x40 view model, 0x80 full rebind. Starting at -1 sets every bit, so the first d()
+     * fragment, 0x40 view model, 0x80 full rebind. Starting at -1 sets every bit, so the first executeBindings()
      * runs every branch.
      */
     var mDirtyFlags: Long = -1L
@@ -108,21 +108,21 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         signUpButton = bindings[8] as Button
         signUpButton.tag = null
         view.setTag(R.id.dataBinding, this)
-        // These ids are the sourceId values handled in handleClick.
+        // These ids are the sourceId values handled in onClick.
         findPasswordListener = ClickListener(this, 3)
         closeListener = ClickListener(this, 1)
         signUpListener = ClickListener(this, 6)
         loginClick = ClickListener(this, 4)
         passwordEditorActionListener = ClickListener(this, 2)
         otherLoginListener = ClickListener(this, 5)
-        k()
+        invalidateAll()
     }
 
     /**
      * Ids 2 (password editor action) and 4 (login button) both call login. Clicks before
      * setFragment do nothing.
      */
-    override fun handleClick(sourceId: Int, callbackArg_0: View) {
+    override fun onClick(sourceId: Int, callbackArg_0: View) {
         val screen = AnalyticsScreen.TYPE22
         when (sourceId) {
             1 -> {
@@ -142,7 +142,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
             3 -> {
                 val fragment = handler
                 if (fragment != null) {
-                    EventLogger.instance.log("Find Password Button", null)
+                    EventLogger.track("Find Password Button", null)
                     // requireActivity throws IllegalStateException when the fragment is not
                     // attached.
                     val context = fragment.context ?: fragment.requireActivity()
@@ -181,7 +181,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         }
     }
 
-    override fun d() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock, so changes arriving during this pass stay set
         // for the next one.
         var dirtyFlags: Long = synchronized(this) {
@@ -202,10 +202,10 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
             // false, which gates the isCallLogo read below.
             if (dirtyFlags and 0xc9L != 0L) {
                 val viewModelIsCall = viewModel?.isCall
-                // Index 0 is the localFieldId that o() maps to onChangeViewModelIsCall; indexes
-                // passed here must keep matching o().
-                v(0, viewModelIsCall)
-                viewModelIsCallInt = if (ViewDataBinding.t(viewModelIsCall?.d() as Boolean?)) 1 else 0
+                // Index 0 is the localFieldId that onFieldChange() maps to onChangeViewModelIsCall; indexes
+                // passed here must keep matching onFieldChange().
+                updateLiveDataRegistration(0, viewModelIsCall)
+                viewModelIsCallInt = if (ViewDataBinding.safeUnbox(viewModelIsCall?.value as Boolean?)) 1 else 0
                 dirtyFlags = if (viewModelIsCallInt != 0) {
                     dirtyFlags or 0x200L
                 } else {
@@ -216,14 +216,14 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
             // picked from the same flag.
             if (dirtyFlags and 0xc2L != 0L) {
                 val viewModelMIsBtnLogin = viewModel?.mIsBtnLogin
-                v(1, viewModelMIsBtnLogin)
-                val isBtnLogin = ViewDataBinding.t(viewModelMIsBtnLogin?.d() as Boolean?)
+                updateLiveDataRegistration(1, viewModelMIsBtnLogin)
+                val isBtnLogin = ViewDataBinding.safeUnbox(viewModelMIsBtnLogin?.value as Boolean?)
                 dirtyFlags = if (isBtnLogin) {
                     dirtyFlags or 0x800L or 0x2000L
                 } else {
                     dirtyFlags or 0x400L or 0x1000L
                 }
-                loginButtonTextColor = ViewDataBinding.h(
+                loginButtonTextColor = ViewDataBinding.getColorFromResource(
                     loginButton,
                     if (isBtnLogin) R.color.grayscale_sg_1_100 else R.color.grayscale_sg_1_700
                 )
@@ -235,21 +235,21 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
             // 0xc4 and 0xd0 add the password and emailText bits to view model and full rebind.
             if (dirtyFlags and 0xc4L != 0L) {
                 val viewModelPasswordData = viewModel?.password
-                v(2, viewModelPasswordData)
-                viewModelPassword = viewModelPasswordData?.d()
+                updateLiveDataRegistration(2, viewModelPasswordData)
+                viewModelPassword = viewModelPasswordData?.value
             }
             if (dirtyFlags and 0xd0L != 0L) {
                 val viewModelEmailText = viewModel?.emailText
-                v(4, viewModelEmailText)
-                emailText = viewModelEmailText?.d()
+                updateLiveDataRegistration(4, viewModelEmailText)
+                emailText = viewModelEmailText?.value
             }
         }
         var logoImageDrawable: Drawable? = null
         // Reached when isCall is false. On the first pass, -1 already has this bit set.
         if (dirtyFlags and 0x100L != 0L) {
             val viewModelIsCallLogo = viewModel?.isCallLogo
-            v(3, viewModelIsCallLogo)
-            val isCallLogo = ViewDataBinding.t(viewModelIsCallLogo?.d() as Boolean?)
+            updateLiveDataRegistration(3, viewModelIsCallLogo)
+            val isCallLogo = ViewDataBinding.safeUnbox(viewModelIsCallLogo?.value as Boolean?)
             dirtyFlags = dirtyFlags or if (isCallLogo) 0x8000L else 0x4000L
             logoImageDrawable = AppTextUtils.getDrawable(
                 logoImage.context,
@@ -270,23 +270,14 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         }
 
         // Listeners, colors, watchers and the editor action are attached only on a full rebind,
-        // from k() or the first pass.
+        // from invalidateAll() or the first pass.
         if (dirtyFlags and 0x80L != 0L) {
             closeButton.setOnClickListener(closeListener)
-            ViewExtensions.applyColor(
-                emailInput,
-                ViewDataBinding.h(emailInput, R.color.grayscale_sg_1_500)
-            )
-            TextBindingAdapter.setTextWatcher(emailInput, null, null, null, mStringEmailInputanonymousClas)
-            ViewExtensions.applyColor(
-                passwordInput,
-                ViewDataBinding.h(passwordInput, R.color.grayscale_sg_1_500)
-            )
-            EditTextActions.bindEditorAction(
-                passwordInput,
-                passwordEditorActionListener
-            )
-            TextBindingAdapter.setTextWatcher(
+            emailInput.applyColor(ViewDataBinding.getColorFromResource(emailInput, R.color.grayscale_sg_1_500))
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, mStringEmailInputanonymousClas)
+            passwordInput.applyColor(ViewDataBinding.getColorFromResource(passwordInput, R.color.grayscale_sg_1_500))
+            with(EditTextActions) { passwordInput.setDoneAction(passwordEditorActionListener) }
+            TextViewBindingAdapter.setTextWatcher(
                 passwordInput,
                 null,
                 null,
@@ -296,24 +287,18 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
             findPasswordText.setOnClickListener(findPasswordListener)
             loginButton.setOnClickListener(loginClick)
             otherLoginButton.setOnClickListener(otherLoginListener)
-            ViewExtensions.applyColor(
-                otherLoginButton,
-                ViewDataBinding.h(otherLoginButton, R.color.grayscale_sg_1_300)
-            )
+            otherLoginButton.applyColor(ViewDataBinding.getColorFromResource(otherLoginButton, R.color.grayscale_sg_1_300))
             signUpButton.setOnClickListener(signUpListener)
-            ViewExtensions.applyColor(
-                signUpButton,
-                ViewDataBinding.h(signUpButton, R.color.grayscale_sg_1_300)
-            )
+            signUpButton.applyColor(ViewDataBinding.getColorFromResource(signUpButton, R.color.grayscale_sg_1_300))
         }
         if (dirtyFlags and 0xc9L != 0L) {
             logoImage.setImageDrawable(logoImageDrawable)
         }
         if (dirtyFlags and 0xd0L != 0L) {
-            TextBindingAdapter.setText(emailInput, emailText)
+            TextViewBindingAdapter.setText(emailInput, emailText)
         }
         if (dirtyFlags and 0xc4L != 0L) {
-            TextBindingAdapter.setText(passwordInput, viewModelPassword)
+            TextViewBindingAdapter.setText(passwordInput, viewModelPassword)
         }
         if (dirtyFlags and 0xc2L != 0L) {
             loginButton.setBackground(loginButtonBackground)
@@ -322,40 +307,40 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
     }
 
     /**
-     * True while any change is waiting for d().
+     * True while any change is waiting for executeBindings().
      */
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
 
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // 0x80 alone is enough to refresh every view, since every mask in d() includes it.
+            // 0x80 alone is enough to refresh every view, since every mask in executeBindings() includes it.
             mDirtyFlags = 128L
         }
-        r()
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: LoginViewModel?) {
         this.viewModel = viewModel
         // 0x40 is in every value mask, so a new view model re-reads all its observables.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
-        c(20)
-        r()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
-    override fun o(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsCall(o as r_2<*>?, fieldId)
-            1 -> return onChangeViewModelMIsBtnLogin(o as r_2<*>?, fieldId)
-            2 -> return onChangeViewModelPassword(o as r_2<*>?, fieldId)
-            3 -> return onChangeViewModelIsCallLogo(o as r_2<*>?, fieldId)
-            4 -> return onChangeViewModelEmailText(o as r_2<*>?, fieldId)
+            0 -> return onChangeViewModelIsCall(o as MutableLiveData<*>?, fieldId)
+            1 -> return onChangeViewModelMIsBtnLogin(o as MutableLiveData<*>?, fieldId)
+            2 -> return onChangeViewModelPassword(o as MutableLiveData<*>?, fieldId)
+            3 -> return onChangeViewModelIsCallLogo(o as MutableLiveData<*>?, fieldId)
+            4 -> return onChangeViewModelEmailText(o as MutableLiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelIsCall(o: r_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsCall(o: MutableLiveData<*>?, fieldId: Int): Boolean {
         // Only fieldId 0 marks the value dirty. Other ids return false and cause no refresh.
         if (fieldId != 0) {
             return false
@@ -364,7 +349,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         return true
     }
 
-    private fun onChangeViewModelMIsBtnLogin(o: r_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMIsBtnLogin(o: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -372,7 +357,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         return true
     }
 
-    private fun onChangeViewModelPassword(o: r_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPassword(o: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -380,7 +365,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         return true
     }
 
-    private fun onChangeViewModelIsCallLogo(o: r_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsCallLogo(o: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -388,7 +373,7 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         return true
     }
 
-    private fun onChangeViewModelEmailText(o: r_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelEmailText(o: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -396,12 +381,12 @@ class LoginFragmentBinding private constructor(f: f_2?, view: View, bindings: Ar
         return true
     }
 
-    override fun setFragment(fragment: EmailLoginFragment?) {
+    override fun setHandler(fragment: EmailLoginFragment?) {
         this.handler = fragment
-        // 0x20 is in no mask in d(), so this schedules no view update; handler is read at click
+        // 0x20 is in no mask in executeBindings(), so this schedules no view update; handler is read at click
         // time.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
-        c(18)
-        r()
+        notifyPropertyChanged(18)
+        requestRebind()
     }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.MainActivity;
 import ai.prirolix.switch_android.ui.MainViewModel;
 
 import android.view.View;
+import androidx.databinding.Bindable;
 
 /**
  * Base for the main screen layout binding. The four tab views are fixed at construction, and
@@ -16,7 +17,8 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
     public final android.widget.TextView thirdTab;
     public final android.widget.TextView fourthTab;
     /** variables */
-    public ai.prirolix.switch_android.ui.MainViewModel viewModel;
+    @Bindable
+    protected ai.prirolix.switch_android.ui.MainViewModel viewModel;
 
     public MainActivityBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.FrameLayout container, android.widget.TextView firstTab, android.widget.TextView secondTab, android.widget.TextView thirdTab, android.widget.TextView fourthTab) {
@@ -29,5 +31,9 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
     public abstract void setActivity(MainActivity activity);
 
     public abstract void setViewModel(MainViewModel viewModel);
+
+    public ai.prirolix.switch_android.ui.MainViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

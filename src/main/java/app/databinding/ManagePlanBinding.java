@@ -86,7 +86,7 @@ public class ManagePlanBinding extends PlanManageTabBinding  {
 
     @Override
     public void setActivity(@Nullable PlanManageActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ManagePlanBinding extends PlanManageTabBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlanManageActivity activity = mActivity;
+        PlanManageActivity activity = this.activity;
         if ((dirtyFlags & 0x2L) != 0) {
             // These do not depend on any variable, so they run only on a full rebind.
             ViewExtensions.setToolbarColor(this.coordinatorRoot, getColorFromResource(this.coordinatorRoot, R.color.grayscale_sg_1_100));

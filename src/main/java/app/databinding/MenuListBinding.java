@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model3.ChattingBootData;
-import listbinding.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 import java.util.List;
 

@@ -4,6 +4,7 @@ import app.dialogs.BottomLogoutDialog;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ModelBinding extends ViewDataBinding {
 
-    public BottomLogoutDialog mItem;
+    @Bindable
+    protected BottomLogoutDialog item;
 
     public ModelBinding(Object _bindingComponent, View _root,
                                                                 int _localFieldCount) {
@@ -20,4 +22,8 @@ public abstract class ModelBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(BottomLogoutDialog item);
+
+    public BottomLogoutDialog getItem() {
+        return item;
+    }
 }

@@ -4,6 +4,7 @@ import app.events.ForceUpdateDialog;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,11 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ModelBinding2 extends ViewDataBinding {
 
-    public ForceUpdateDialog model;
+    @Bindable
+    protected ForceUpdateDialog model;
 
     public ModelBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setModel(ForceUpdateDialog model);
+
+    public ForceUpdateDialog getModel() {
+        return model;
+    }
 }

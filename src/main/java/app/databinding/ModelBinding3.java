@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.dialog.PlanUpdateDialog;
@@ -11,7 +12,8 @@ import app.billing.dialog.PlanUpdateDialog;
  */
 public abstract class ModelBinding3 extends ViewDataBinding {
 
-    public PlanUpdateDialog mModel;
+    @Bindable
+    protected PlanUpdateDialog model;
 
     public ModelBinding3(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -20,4 +22,8 @@ public abstract class ModelBinding3 extends ViewDataBinding {
     }
 
     public abstract void setModel(PlanUpdateDialog Model);
+
+    public PlanUpdateDialog getModel() {
+        return model;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ModelBinding4 extends ViewDataBinding  {
 
     @Bindable
-    public BasicDialog model;
+    protected BasicDialog model;
 
     public ModelBinding4(Object bindingComponent, View root
             , int localFieldCount ) {
@@ -24,5 +24,9 @@ public abstract class ModelBinding4 extends ViewDataBinding  {
     }
 
     public abstract void setModel(@Nullable BasicDialog Model);
+
+    public BasicDialog getModel() {
+        return model;
+    }
 
 }

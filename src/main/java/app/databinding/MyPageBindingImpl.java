@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.Analytics;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dialogs.RequestIdentityVerificationFragment;
 import app.dialogs.SelectPhoneNumberAction;
 import app.model2.CountryCode;
@@ -57,7 +57,7 @@ public class MyPageBindingImpl extends DialogBinding3 implements ClickListener.C
         boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
         if (viewModelJavaLangObjectNull) {
             // Analytics tracking
-            Analytics.Companion analytics = Analytics.Companion;
+            Analytics analytics = Analytics.INSTANCE;
             analytics.track("My Page Auth Button", null);
 
             com.segment.analytics.Properties para1 = new com.segment.analytics.Properties();

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.dialogs.VersionUpdateDialog;
-import app.listeners.ClickListener;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds VersionUpdateDialog. It shows the current and newest version texts, and either button
@@ -96,16 +96,16 @@ public class NewestCurrentBinding extends GroupBinding implements ClickListener.
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeGroupUserData((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeGroupUserData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeGroupVersionName((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeGroupVersionName((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
   /**
    * For either LiveData, only field id 0 marks its text dirty. Other ids report no change.
    */
-  private boolean onChangeGroupUserData(androidx.lifecycle.r_2 GroupUserData, int fieldId) {
+  private boolean onChangeGroupUserData(androidx.lifecycle.MutableLiveData GroupUserData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class NewestCurrentBinding extends GroupBinding implements ClickListener.
     }
     return false;
   }
-  private boolean onChangeGroupVersionName(androidx.lifecycle.r_2 GroupVersionName, int fieldId) {
+  private boolean onChangeGroupVersionName(androidx.lifecycle.MutableLiveData GroupVersionName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -186,13 +186,13 @@ public class NewestCurrentBinding extends GroupBinding implements ClickListener.
     // appended if there is no value.
     if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.currentText, groupVersionNameAndroidStringCurrentGroupVersionName);
+            TextViewBindingAdapter.setText(this.currentText, groupVersionNameAndroidStringCurrentGroupVersionName);
     }
     // The newest text is the R.string.newest prefix plus the raw value. A value "3.2.0" is
     // appended as is, and a null value appends the literal "null".
     if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.newestText, groupUserDataValueAndroidStringNewestGroupUserDataValu);
+            TextViewBindingAdapter.setText(this.newestText, groupUserDataValueAndroidStringNewestGroupUserDataValu);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.call.detail.NoRemainedOutboundBottomFragmen
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoRemainedOutboundBinding extends ViewDataBinding {
 
-    public NoRemainedOutboundBottomFragment mFragment;
+    @Bindable
+    protected NoRemainedOutboundBottomFragment fragment;
 
     public NoRemainedOutboundBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -19,4 +21,8 @@ public abstract class NoRemainedOutboundBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(NoRemainedOutboundBottomFragment Fragment);
+
+    public NoRemainedOutboundBottomFragment getFragment() {
+        return fragment;
+    }
 }

@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import bindingadapters.TextBindingAdapter;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the out-of-outbound message, or the free-plan download message, with dismiss and upgrade
@@ -83,12 +83,12 @@ public class NoRemainedOutboundBinding2 extends NoRemainedOutboundBinding implem
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentLiveIsFreePlanDownload((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeFragmentLiveIsFreePlanDownload((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeFragmentLiveIsFreePlanDownload(androidx.lifecycle.r_2 FragmentLiveIsFreePlanDownload, int fieldId) {
+    private boolean onChangeFragmentLiveIsFreePlanDownload(androidx.lifecycle.MutableLiveData FragmentLiveIsFreePlanDownload, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class NoRemainedOutboundBinding2 extends NoRemainedOutboundBinding implem
             messageTextResourcesGetString = messageTextResources.getString(messageId);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, messageTextResourcesGetString);
+            TextViewBindingAdapter.setText(this.messageText, messageTextResourcesGetString);
         }
         // Listeners and the dismiss button's stroke color are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,9 +17,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoteAddBinding extends ViewDataBinding {
 
-    public NoteAddActivity mNoteAddActivity;
+    @Bindable
+    protected NoteAddActivity noteAddActivity;
 
-    public NoteAddViewModel mNoteAddViewModel;
+    @Bindable
+    protected NoteAddViewModel viewModel;
 
     public final EditText contentEdit;
 
@@ -38,5 +41,13 @@ public abstract class NoteAddBinding extends ViewDataBinding {
     }
     public abstract void setNoteAddActivity(NoteAddActivity noteAddActivity);
 
+    public NoteAddActivity getNoteAddActivity() {
+        return noteAddActivity;
+    }
+
     public abstract void setViewModel(NoteAddViewModel noteAddViewModel);
+
+    public NoteAddViewModel getViewModel() {
+        return viewModel;
+    }
 }

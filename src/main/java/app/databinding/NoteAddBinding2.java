@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.common.TagGroup;
 import ai.prirolix.switch_android.ui.note.NoteAddActivity;
@@ -24,22 +25,21 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.List;
 
-import adapters.TextViewBindingAdapter;
-import bindings.ListBindingAdapter;
 import callback.ClickListener;
 import app.model4.Call2;
 import consumers.ResultConsumer;
 import app.data.CallRepository;
 import app.data.CallTagsTask;
 import ui.note.SaveResultHandler;
-import reactive.Observable;
-import reactiveandroid.AndroidSchedulers;
-import reactivefunctions.Action;
-import reactivefunctions.Consumer;
-import reactiveinternal.Functions;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import app.textutil.AppTextUtils;
-import util.BindingsKt;
 import app.textutil.EditTextActions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.textutil.ViewExtensions;
 
 /**
  * Binds the add-note screen. Dirty bits: 0x1 showTagItems, 0x2 inputTag, 0x4 callHasNoTags, 0x8
@@ -72,7 +72,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(firstTagGroup);
-            NoteAddViewModel vModel = noteAddViewModel;
+            NoteAddViewModel vModel = viewModel;
             // Text typed while no view model is set is dropped, not buffered.
             boolean productionCondition = vModel != null;
 
@@ -147,7 +147,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
             mDirtyFlags = 0;
         }
         NoteAddActivity noteAddActivity = this.noteAddActivity;
-        NoteAddViewModel viewModel = this.noteAddViewModel;
+        NoteAddViewModel viewModel = this.viewModel;
         CharSequence activityTitle = null;
         LiveData<Boolean> viewModelShowTagItems = null;
         boolean viewModelShowTagItemsValue = false;
@@ -283,15 +283,15 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
 
             // Listeners, the text watcher and the background color are applied once per full
             // rebind, not on data changes.
-            EditTextActions.setOnEditorAction(this.firstTagGroup, mCallback18);
+            EditTextActions.setDoneAction(this.firstTagGroup, mCallback18);
             TextViewBindingAdapter.setTextWatcher(this.firstTagGroup, null, null, null, firstTagGroupandroidItemsAttrChanged);
-            BindingsKt.setHideNavigationWhenKeyboardAudioBinding(this.rootLayout);
+            BindingAdapters.setHideNavigationWhenKeyboard(this.rootLayout);
             // The color is resolved from resources only here, at full rebind time.
             int coordinatorLayoutJavaLangObjectRNTransparentRNTransparent = getColorFromResource(this.coordinatorLayout, R.color.grayscale_sg_1_100);
-            BindingsKt.setWindowBackgroundAudioBinding(this.coordinatorLayout, coordinatorLayoutJavaLangObjectRNTransparentRNTransparent);
+            BindingAdapters.setWindowBackground(this.coordinatorLayout, coordinatorLayoutJavaLangObjectRNTransparentRNTransparent);
             this.backButton.setOnClickListener(mCallback20);
-            BindingsKt.enableActionOnSingleTapAudioBinding(this.saveButton, mCallback19);
-            BindingsKt.enableActionOnSingleTapAudioBinding(this.tagButton, mCallback17);
+            ViewExtensions.setOnClickListenerWrapped(this.saveButton, mCallback19);
+            ViewExtensions.setOnClickListenerWrapped(this.tagButton, mCallback17);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -406,7 +406,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
     }
     @Override
     public void setViewModel(NoteAddViewModel ViewModel) {
-        this.noteAddViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in all five LiveData masks, so a new view model re-reads and re-registers
             // every field.
@@ -416,7 +416,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
         requestRebind();
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Unlike the delete screen, this dispatch has no catch, so exceptions propagate as thrown.
         switch(sourceId) {
             case 1: {
@@ -458,11 +458,11 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
                     // Errors reach the handler through doOnEach before the subscriber sees them.
                     // Emitted values go to the second ResultConsumer.
                     ResultConsumer onError = new ResultConsumer(port, 14);
-                    Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+                    Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                     Action emptyAction = Functions.EMPTY_ACTION;
                     // The subscription is handed to the view model through addTo; this binding
                     // keeps no reference to it.
-                    ListBindingAdapter.addTo(observable.doOnEach(emptyConsumer, onError, emptyAction, emptyAction).subscribe(new ResultConsumer(port, 15), Functions.ON_ERROR_MISSING, emptyAction, emptyConsumer), noteAddActivityViewModel);
+                    DisposableExtensions.addTo(observable.doOnEach(emptyConsumer, onError, emptyAction, emptyAction).subscribe(new ResultConsumer(port, 15), Functions.ON_ERROR_MISSING, emptyAction, emptyConsumer), noteAddActivityViewModel);
                 }
                 break;
             }

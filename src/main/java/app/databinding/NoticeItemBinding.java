@@ -2,7 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.notices.AlarmActivity;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model2.DeepLinkScreen;
 import app.model4.Alarm;
 
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notice row to an Alarm. A row click opens the notice's deep link from the given
@@ -95,7 +96,7 @@ public class NoticeItemBinding extends AlarmBinding implements ClickListener.Cli
 
     // callbacks implementations
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // localize variables for thread safety
         // model
         Alarm model = this.model;
@@ -178,11 +179,11 @@ public class NoticeItemBinding extends AlarmBinding implements ClickListener.Cli
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // read NoticeType.NOTICE.iconRes
-            typeIconTestMid = app.model2.NoticeType.NOTICE.iconRes;
+            typeIconTestMid = app.model2.NoticeType.NOTICE.getIconRes();
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // read model.type.iconRes
-            modelTypeIconRes = (enviodeModel2NoticeType) != (null) ? enviodeModel2NoticeType.iconRes : 0;
+            modelTypeIconRes = (enviodeModel2NoticeType) != (null) ? enviodeModel2NoticeType.getIconRes() : 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // read model.type == null ? NoticeType.NOTICE.iconRes : model.type.iconRes
@@ -198,7 +199,7 @@ public class NoticeItemBinding extends AlarmBinding implements ClickListener.Cli
         if ((dirtyFlags & 0x5L) != 0) {
             // batch finished
             app.textutil.AppTextUtils.setImageResourceId(this.typeIcon, typeIconSource);
-            app.textbinding.TextBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
             app.ui.utils.UiUtils.setRelativeTime(this.createdAtText, createdAtText);
             app.ui.utils.UiUtils.setHtmlText(this.bodyText, bodyText);
         }

@@ -20,12 +20,12 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.model2.NoticeType;
-import app.model4.NoticeList;
+import app.model4.Notice;
 import app.textutil.AppTextUtils;
 import app.ui.utils.UiUtils;
 import callback.ClickListener;
-import runtime.Intrinsics;
-import textbinding.TextBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notice row: icon, title, relative date, HTML content, and a background that depends on
@@ -83,7 +83,7 @@ public class NoticeItemBinding2 extends NoticesBinding5 implements ClickListener
     }
 
     @Override
-    public void setViewModel(@Nullable NoticeList.Notice ViewModel) {
+    public void setViewModel(@Nullable Notice.Notices ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class NoticeItemBinding2 extends NoticesBinding5 implements ClickListener
             // Every source id falls into this branch; the only listener created uses id 1.
             default: {
                 // viewModel
-                NoticeList.Notice viewModelJavaLangObjectNull = viewModel;
+                Notice.Notices viewModelJavaLangObjectNull = viewModel;
 
                 boolean activityJavaLangObjectNull1 = false;
                 // activity
@@ -170,7 +170,7 @@ public class NoticeItemBinding2 extends NoticesBinding5 implements ClickListener
             this.dirtyFlags = 0;
         }
 
-        NoticeList.Notice viewModel = this.viewModel;
+        Notice.Notices viewModel = this.viewModel;
 
         Date viewModelCreatedAt = null;
         Boolean enabled = this.enabled;
@@ -198,7 +198,7 @@ public class NoticeItemBinding2 extends NoticesBinding5 implements ClickListener
             // With no notice or no type, the icon resource id stays 0.
             if (viewModelType != null) {
                 // read viewModel.type.iconResId
-                viewModelTypeIconResId = viewModelType.iconResId;
+                viewModelTypeIconResId = viewModelType.getIconRes();
             }
         }
         // A null enabled unboxes to false, so the row uses grayscale_sg_1_300. Only enabled ==
@@ -232,7 +232,7 @@ public class NoticeItemBinding2 extends NoticesBinding5 implements ClickListener
         }
         if ((dirtyFlags & 0x9L) != 0) {
             AppTextUtils.setImageResourceId(this.iconView, viewModelTypeIconResId);
-            TextBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             UiUtils.setRelativeTime(this.dateView, viewModelCreatedAt);
             UiUtils.setHtmlText(this.contentView, nullableHtmlText);
         }

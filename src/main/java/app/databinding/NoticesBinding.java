@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.notices.NoticesViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class NoticesBinding extends ViewDataBinding {
 
-    public NoticesActivity activity;
-    public NoticesViewModel viewModel;
+    @Bindable
+    protected NoticesActivity activity;
+    @Bindable
+    protected NoticesViewModel viewModel;
     public final RecyclerView noticesList;
 
     /**
@@ -29,5 +32,13 @@ public abstract class NoticesBinding extends ViewDataBinding {
 
     public abstract void setActivity(NoticesActivity activity);
 
+    public NoticesActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(NoticesViewModel viewModel);
+
+    public NoticesViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import recycler.RecyclerViewBindings;
+import ui.adapter.ListBindingAdapter;
 import app.textutil.ViewExtensions;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -81,11 +81,11 @@ public class NoticesBinding2 extends NoticesBinding implements ClickListener.Cli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNotices((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelNotices((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNotices(androidx.lifecycle.r_2 ViewModelNotices, int fieldId) {
+    private boolean onChangeViewModelNotices(androidx.lifecycle.MutableLiveData ViewModelNotices, int fieldId) {
         // field id 0 means the whole object changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -168,7 +168,7 @@ public class NoticesBinding2 extends NoticesBinding implements ClickListener.Cli
         }
         if (noticesFlags != 0L) {
                 // Receives null when the view model or its notices value is null.
-                RecyclerViewBindings.setItems(this.noticesList, viewModelNoticesValue);
+                ListBindingAdapter.setItems(this.noticesList, viewModelNoticesValue);
         }
     }
 

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.notices.NoticesViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
  * subclasses, plus the list's RecyclerView.
  */
 public abstract class NoticesBinding3 extends ViewDataBinding {
-    public AlarmActivity activity;
-    public NoticesViewModel viewModel;
+    @Bindable
+    protected AlarmActivity activity;
+    @Bindable
+    protected NoticesViewModel viewModel;
 
     public abstract void setActivity(AlarmActivity activity);
 
+    public AlarmActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(NoticesViewModel viewModel);
+
+    public NoticesViewModel getViewModel() {
+        return viewModel;
+    }
 
     public final RecyclerView recyclerView;
 

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import callback.ClickListener;
 
-import recycler.RecyclerBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class NoticesBinding4 extends NoticesBinding3 implements ClickListener.Cl
         // One-time setup happens on a full invalidation only: the background, the status bar
         // padding and the back listener.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewExtensions.setBackgroundColor(this.layout,
+            ViewExtensions.setToolbarColor(this.layout,
                     ViewDataBinding.getColorFromResource(this.layout, R.color.grayscale_sg_1_100));
             ViewExtensions.applyStatusBarPadding(this.layout);
             this.backView.setOnClickListener(mCallback1);
@@ -136,7 +136,7 @@ public class NoticesBinding4 extends NoticesBinding3 implements ClickListener.Cl
         // For example, an emission sets only 0x1, so only the list is rebound and the title and
         // setup are skipped.
         if ((dirtyFlags & 0xbL) != 0) {
-            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelAlarms);
+            ListBindingAdapter.setItems(this.recyclerView, viewModelAlarms);
         }
     }
 
@@ -165,7 +165,7 @@ public class NoticesBinding4 extends NoticesBinding3 implements ClickListener.Cl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelAlarms((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelAlarms((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -175,7 +175,7 @@ public class NoticesBinding4 extends NoticesBinding3 implements ClickListener.Cl
      * Field id 0 is a change of the whole value. It sets 0x1 so the next pass reads the list
      * again.
      */
-    private boolean onChangeViewModelAlarms(androidx.lifecycle.r_2 ViewModelAlarms, int fieldId) {
+    private boolean onChangeViewModelAlarms(androidx.lifecycle.MutableLiveData ViewModelAlarms, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

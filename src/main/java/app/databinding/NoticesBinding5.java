@@ -4,19 +4,23 @@ import ai.prirolix.switch_android.ui.notices.NoticesActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model4.NoticeList;
+import app.model4.Notice;
 
 public abstract class NoticesBinding5 extends ViewDataBinding {
 
-    public NoticeList.Notice viewModel;
-    public NoticesActivity activity;
+    @Bindable
+    protected Notice.Notices viewModel;
+    @Bindable
+    protected NoticesActivity activity;
     /**
      * This is a boxed Boolean, so it stays null, which is distinct from false, until setEnabled
      * assigns a value.
      */
-    public Boolean enabled;
+    @Bindable
+    protected Boolean enabled;
 
 
     public NoticesBinding5(Object obj, View view, int fieldCount) {
@@ -25,8 +29,20 @@ public abstract class NoticesBinding5 extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean bool);
 
-    public abstract void setViewModel(NoticeList.Notice notice);
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public abstract void setViewModel(Notice.Notices notice);
+
+    public Notice.Notices getViewModel() {
+        return viewModel;
+    }
 
 
     public abstract void setActivity(NoticesActivity noticesActivity);
+
+    public NoticesActivity getActivity() {
+        return activity;
+    }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.notices.NoticesDetailActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoticesDetailBinding extends ViewDataBinding {
 
-    public NoticesDetailActivity mActivity;
+    @Bindable
+    protected NoticesDetailActivity activity;
 
     public NoticesDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -19,4 +21,8 @@ public abstract class NoticesDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(NoticesDetailActivity Activity);
+
+    public NoticesDetailActivity getActivity() {
+        return activity;
+    }
 }

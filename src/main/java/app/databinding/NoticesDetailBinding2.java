@@ -18,11 +18,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.Date;
 
-import app.model4.NoticeList;
+import app.model4.Notice;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
 import callback.ClickListener;
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the notice detail screen from the activity's selectedNotice. Both clickable views close
@@ -47,9 +47,9 @@ public class NoticesDetailBinding2 extends NoticesDetailBinding
     public long mDirtyFlags = -1L;
 
     public NoticesDetailBinding2(DataBindingComponent parent, View boundView) {
-        Object[] bindings = ViewDataBinding.mapBindings(parent, boundView, 7, null, null);
         // There is one observed LiveData slot, selectedNotice in slot 0.
         super(parent, boundView, 1);
+        Object[] bindings = ViewDataBinding.mapBindings(parent, boundView, 7, null, null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CoordinatorLayout) bindings[1];
@@ -71,7 +71,7 @@ public class NoticesDetailBinding2 extends NoticesDetailBinding
     }
 
     @Override
-    public final void handleClick(int clickId, View view) {
+    public final void onClick(int clickId, View view) {
         boolean isTrue = false;
         if (clickId != 1) {
             if (clickId == 2) {
@@ -110,7 +110,7 @@ public class NoticesDetailBinding2 extends NoticesDetailBinding
         if ((j & 7) != 0) {
             LiveData liveData = noticesDetailActivity != null ? noticesDetailActivity.selectedNotice : null;
             updateLiveDataRegistration(0, liveData);
-            NoticeList.Notice notice = liveData != null ? (NoticeList.Notice) liveData.getValue() : null;
+            Notice.Notices notice = liveData != null ? (Notice.Notices) liveData.getValue() : null;
             // With no notice, the title, date and content are all passed on as null.
             if (notice != null) {
                 str2 = notice.getContent();
@@ -169,7 +169,7 @@ public class NoticesDetailBinding2 extends NoticesDetailBinding
         if (index != 0) {
             return false;
         }
-        androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallingPartViewData;
@@ -11,8 +12,10 @@ import app.model3.CallingPartViewData;
  */
 public abstract class NumberBinding extends ViewDataBinding {
 
-    public CallingPartViewData mItem;
-    public String mText;
+    @Bindable
+    protected CallingPartViewData item;
+    @Bindable
+    protected String text;
 
     public NumberBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -22,5 +25,13 @@ public abstract class NumberBinding extends ViewDataBinding {
 
     public abstract void setItem(CallingPartViewData Item);
 
+    public CallingPartViewData getItem() {
+        return item;
+    }
+
     public abstract void setText(String Text);
+
+    public String getText() {
+        return text;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.Bindable;
 
 /**
  * Base binding for a layout whose only variable is option, set through setOption.
@@ -8,12 +9,17 @@ import android.view.View;
 public abstract class OptionBinding extends androidx.databinding.ViewDataBinding {
 
     /** variables */
-    public app.events.TwoButtonDialog option;
+    @Bindable
+    protected app.events.TwoButtonDialog dialog;
 
     public OptionBinding(Object bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }
-    public abstract void setOption(app.events.TwoButtonDialog option);
+    public abstract void setDialog(app.events.TwoButtonDialog dialog);
+
+    public app.events.TwoButtonDialog getDialog() {
+        return dialog;
+    }
 
 }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.dialogs.RedecodingCountryDialog;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model2.LocaleOption;
 import app.textutil.AppTextUtils;
-import app.util3.Function1;
+import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One selectable LocaleOption row. Its colour, weight and start icon follow the selected flag.
@@ -71,8 +71,8 @@ public class OptionItemBinding extends DialogBinding implements ClickListener.Cl
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        // The value is stored in selected, which drives the styling in executeBindings.
-        this.selected = Enabled;
+        // The value is stored in enabled, which drives the styling in executeBindings.
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -81,7 +81,7 @@ public class OptionItemBinding extends DialogBinding implements ClickListener.Cl
     }
     @Override
     public void setHandler(@Nullable RedecodingCountryDialog Handler) {
-        this.dialog = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class OptionItemBinding extends DialogBinding implements ClickListener.Cl
         int selectedColorGrayscaleSg_1_900ColorPrimarySb_600 = 0;
         Drawable selectedAppTextUtilsGetDrawableMboundView0ContextSelectedRIco_select_sbl = null;
         LocaleOption item = this.item;
-        Boolean selected = this.selected;
+        Boolean selected = this.enabled;
         Integer selectedSelectedInt01 = null;
         boolean selectedSafeUnboxEnabled = false;
         // 0x9 = item | full rebind. Only the display name depends on the item.
@@ -152,7 +152,7 @@ public class OptionItemBinding extends DialogBinding implements ClickListener.Cl
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // When not selected, the drawable is null, so any earlier start icon is removed.
-            TextBindingAdapter.setDrawableStart(this.mboundView0, selectedAppTextUtilsGetDrawableMboundView0ContextSelectedRIco_select_sbl);
+            BindingAdapters.setDrawableStart(this.mboundView0, selectedAppTextUtilsGetDrawableMboundView0ContextSelectedRIco_select_sbl);
             this.mboundView0.setTextColor(selectedColorGrayscaleSg_1_900ColorPrimarySb_600);
             if (selectedSelectedInt01 != null) {
                 // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL. The null typeface keeps the
@@ -160,20 +160,20 @@ public class OptionItemBinding extends DialogBinding implements ClickListener.Cl
                 this.mboundView0.setTypeface(null, selectedSelectedInt01);
             }
         }
-        // The listener is attached once per full rebind. onClick reads item and dialog when
+        // The listener is attached once per full rebind. onClick reads item and handler when
         // clicked, so it needs no rebinding.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback35);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, boundtitle);
+            TextViewBindingAdapter.setText(this.mboundView0, boundtitle);
         }
     }
 
     @Override
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         LocaleOption item = this.item;
-        RedecodingCountryDialog dialog = this.dialog;
+        RedecodingCountryDialog dialog = this.handler;
         // Nothing happens without a handler. Picking the option that equals
         // RedecodingCountryDialog.defaultLang, compared by reference, neither notifies nor
         // dismisses.

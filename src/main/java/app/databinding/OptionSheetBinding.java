@@ -18,7 +18,7 @@ import app.textutil.ViewExtensions;
  * Binds a three-option bottom sheet. Bit 1 tracks the view model and bit 2 the one-time setup; no
  * LiveData is observed, so onFieldChange returns false.
  */
-public class OptionSheetBinding extends ContactSheetBinding implements ClickListener.ClickHandler {
+public class OptionSheetBinding extends ViewModelBinding3 implements ClickListener.ClickHandler {
     public final TextView optionOne;
     public final TextView optionTwo;
     public final TextView optionThree;

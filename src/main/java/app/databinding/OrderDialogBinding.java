@@ -16,15 +16,18 @@ import androidx.lifecycle.LiveData;
 
 import app.billing.dialog.PaymentInfoUpgradeDialog;
 import callback.ClickListener;
-import app.model4.PlanDetail;
+import app.model4.Plan;
 import app.ui.utils.UiUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds the payment upgrade dialog. Bits 1, 2, 4 and 8 follow slots 0 selectedPlan, 1 priceText, 2
  * detailText and 3 quantity; 16 is the view model and 32 the one-time setup. Each data mask adds
  * 48 (32+16), e.g. 57 = 48+8+1 for values that need both plan and quantity.
  */
-public class OrderDialogBinding extends PaymentDialogBinding implements ClickListener.ClickHandler {
+public class OrderDialogBinding extends ViewModelBinding2 implements ClickListener.ClickHandler {
     public final ImageView closeButton;
     public final Button confirmButton;
     public final TextView titleView;
@@ -93,7 +96,7 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
             if (which == 2) {
                 PaymentInfoUpgradeDialog confirmDialog = this.viewModel;
                 if (confirmDialog != null) {
-                    x8.a_2<m8.n_2> confirm = confirmDialog.onUpgradeConfirmed;
+                    Function0<Unit> confirm = confirmDialog.onUpgradeConfirmed;
                     if (confirm != null) {
                         confirm.invoke();
                     }
@@ -138,7 +141,7 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
                 // Plan and quantity are registered together because the total and the discount row
                 // depend on both.
                 updateLiveDataRegistration(3, quantityLive);
-                PlanDetail p = planLive != null ? (PlanDetail) planLive.getValue() : null;
+                Plan p = planLive != null ? (Plan) planLive.getValue() : null;
                 Integer q = quantityLive != null ? (Integer) quantityLive.getValue() : null;
                 if ((dirty & 49) != 0 && p != null) {
                     planName = p.getName();
@@ -210,10 +213,10 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
             this.confirmButton.setOnClickListener(this.confirmClickListener);
         }
         if ((dirty & 50) != 0) {
-            x1.c_2.c(this.titleView, priceText);
+            TextViewBindingAdapter.setText(this.titleView, priceText);
         }
         if ((49 & dirty) != 0) {
-            x1.c_2.c(this.planNameView, planName);
+            TextViewBindingAdapter.setText(this.planNameView, planName);
             // Price and subtotal both show the plan price.
             UiUtils.setKrwAmount(this.priceView, planPrice);
             UiUtils.setKrwAmount(this.subtotalView, planPrice);
@@ -258,7 +261,7 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
                     if (index != 3) {
                         return false;
                     }
-                    androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                     if (flag == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8L;
@@ -266,7 +269,7 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
                         }
                     }
                 } else {
-                    androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                     if (flag == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 4L;
@@ -275,7 +278,7 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
                     }
                 }
             } else {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -284,7 +287,7 @@ public class OrderDialogBinding extends PaymentDialogBinding implements ClickLis
                 }
             }
         } else {
-            androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (flag == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

@@ -2,10 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.login.listeners.ServerSelectFragment;
-import app.model2.Environment2;
+import app.model2.Environment;
 
 /**
  * Carries two variables, settings and viewModel, each with an abstract setter that a subclass
@@ -13,9 +14,11 @@ import app.model2.Environment2;
  */
 public abstract class PairViewModelBinding extends ViewDataBinding {
 
-    public ServerSelectFragment settings;
+    @Bindable
+    protected ServerSelectFragment settings;
 
-    public Environment2 viewModel;
+    @Bindable
+    protected Environment viewModel;
 
     public PairViewModelBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
@@ -23,5 +26,13 @@ public abstract class PairViewModelBinding extends ViewDataBinding {
     }
     public abstract void setSettings(ServerSelectFragment serverSelectFragment);
 
-    public abstract void setViewModel(Environment2 viewModel);
+    public ServerSelectFragment getSettings() {
+        return settings;
+    }
+
+    public abstract void setViewModel(Environment viewModel);
+
+    public Environment getViewModel() {
+        return viewModel;
+    }
 }

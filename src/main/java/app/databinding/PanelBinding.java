@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.dialog.PlanDetailDialog;
@@ -11,11 +12,16 @@ public abstract class PanelBinding extends ViewDataBinding {
     /**
      * The view model is the plan detail dialog itself, assigned through setViewModel.
      */
-    public PlanDetailDialog viewModel;
+    @Bindable
+    protected PlanDetailDialog viewModel;
 
     public PanelBinding(Object obj, View view, int fieldCount) {
         super(obj, view, fieldCount);
     }
 
     public abstract void setViewModel(PlanDetailDialog planDetailDialog);
+
+    public PlanDetailDialog getViewModel() {
+        return viewModel;
+    }
 }

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.dialog.UnsubscribeConfirmDialog;
 import callback.ClickListener;
-import textbinding.TextBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the unsubscribe confirm dialog: four LiveData texts from the model and two buttons.
@@ -75,7 +77,7 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // 1 is btnCancel and 2 is btnConfirm. With no model set, a click does nothing.
         switch(viewId) {
             case 1: {
@@ -101,7 +103,7 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
                     // read model.onConfirmed
-                    x8.a_2<m8.n_2> modelOnConfirmed = model.onConfirmed;
+                    Function0<Unit> modelOnConfirmed = model.onConfirmed;
                     // read model.onConfirmed != null
                     modelOnConfirmedJavaLangObjectNull = (modelOnConfirmed) != (null);
                     // onConfirmed runs before dismiss. Without a callback, confirm only dismisses,
@@ -156,17 +158,17 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
         // 2 confirmText, 3 title.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMessage((r_2) object, fieldId);
+                return onChangeModelMessage((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeModelCancelText((r_2) object, fieldId);
+                return onChangeModelCancelText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeModelConfirmText((r_2) object, fieldId);
+                return onChangeModelConfirmText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeModelTitle((r_2) object, fieldId);
+                return onChangeModelTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMessage(r_2 ModelMessage, int fieldId) {
+    private boolean onChangeModelMessage(MutableLiveData ModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -175,7 +177,7 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeModelCancelText(r_2 ModelCancelText, int fieldId) {
+    private boolean onChangeModelCancelText(MutableLiveData ModelCancelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +186,7 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeModelConfirmText(r_2 ModelConfirmText, int fieldId) {
+    private boolean onChangeModelConfirmText(MutableLiveData ModelConfirmText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,7 +195,7 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeModelTitle(r_2 ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(MutableLiveData ModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -276,16 +278,16 @@ public class PaymentConfirmDialogBinding extends ThreeTextBinding implements Cli
         }
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(tvTitle, modelTitleValue);
+            TextViewBindingAdapter.setText(tvTitle, modelTitleValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(tvMessage, modelMessageValue);
+            TextViewBindingAdapter.setText(tvMessage, modelMessageValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(tvConfirmText, modelConfirmTextValue);
+            TextViewBindingAdapter.setText(tvConfirmText, modelConfirmTextValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(tvCancelText, modelCancelTextValue);
+            TextViewBindingAdapter.setText(tvCancelText, modelCancelTextValue);
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseDataBindingActivity;
+import com.redbible.baseview.BaseDataBindingActivity;
 import callback.ClickListener;
 import app.contacts.BottomContactCallFragment;
 import ui.PlanDialogs;
@@ -24,7 +24,7 @@ public class PhoneNumberDialogBinding extends TextItemBinding implements ClickLi
     public long dirtyFlags = -1;
 
     public PhoneNumberDialogBinding(DataBindingComponent dataBindingComponent, View root) {
-        super(dataBindingComponent, root, 0, (TextView) ViewDataBinding.n(dataBindingComponent, root, 1, null, null)[0]);
+        super(dataBindingComponent, root, 0, (TextView) mapBindings(dataBindingComponent, root, 1, null, null)[0]);
 
         // views
         this.textView.setTag(null);
@@ -34,29 +34,29 @@ public class PhoneNumberDialogBinding extends TextItemBinding implements ClickLi
         this.clickListener = new ClickListener(this, 1);
 
         // invalidate the view
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int id, View view) {
-        String text = this.itemText;
+        String text = this.text;
         BottomContactCallFragment model = this.itemModel;
         if ((model != null) ? true : false) {
             // requireActivity runs before dismiss(), while the fragment is still attached. It
             // throws when the fragment is not attached.
-            PlanDialogs.startCall(PlanDialogs.INSTANCE, text, (BaseDataBindingActivity) model.requireActivity(), null, 4);
+            PlanDialogs.INSTANCE.showSubscriptionDialog(text, (BaseDataBindingActivity) model.requireActivity(), null);
             model.dismiss();
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only the reset bit from k() does work here. setText and setItemModel mark bits 1 and 2,
+        // Only the reset bit from invalidateAll() does work here. setText and setItemModel mark bits 1 and 2,
         // but need no view update because onClick reads the fields directly.
         if ((4 & dirtyFlags) != 0) {
             this.textView.setOnClickListener(this.clickListener);
@@ -64,7 +64,7 @@ public class PhoneNumberDialogBinding extends TextItemBinding implements ClickLi
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public class PhoneNumberDialogBinding extends TextItemBinding implements ClickLi
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,17 +93,17 @@ public class PhoneNumberDialogBinding extends TextItemBinding implements ClickLi
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        this.c(18);
-        super.r();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
     public void setText(String itemText) {
-        this.itemText = itemText;
+        this.text = itemText;
         synchronized(this) {
             dirtyFlags |= 1;
         }
-        this.c(9);
-        super.r();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
     }
 }

@@ -2,8 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import app.billing.dialog.PlanChangeDialog;
-import app.binding.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 
 import android.util.SparseIntArray;
@@ -18,6 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds PlanChangeDialog's eight LiveData fields to the dialog texts and to two optional rows, and
@@ -123,7 +123,7 @@ public class PlanDetailDialogBinding extends GuidelineBinding implements ClickLi
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // model
         PlanChangeDialog model = this.model;
         // model.onPlanConfirmed != null
@@ -349,20 +349,20 @@ public class PlanDetailDialogBinding extends GuidelineBinding implements ClickLi
         // reread.
         if ((dirtyFlags & 770) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(titleText, titlePlan);
+            TextViewBindingAdapter.setText(titleText, titlePlan);
         }
         // subtitleText and amountLabelText both show planNameSecond.
         if ((dirtyFlags & 784) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(subtitleText, planNameSecond);
+            TextViewBindingAdapter.setText(subtitleText, planNameSecond);
         }
         if ((dirtyFlags & 784) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(amountLabelText, planNameSecond);
+            TextViewBindingAdapter.setText(amountLabelText, planNameSecond);
         }
         if ((dirtyFlags & 769) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(priceText, nextRenewalDate);
+            TextViewBindingAdapter.setText(priceText, nextRenewalDate);
         }
         // Applied only on a full rebind: the click listener and a fixed stroke color taken from a
         // resource.
@@ -374,11 +374,11 @@ public class PlanDetailDialogBinding extends GuidelineBinding implements ClickLi
         }
         if ((dirtyFlags & 832) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(detailText, confirmMessage);
+            TextViewBindingAdapter.setText(detailText, confirmMessage);
         }
         if ((dirtyFlags & 772) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(noteText, modelDetailMessage1);
+            TextViewBindingAdapter.setText(noteText, modelDetailMessage1);
         }
         // Uses the negated flag, so A is visible exactly when isUpgrade's value is not true.
         if ((dirtyFlags & 800) != 0) {
@@ -388,15 +388,15 @@ public class PlanDetailDialogBinding extends GuidelineBinding implements ClickLi
         // amountText and periodText both show planName.
         if ((dirtyFlags & 896) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(amountText, planName);
+            TextViewBindingAdapter.setText(amountText, planName);
         }
         if ((dirtyFlags & 896) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(periodText, planName);
+            TextViewBindingAdapter.setText(periodText, planName);
         }
         if ((dirtyFlags & 776) != 0) {
             // setText(view, text)
-            TextBindingAdapter.setText(periodLabelText, renewalDate);
+            TextViewBindingAdapter.setText(periodLabelText, renewalDate);
         }
         // Uses the plain flag, so B is visible only when isUpgrade's value is true.
         if ((dirtyFlags & 800) != 0) {

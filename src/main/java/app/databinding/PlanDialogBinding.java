@@ -17,12 +17,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.billing.dialog.PaymentInfoDialog;
-import app.bindingadapters.TextBindingAdapter;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model4.Coupon;
-import app.model4.PlanDetail;
+import app.model4.Plan;
 import app.ui.utils.UiUtils;
-import app.util3.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds this dialog's views to PaymentInfoDialog. Dirty bits: 0x1 discountNote, 0x2 selectedPlan,
@@ -111,7 +111,7 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
                 if ((item == null ? false : true)) {
                     // The callback receives the selected coupon's id, or null when no coupon is
                     // selected.
-                    UnaryFunction itemOnPlanSelected = item.onPlanSelected;
+                    Function1 itemOnPlanSelected = item.onPlanSelected;
                     if (itemOnPlanSelected != null) {
                         Coupon selectedOption = item.selectedOption;
                         itemOnPlanSelected.invoke(selectedOption == null ? null : selectedOption.getId());
@@ -173,7 +173,7 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
             // Plan and discount share one block because finalPrice needs both. Either bit, the
             // item bit or a full rebind recomputes all three amounts.
             if ((dirtyFlags & 0x36L) != 0) {
-                LiveData<PlanDetail> itemSelectedPlan;
+                LiveData<Plan> itemSelectedPlan;
                 LiveData<Integer> itemDiscountAmount;
                 if (item != null) {
                     itemSelectedPlan = item.selectedPlan;
@@ -184,7 +184,7 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
                 }
                 updateLiveDataRegistration(1, itemSelectedPlan);
                 updateLiveDataRegistration(2, itemDiscountAmount);
-                PlanDetail selectedPlan;
+                Plan selectedPlan;
                 if (itemSelectedPlan != null) {
                     selectedPlan = itemSelectedPlan.getValue();
                 } else {
@@ -242,10 +242,10 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
             this.actionButton.setOnClickListener(confirmClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.titleText, receiptText);
+            TextViewBindingAdapter.setText(this.titleText, receiptText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.nameText, planName);
+            TextViewBindingAdapter.setText(this.nameText, planName);
             // The same price is shown twice, once as the plan price and once as the total.
             UiUtils.setKrwAmount(this.priceText, planPrice);
             UiUtils.setKrwAmount(this.totalPriceText, planPrice);
@@ -255,7 +255,7 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
             UiUtils.setKrwAmount(this.totalDiscountText, discountAmount);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.statusText, discountNote);
+            TextViewBindingAdapter.setText(this.statusText, discountNote);
             this.statusText.setVisibility(discountNoteVisibility);
         }
         // finalPriceText depends on both the plan and the discount, hence mask 0x36.
@@ -294,7 +294,7 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
                 return onChangeItemDiscountNote((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeItemSelectedPlan((MutableLiveData<PlanDetail>) object, fieldId);
+                return onChangeItemSelectedPlan((MutableLiveData<Plan>) object, fieldId);
             }
             case 2: {
                 return onChangeItemDiscountAmount((MutableLiveData<Integer>) object, fieldId);
@@ -318,7 +318,7 @@ public class PlanDialogBinding extends SpinnerBinding implements ClickListener.C
             }
         }
     }
-    private boolean onChangeItemSelectedPlan(MutableLiveData<PlanDetail> itemSelectedPlan, int fieldId) {
+    private boolean onChangeItemSelectedPlan(MutableLiveData<Plan> itemSelectedPlan, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

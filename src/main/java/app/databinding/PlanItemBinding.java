@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ChattingBootData;
@@ -11,11 +12,16 @@ import app.model3.ChattingBootData;
  */
 public abstract class PlanItemBinding extends ViewDataBinding {
 
-    public ChattingBootData item;
+    @Bindable
+    protected ChattingBootData item;
 
     public PlanItemBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
 
     public abstract void setItem(ChattingBootData chattingBootData);
+
+    public ChattingBootData getItem() {
+        return item;
+    }
 }

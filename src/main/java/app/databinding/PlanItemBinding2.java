@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import app.billing.dialog.PaymentProductItemDialog;
 import callback.ClickListener;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.utils.UiUtils;
-import app.util3.Function1;
+import kotlin.jvm.functions.Function1;
 import app.model4.ProductItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the plan quantity dialog. The flag bits are 1 selected plan name, 2 plans, 4 total text, 8
@@ -100,21 +100,21 @@ public class PlanItemBinding2 extends ListItemBinding2 implements ClickListener.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id is the slot given to updateLiveDataRegistration.
         if (localFieldId == 0) {
-            return onChangeSelectedPlanName((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeSelectedPlanName((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangePlans((androidx.lifecycle.r_2) object, fieldId);
+            return onChangePlans((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeTotalText((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeTotalText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeQuantity((androidx.lifecycle.r_2) object, fieldId);
+            return onChangeQuantity((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelectedPlanName(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeSelectedPlanName(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only a change of the LiveData value (field id 0) marks a flag.
         if (fieldId != 0) {
             return false;
@@ -125,7 +125,7 @@ public class PlanItemBinding2 extends ListItemBinding2 implements ClickListener.
         return true;
     }
 
-    private boolean onChangePlans(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangePlans(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class PlanItemBinding2 extends ListItemBinding2 implements ClickListener.
         return true;
     }
 
-    private boolean onChangeTotalText(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeTotalText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -145,7 +145,7 @@ public class PlanItemBinding2 extends ListItemBinding2 implements ClickListener.
         return true;
     }
 
-    private boolean onChangeQuantity(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeQuantity(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -264,13 +264,13 @@ public class PlanItemBinding2 extends ListItemBinding2 implements ClickListener.
             this.mboundView8.setOnClickListener(this.mCallback114);
         }
         if ((49 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, plansText);
+            TextViewBindingAdapter.setText(this.mboundView2, plansText);
         }
         if ((56 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, quantityLabel);
+            TextViewBindingAdapter.setText(this.mboundView4, quantityLabel);
         }
         if ((52 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, totalText);
+            TextViewBindingAdapter.setText(this.mboundView6, totalText);
         }
         if ((dirtyFlags & 58) != 0) {
             // The price is recomputed whenever the plan or the quantity changes.

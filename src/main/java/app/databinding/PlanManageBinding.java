@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
-import app.listeners.ClickListener;
-import app.model4.PlanDetail;
-import app.style.StrokeBindingAdapter;
+import callback.ClickListener;
+import app.model4.Plan;
 import app.ui.utils.UiUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.textutil.ViewExtensions;
 
 /**
  * Plan row binding. The dirtyFlags bits are 1 for plan, 2 for activity, 4 for view model and 8 for
  * first bind.
  */
-public class PlanManageBinding extends PlanManageItemBinding implements ClickListener.ClickHandler {
+public class PlanManageBinding extends PlanManageBinding7 implements ClickListener.ClickHandler {
 
     public long dirtyFlags = -1;
     public final LinearLayout containerLayout;
@@ -57,17 +57,17 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
         view.setTag(R.id.dataBinding, this);
         this.cancelClickListener = new ClickListener(this, 2);
         this.manageClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PlanDetail plan = this.plan;
+        Plan plan = this.plan;
         PlanManageViewModel planManageViewModel = this.viewModel;
 
         // Mask 9 means the plan changed or this is the first bind.
@@ -134,27 +134,27 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
 
         // The stroke colour and both click listeners are set once, on the first bind.
         if ((8L & dirtyFlags) != 0L) {
-            StrokeBindingAdapter.setStrokeColor(this.containerLayout, ViewDataBinding.h(this.containerLayout, R.color.gray_e7e7e7));
+            ViewExtensions.setStrokeColor(this.containerLayout, getColorFromResource(this.containerLayout, R.color.gray_e7e7e7));
             this.manageButton.setOnClickListener(this.manageClickListener);
             this.cancelText.setOnClickListener(this.cancelClickListener);
         }
 
         if (hasPlan) {
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             UiUtils.setKrwAmount(this.priceText, monthlyPrice);
             UiUtils.setHtmlText(this.summaryText, summary);
         }
 
         if ((0xCL & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.statusText, endDateText);
+            TextViewBindingAdapter.setText(this.statusText, endDateText);
         }
 
         if (hasViewModel) {
             this.statusText.setVisibility(statusVisibility);
             this.manageButton.setEnabled(buttonEnabled);
-            TextBindingAdapter.setText(this.manageButton, manageButtonText);
+            TextViewBindingAdapter.setText(this.manageButton, manageButtonText);
 
-            if (ViewDataBinding.s >= 11) {
+            if (SDK_INT >= 11) {
                 this.manageButton.setAlpha(buttonAlpha);
             }
         }
@@ -166,7 +166,7 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
         // is, even when null, and nothing happens without an activity.
         switch (which) {
             case 1:
-                PlanDetail plan = this.plan;
+                Plan plan = this.plan;
                 PlanManageActivity activity = this.activity;
 
                 if (activity != null) {
@@ -185,7 +185,7 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -195,13 +195,13 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the first-bind bit is kept. Because it lies inside masks 9, 0xD and 0xC, the
             // next pass redraws every view.
             this.dirtyFlags = 8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -210,13 +210,13 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
     }
 
     @Override
-    public void setPlan(PlanDetail planDetail) {
+    public void setPlan(Plan planDetail) {
         this.plan = planDetail;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        c(7);
-        r();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -225,8 +225,8 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PlanManageBinding extends PlanManageItemBinding implements ClickLis
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        c(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

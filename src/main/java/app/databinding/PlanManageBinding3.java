@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,8 @@ public abstract class PlanManageBinding3 extends ViewDataBinding {
     public final RecyclerView planList;
     public final RecyclerView addonList;
 
-    public PlanManageViewModel viewModel;
+    @Bindable
+    protected PlanManageViewModel viewModel;
 
     public PlanManageBinding3(Object value, View item, int fieldId, RecyclerView planList, RecyclerView addonList) {
         super(value, item, fieldId);
@@ -31,4 +33,8 @@ public abstract class PlanManageBinding3 extends ViewDataBinding {
     public abstract void setActivity(PlanManageActivity item);
 
     public abstract void setViewModel(PlanManageViewModel item);
+
+    public PlanManageViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapters.CheckBoxAdapter;
-import listadapters.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the plan screen: a switch driven by isLoading sets both label colours and which of the two
@@ -51,13 +51,13 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
                 boolean isLoadingNotNull = false;
                 if (viewModelNotNull) {
 
-                    androidx.lifecycle.r_2<Boolean> isLoading = viewModel.isLoading;
+                    androidx.lifecycle.MutableLiveData<Boolean> isLoading = viewModel.isLoading;
 
                     isLoadingNotNull = isLoading != null;
                     if (isLoadingNotNull) {
 
 
-                        isLoading.j(checked);
+                        isLoading.setValue(checked);
                     }
                 }
 
@@ -96,12 +96,12 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
 
         root.setTag(R.id.dataBinding, this);
         // Replaces the initial -1 with only the full-rebind bit 0x20.
-        this.k();
+        this.invalidateAll();
 
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
 
         int onLabelColor = 0;
@@ -140,8 +140,8 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
 
                 Boolean isLoadingValue = null;
                 if (isLoading != null) {
-                    // read viewModel.isLoading.d()
-                    isLoadingValue = (Boolean) isLoading.d();
+                    // read viewModel.isLoading.getValue()
+                    isLoadingValue = (Boolean) isLoading.getValue();
                 }
                 // A missing view model, LiveData or value counts as false: planList is gone and
                 // addonList is visible.
@@ -175,8 +175,8 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
                 this.updateLiveDataRegistration(1, availablePlans);
 
                 if (availablePlans != null) {
-                    // read viewModel.availablePlans.d()
-                    planItems = (List) availablePlans.d();
+                    // read viewModel.availablePlans.getValue()
+                    planItems = (List) availablePlans.getValue();
                 }
             }
             // 0x34 = plansLiveData, view model or full rebind.
@@ -190,8 +190,8 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
                 this.updateLiveDataRegistration(2, plansLiveData);
 
                 if (plansLiveData != null) {
-                    // read viewModel.plansLiveData.d()
-                    addonItems = (List) plansLiveData.d();
+                    // read viewModel.plansLiveData.getValue()
+                    addonItems = (List) plansLiveData.getValue();
                 }
             }
         }
@@ -199,7 +199,7 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
         // These locals keep their defaults unless the 0x31 block ran, so they are applied only
         // under the same mask.
         if ((flags & 0x31L) != 0L) {
-            CheckBoxAdapter.setChecked(this.planSwitch, checked);
+            CompoundButtonBindingAdapter.setChecked(this.planSwitch, checked);
             this.offLabel.setTextColor(offLabelColor);
             this.onLabel.setTextColor(onLabelColor);
             this.planList.setVisibility(planListVisibility);
@@ -207,7 +207,7 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
         }
         // The inverse listener is attached only on a full rebind, not on every data change.
         if (((flags & 0x20L) != 0L)) {
-            CheckBoxAdapter.setCheckedListener(this.planSwitch, null, this.switchCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.planSwitch, null, this.switchCheckedListener);
         }
         if ((flags & 0x32L) != 0L) {
             // planList is fed from availablePlans while addonList is fed from plansLiveData.
@@ -220,37 +220,37 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        this.r();
+        this.requestRebind();
 
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
-        // Ids 0 to 2 match the registration order in d(); each handler accepts only field id 0.
+        // Ids 0 to 2 match the registration order in executeBindings(); each handler accepts only field id 0.
         switch (localFieldId) {
             case 0 :
-                return viewModel((androidx.lifecycle.r_2) object, fieldId);
+                return viewModel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeAvailablePlans((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeAvailablePlans((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangePlansLiveData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangePlansLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean viewModel(androidx.lifecycle.r_2 isLoading, int fieldId) {
+    private boolean viewModel(androidx.lifecycle.MutableLiveData isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -262,7 +262,7 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
 
     }
 
-    private boolean onChangeAvailablePlans(androidx.lifecycle.r_2 availablePlans, int fieldId) {
+    private boolean onChangeAvailablePlans(androidx.lifecycle.MutableLiveData availablePlans, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -274,7 +274,7 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
 
     }
 
-    private boolean onChangePlansLiveData(androidx.lifecycle.r_2 plansLiveData, int fieldId) {
+    private boolean onChangePlansLiveData(androidx.lifecycle.MutableLiveData plansLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -301,7 +301,7 @@ public class PlanManageBinding4 extends PlanManageBinding3  {
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(20);
-        this.r();
+        this.requestRebind();
     }
 
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageViewModel;
-import listadapter.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 import android.view.View;
 
@@ -38,7 +38,7 @@ public class PlanManageBinding5 extends PlanManageListBinding {
          this.mDirtyFlags = 0L;
       }
 
-      PlanManageViewModel vm = this.mViewModel;
+      PlanManageViewModel vm = this.viewModel;
       long vmDirty = dirtyFlags & 7L;
       List productItems = null;
       if (vmDirty != 0L) {
@@ -106,7 +106,7 @@ public class PlanManageBinding5 extends PlanManageListBinding {
 
    @Override
    public void setViewModel(PlanManageViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }

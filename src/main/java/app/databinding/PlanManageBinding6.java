@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.ProductItem;
@@ -15,11 +16,14 @@ import app.model4.ProductItem;
  */
 public abstract class PlanManageBinding6 extends ViewDataBinding {
 
-    public PlanManageActivity activity;
+    @Bindable
+    protected PlanManageActivity activity;
 
-    public ProductItem plan;
+    @Bindable
+    protected ProductItem plan;
 
-    public PlanManageViewModel viewModel;
+    @Bindable
+    protected PlanManageViewModel viewModel;
 
     public PlanManageBinding6(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -27,7 +31,19 @@ public abstract class PlanManageBinding6 extends ViewDataBinding {
 
     public abstract void setActivity(PlanManageActivity activity);
 
+    public PlanManageActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setPlan(ProductItem plan);
 
+    public ProductItem getPlan() {
+        return plan;
+    }
+
     public abstract void setViewModel(PlanManageViewModel viewModel);
+
+    public PlanManageViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -7,7 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.model4.PlanDetail;
+import app.model4.Plan;
+import androidx.databinding.Bindable;
 
 /**
  * Binding base with no view fields. The plan, activity and view model are all nullable variables
@@ -18,20 +19,35 @@ public abstract class PlanManageBinding7 extends androidx.databinding.ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setPlan(@Nullable PlanDetail Plan);
+    public abstract void setPlan(@Nullable Plan Plan);
+
+    public Plan getPlan() {
+        return plan;
+    }
 
     public abstract void setActivity(@Nullable PlanManageActivity Activity);
+
+    public PlanManageActivity getActivity() {
+        return activity;
+    }
 
     /**
      * The view model may be null, for example before the screen assigns it.
      */
     public abstract void setViewModel(@Nullable PlanManageViewModel ViewModel);
 
+    public PlanManageViewModel getViewModel() {
+        return viewModel;
+    }
+
     // variables
     @Nullable
-    public PlanDetail mPlan;
+    @Bindable
+    protected Plan plan;
     @Nullable
-    public PlanManageActivity mActivity;
+    @Bindable
+    protected PlanManageActivity activity;
     @Nullable
-    public PlanManageViewModel mViewModel;
+    @Bindable
+    protected PlanManageViewModel viewModel;
 }

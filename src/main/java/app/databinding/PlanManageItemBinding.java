@@ -5,7 +5,7 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageViewModel;
 import callback.ClickListener;
-import app.model4.PlanDetail;
+import app.model4.Plan;
 import app.textutil.DurationFormatter;
 import app.ui.utils.UiUtils;
 
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit layout: 1 is plan, 2 is activity, 4 is viewModel and 8 is full invalidation. Bit 2 appears
@@ -54,7 +55,7 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
         // sits on mboundView9 and calls showPlanDetail. Both do nothing while activity is null.
         switch (i) {
             case 1:
-                final PlanDetail planplan = plan;
+                final Plan planplan = plan;
                 final PlanManageActivity planplanManageActivity = activity;
                 boolean hasVar = (planplanManageActivity != null);
                 if (hasVar) {
@@ -62,7 +63,7 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
                 }
                 break;
             case 2:
-                final PlanDetail detailPlan = plan;
+                final Plan detailPlan = plan;
                 final PlanManageActivity detailActivity = activity;
                 boolean hasVar2 = (detailActivity != null);
                 if (hasVar2) {
@@ -130,7 +131,7 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
     }
 
     @Override
-    public void setItem(PlanDetail plan) {
+    public void setPlan(Plan plan) {
         this.plan = plan;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -167,7 +168,7 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
                 dirtyFlags = mDirtyFlags;
                 this.mDirtyFlags = 0;
             }
-            PlanDetail planValue = this.plan;
+            Plan planValue = this.plan;
             PlanManageViewModel viewModelValue = this.viewModel;
             float valueOfAlpha = 0.0F;
             // 13 is 8 | 4 | 1: a plan change, a view model change or a full invalidation. A change
@@ -210,7 +211,7 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
                     cancelling = viewModelValue.isCancelling(planValue);
                     // The total price is formatted through formatNumberWithComma before it is
                     // placed in the receipt string.
-                    paymentReceiptText = companion.getGlobalApplication().getString(R.string.ManagePlan_PaymentReceipt2_AOS, DurationFormatter.formatNumberWithComma(planValue.getPrice()));
+                    paymentReceiptText = companion.getGlobalApplication().getString(R.string.ManagePlan_PaymentReceipt2_AOS, DurationFormatter.INSTANCE.formatNumberWithCommas(planValue.getPrice()));
                 } else {
                     cancelling = false;
                     planSelectable = false;
@@ -253,18 +254,18 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
                 endDateText = null;
             }
             if (((dirtyFlags & 13) != 0)) {
-                x1.c_2.c(mboundView1, discountPercentText);
-                x1.c_2.c(mboundView5, paymentReceiptText);
+                TextViewBindingAdapter.setText(mboundView1, discountPercentText);
+                TextViewBindingAdapter.setText(mboundView5, paymentReceiptText);
                 mboundView7.setVisibility(cancelVisibility);
                 mboundView8.setEnabled(planSelectable);
-                x1.c_2.c(mboundView8, planButtonText);
+                TextViewBindingAdapter.setText(mboundView8, planButtonText);
                 // setAlpha requires API 11 or later.
                 if (ViewDataBinding.getBuildSdkInt() >= 11) {
                     mboundView8.setAlpha(valueOfAlpha);
                 }
             }
             if (((dirtyFlags & 9) != 0)) {
-                x1.c_2.c(mboundView2, planPlanNameGet);
+                TextViewBindingAdapter.setText(mboundView2, planPlanNameGet);
                 UiUtils.setKrwAmount(mboundView3, planmonthlyOriginPriceGet);
                 UiUtils.setKrwAmount(mboundView4, planMonthlyPriceGet);
                 UiUtils.setHtmlText(mboundView6, planmSummaryGet);
@@ -281,7 +282,7 @@ public class PlanManageItemBinding extends PlanManageBinding2 implements ClickLi
             if (((dirtyFlags & 12) != 0)) {
                 // mboundView7 shows the end date, and its visibility follows the cancelling state
                 // set above.
-                x1.c_2.c(mboundView7, endDateText);
+                TextViewBindingAdapter.setText(mboundView7, endDateText);
             }
         }
     }

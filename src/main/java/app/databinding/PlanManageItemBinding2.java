@@ -6,10 +6,10 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageViewModel;
 import app.billing.dialog.PaymentProductItemDialog;
 import app.billing.dialog.PlanPriceHandler;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model2.SubscriptionTier;
 import app.model4.ProductItem;
-import app.model4.SubscribedPlan;
+import app.model4.MyPlan;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
 
@@ -23,12 +23,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one plan row. Dirty bits: 0x1 plan, 0x2 activity, 0x4 viewModel, 0x8 full rebind. 0x10 and
  * 0x20 only record the action button branch.
  */
-public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.listeners.ClickListener.ClickHandler {
+public class PlanManageItemBinding2 extends PlanManageBinding6 implements callback.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -85,7 +87,7 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
 
     @Override
     public void setPlan(ProductItem plan) {
-        this.mPlan = plan;
+        this.plan = plan;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +97,7 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
 
     @Override
     public void setActivity(PlanManageActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             // 0x2 is in no mask of executeBindings; the activity is read only on click.
             mDirtyFlags |= 0x2L;
@@ -106,7 +108,7 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
 
     @Override
     public void setViewModel(PlanManageViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,8 +128,8 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductItem plan = mPlan;
-        PlanManageViewModel viewModel = mViewModel;
+        ProductItem plan = this.plan;
+        PlanManageViewModel viewModel = this.viewModel;
         float actionButtonAlpha = 0f;
         long actionButtonFlags = dirtyFlags & 0xdL;
         boolean upgradeAvailable = false;
@@ -151,14 +153,14 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
             // premium. A null subscription or null plan id counts as upgradeable. Without a view
             // model, the button is disabled and has null text.
             if (viewModel != null) {
-                r4.d_2.g(plan, "productItem");
+                Intrinsics.checkNotNullParameter(plan, "productItem");
                 actionButtonText = MyApplication.Companion.getGlobalApplication()
                         .getString(R.string.ManagePlan_Subscription19_AOS, String.valueOf(plan.getOutboundMin()));
-                r4.d_2.f(actionButtonText, "MyApplication.globalAppl\u2026dMin.toString()\n        )");
-                r4.d_2.g(plan, "productItem");
-                SubscribedPlan viewModelCurrentSubscription = viewModel.currentSubscription;
+                Intrinsics.checkNotNullExpressionValue(actionButtonText, "MyApplication.globalAppl\u2026dMin.toString()\n        )");
+                Intrinsics.checkNotNullParameter(plan, "productItem");
+                MyPlan viewModelCurrentSubscription = viewModel.currentSubscription;
                 if ((viewModelCurrentSubscription == null ? null : viewModelCurrentSubscription.getPlanId()) != SubscriptionTier.unlimited) {
-                    SubscribedPlan viewModelCurrentSubscription2 = viewModel.currentSubscription;
+                    MyPlan viewModelCurrentSubscription2 = viewModel.currentSubscription;
                     if ((viewModelCurrentSubscription2 == null ? null : viewModelCurrentSubscription2.getPlanId()) != SubscriptionTier.premium) {
                         upgradeAvailable = true;
                     }
@@ -190,7 +192,7 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
             this.actionButton.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            x1.c_2.c(this.nameText, planName);
+            TextViewBindingAdapter.setText(this.nameText, planName);
             UiUtils.setKrwAmount(this.priceText, planPrice);
             UiUtils.setHtmlText(this.summaryText, planSummary);
         }
@@ -201,15 +203,15 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
                 this.actionButton.setAlpha(actionButtonAlpha);
             }
             this.actionButton.setEnabled(upgradeAvailable);
-            x1.c_2.c(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
         }
     }
 
     // Opens the plan change dialog for the bound plan
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
-        ProductItem plan = mPlan;
-        PlanManageActivity activity = mActivity;
+        ProductItem plan = this.plan;
+        PlanManageActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
         activityJavaLangObjectNull = (activity) != (null);
@@ -217,18 +219,18 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements app.li
         // and outbound-minute argument as the button text, so both read alike.
         if (activityJavaLangObjectNull) {
             Objects.requireNonNull(activity);
-            r4.d_2.g(plan, "productItem");
+            Intrinsics.checkNotNullParameter(plan, "productItem");
             PaymentProductItemDialog dialog = new PaymentProductItemDialog();
-            r4.d_2.g(plan, "productItem");
+            Intrinsics.checkNotNullParameter(plan, "productItem");
             Application application = MyApplication.Companion.getGlobalApplication();
-            dialog.productItem.k(plan);
-            dialog.title.k(application.getString(R.string.ManagePlan_Subscription19_AOS, String.valueOf(plan.getOutboundMin())));
-            dialog.message.k(application.getString(R.string.ManagePlan_Subscription22_AOS, String.valueOf(plan.getOutboundMin())));
+            dialog.productItem.postValue(plan);
+            dialog.title.postValue(application.getString(R.string.ManagePlan_Subscription19_AOS, String.valueOf(plan.getOutboundMin())));
+            dialog.message.postValue(application.getString(R.string.ManagePlan_Subscription22_AOS, String.valueOf(plan.getOutboundMin())));
             PlanPriceHandler clickOk = new PlanPriceHandler(activity, plan);
-            r4.d_2.g(clickOk, "clickOk");
+            Intrinsics.checkNotNullParameter(clickOk, "clickOk");
             dialog.clickOk = clickOk;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            r4.d_2.f(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dialog.show(supportFragmentManager);
         }
     }

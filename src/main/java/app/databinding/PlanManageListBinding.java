@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,8 @@ public abstract class PlanManageListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public PlanManageViewModel viewModel;
+    @Bindable
+    protected PlanManageViewModel viewModel;
 
     public PlanManageListBinding(Object bindingComponent, View root, int localFieldCount,
             RecyclerView recyclerView) {
@@ -23,5 +25,9 @@ public abstract class PlanManageListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PlanManageViewModel viewModel);
+
+    public PlanManageViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,7 +20,8 @@ public abstract class PlanManageTabBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
-    public PlanManageActivity activity;
+    @Bindable
+    protected PlanManageActivity activity;
 
     public PlanManageTabBinding(Object bindingComponent, View root, int localFieldCount,
             TabLayout tabLayout, ViewPager2 viewPager) {
@@ -29,5 +31,9 @@ public abstract class PlanManageTabBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(PlanManageActivity activity);
+
+    public PlanManageActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -6,6 +6,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.PlanPromotionActivity;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,8 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlanPromotionBinding extends ViewDataBinding {
    public final ImageView imageView;
-   public PlanPromotionActivity activity;
-   public PlanManageViewModel viewModel;
+   @Bindable
+   protected PlanPromotionActivity activity;
+   @Bindable
+   protected PlanManageViewModel viewModel;
 
    public PlanPromotionBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
       super(bindingComponent, root, localFieldCount);
@@ -24,5 +27,13 @@ public abstract class PlanPromotionBinding extends ViewDataBinding {
 
    public abstract void setActivity(PlanPromotionActivity activity);
 
+   public PlanPromotionActivity getActivity() {
+      return this.activity;
+   }
+
    public abstract void setViewModel(PlanManageViewModel viewModel);
+
+   public PlanManageViewModel getViewModel() {
+      return this.viewModel;
+   }
 }

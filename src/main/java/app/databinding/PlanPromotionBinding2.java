@@ -10,12 +10,11 @@ import app.billing.dialog.PaymentInfoUpgradeDialog;
 import app.billing.dialog.PromotionCodeAction;
 import app.billing.dialog.PromotionNoCodeAction;
 import app.model2.SubscriptionTier;
-import app.model4.PlanDetail;
-import app.model4.SubscribedPlan;
+import app.model4.Plan;
+import app.model4.MyPlan;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
 import callback.ClickListener;
-import adapters.TextBindingAdapter;
 
 import android.graphics.Paint;
 import android.util.SparseIntArray;
@@ -33,6 +32,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the plan promotion screen and routes its two clicks. Dirty bits: 1 isPromotionVisible, 2
@@ -43,7 +43,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout mboundView0;
-    public final AppBarBinding mboundView01;
+    public final ToolbarBinding mboundView01;
     public final TextView mboundView1;
     public final TextView mboundView2;
     public final TextView mboundView3;
@@ -67,19 +67,19 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
     }
 
     private PlanPromotionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The four local fields match the four LiveData slots, 0 to 3, which d() registers and
+        // The four local fields match the four LiveData slots, 0 to 3, which executeBindings() registers and
         // onFieldChange dispatches.
         super(bindingComponent, root, 4, (ImageView) bindings[8]);
-        // Starts with every bit set; k() below narrows it to the first-bind bit before any binding
+        // Starts with every bit set; invalidateAll() below narrows it to the first-bind bit before any binding
         // runs.
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (AppBarBinding) bindings[7];
+        this.mboundView01 = (ToolbarBinding) bindings[7];
         if (this.mboundView01 != null) {
             // The included app bar is given this binding as its container.
-            this.mboundView01.o = this;
+            setContainedBinding(this.mboundView01);
         }
         this.mboundView1 = (TextView) bindings[2];
         this.mboundView1.setTag(null);
@@ -96,48 +96,48 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
         // text, and mCallback2 carries id 1 for the promotion button.
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView01.j()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.mboundView01.k();
-        r();
+        this.mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onChangeViewModelIsPromotionVisible((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelIsPromotionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTitleText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelPromotionText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelPromotionText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelDetailText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelDetailText((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsPromotionVisible(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelIsPromotionVisible(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty.
         if (fieldId != 0) {
             return false;
@@ -148,7 +148,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
         return true;
     }
 
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -158,7 +158,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
         return true;
     }
 
-    private boolean onChangeViewModelPromotionText(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelPromotionText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -168,7 +168,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
         return true;
     }
 
-    private boolean onChangeViewModelDetailText(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelDetailText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -190,8 +190,8 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -200,12 +200,12 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        c(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -228,7 +228,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
             if ((dirtyFlags & 96) != 0) {
                 boolean viewModelIsCancellingViewModelSelectedPlan = false;
                 if (viewModel != null) {
-                    PlanDetail viewModelSelectedPlan = viewModel.selectedPlan;
+                    Plan viewModelSelectedPlan = viewModel.selectedPlan;
                     if (viewModelSelectedPlan != null) {
                         // With no selected plan this stays false and the end date becomes
                         // invisible.
@@ -261,7 +261,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                 updateLiveDataRegistration(0, viewModelIsPromotionVisible);
                 Boolean viewModelIsPromotionVisibleGetValue = null;
                 if (viewModelIsPromotionVisible != null) {
-                    viewModelIsPromotionVisibleGetValue = (Boolean) viewModelIsPromotionVisible.d();
+                    viewModelIsPromotionVisibleGetValue = (Boolean) viewModelIsPromotionVisible.getValue();
                 }
                 // A null value unboxes to false, which disables the button.
                 viewModelIsPromotionVisiblePrimitive = ViewDataBinding.safeUnbox(viewModelIsPromotionVisibleGetValue);
@@ -289,7 +289,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                 }
                 updateLiveDataRegistration(1, viewModelTitleText);
                 if (viewModelTitleText != null) {
-                    viewModelTitleTextGetValue = (String) viewModelTitleText.d();
+                    viewModelTitleTextGetValue = (String) viewModelTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 100) != 0) {
@@ -301,7 +301,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                 }
                 updateLiveDataRegistration(2, viewModelPromotionText);
                 if (viewModelPromotionText != null) {
-                    viewModelPromotionTextGetValue = (String) viewModelPromotionText.d();
+                    viewModelPromotionTextGetValue = (String) viewModelPromotionText.getValue();
                 }
             }
             if ((dirtyFlags & 104) != 0) {
@@ -313,7 +313,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                 }
                 updateLiveDataRegistration(3, viewModelDetailText);
                 if (viewModelDetailText != null) {
-                    viewModelDetailTextGetValue = (String) viewModelDetailText.d();
+                    viewModelDetailTextGetValue = (String) viewModelDetailText.getValue();
                 }
             }
         }
@@ -336,19 +336,19 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
             this.mboundView01.setActivity(activity);
         }
         if ((dirtyFlags & 98) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleTextGetValue);
         }
         if ((dirtyFlags & 104) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelDetailTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelDetailTextGetValue);
         }
         if ((dirtyFlags & 96) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, viewModelEndDateText);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelEndDateText);
             // Text and visibility are updated together, so a hidden end date still holds the
             // latest text.
             this.mboundView3.setVisibility(viewModelIsCancellingViewModelVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 97) != 0) {
-            if (ViewDataBinding.s >= 11) {
+            if (SDK_INT >= 11) {
                 this.mboundView4.setAlpha(viewModelIsPromotionVisibleFloat);
             }
             // Enabled follows the same boolean as the alpha, so a dimmed button never accepts
@@ -356,9 +356,9 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
             this.mboundView4.setEnabled(viewModelIsPromotionVisiblePrimitive);
         }
         if ((dirtyFlags & 100) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, viewModelPromotionTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelPromotionTextGetValue);
         }
-        this.mboundView01.e();
+        executeBindingsOn(this.mboundView01);
     }
 
     @Override
@@ -367,9 +367,9 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
             case 1:
                 PlanPromotionActivity activity = this.activity;
                 if (activity != null) {
-                    PlanDetail selectedPlan = activity.getViewModel().selectedPlan;
+                    Plan selectedPlan = activity.getViewModel().selectedPlan;
                     if (selectedPlan != null) {
-                        SubscribedPlan viewModelCurrentSubscription = activity.getViewModel().currentSubscription;
+                        MyPlan viewModelCurrentSubscription = activity.getViewModel().currentSubscription;
                         SubscriptionTier currentSubscriptionPlanId = null;
                         if (viewModelCurrentSubscription != null) {
                             currentSubscriptionPlanId = viewModelCurrentSubscription.getPlanId();
@@ -387,7 +387,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                             return;
                         }
                         PaymentInfoUpgradeDialog upgradeDialog = new PaymentInfoUpgradeDialog();
-                        SubscribedPlan viewModelCurrentSubscription2 = activity.getViewModel().currentSubscription;
+                        MyPlan viewModelCurrentSubscription2 = activity.getViewModel().currentSubscription;
                         // Throws NullPointerException when there is no current subscription, since
                         // the upgrade dialog takes both the current and the selected plan.
                         Objects.requireNonNull(viewModelCurrentSubscription2);

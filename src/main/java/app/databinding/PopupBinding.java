@@ -11,17 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
 import app.login.listeners.ResetPasswordDialogFragment;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a message and a close button to a ResetPasswordDialogFragment. Dirty bits: 1 message
  * (LiveData slot 0), 2 state, 4 full rebind.
  */
 public class PopupBinding
-  extends PopupBindingBase
+  extends StateBinding2
   implements ClickListener.ClickHandler
 {
   public long dirtyFlags = -1L;
@@ -85,14 +85,14 @@ public class PopupBinding
       }
     }
     if (messageDirty != 0L) {
-      TextBindingAdapter.setText(messageText, message);
+      TextViewBindingAdapter.setText(messageText, message);
     }
     // The listener and tint are applied only on a full rebind.
     if ((dirty & 4L) != 0L)
     {
       closeButton.setOnClickListener(closeClickListener);
       Button button = closeButton;
-      ViewExtensions.setBackgroundTint(button, ViewDataBinding.getColorFromResource(button, R.color.primary_sb_500));
+      ViewExtensions.setStrokeColor(button, ViewDataBinding.getColorFromResource(button, R.color.primary_sb_500));
     }
   }
   
@@ -126,7 +126,7 @@ public class PopupBinding
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.r_2 messageData = (androidx.lifecycle.r_2)object;
+    androidx.lifecycle.MutableLiveData messageData = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,8 +17,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PritaRelBinding extends ViewDataBinding {
 
     // variables
-    public PritaRelViewModel viewModel;
-    public PritaRelRequestActivity activity;
+    @Bindable
+    protected PritaRelViewModel viewModel;
+    @Bindable
+    protected PritaRelRequestActivity activity;
 
     // views
     @NonNull
@@ -34,6 +37,14 @@ public abstract class PritaRelBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PritaRelViewModel ViewModel);
 
+    public PritaRelViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(@Nullable PritaRelRequestActivity Activity);
+
+    public PritaRelRequestActivity getActivity() {
+        return activity;
+    }
 
 }

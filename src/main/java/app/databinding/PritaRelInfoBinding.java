@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelInfoActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PritaRelInfoBinding extends ViewDataBinding {
 
-    public PritaRelInfoActivity activity;
+    @Bindable
+    protected PritaRelInfoActivity activity;
 
     public PritaRelInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setActivity(PritaRelInfoActivity activity);
+
+    public PritaRelInfoActivity getActivity() {
+        return activity;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
 
@@ -25,7 +25,7 @@ public class PritaRelInfoBinding2  extends PritaRelInfoBinding implements ClickL
   // views
   public final CoordinatorLayout rootLayout;
 
-  public final AppBarBinding appBarBinding;
+  public final ToolbarBinding appBarBinding;
 
   public final TextView firstText;
 
@@ -64,7 +64,7 @@ public class PritaRelInfoBinding2  extends PritaRelInfoBinding implements ClickL
     super(bindingComponent, root, 0);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.appBarBinding = (AppBarBinding) bindings[8];
+    this.appBarBinding = (ToolbarBinding) bindings[8];
     if(this.appBarBinding != null) {
       setContainedBinding(this.appBarBinding);
     }
@@ -183,7 +183,7 @@ public class PritaRelInfoBinding2  extends PritaRelInfoBinding implements ClickL
             ViewExtensions.setStrokeColor(this.seventhText, ViewDataBinding.getColorFromResource(this.seventhText, R.color.grayscale_sg_1_400));
     }
     // This runs last so the app bar applies the activity handed to it above in the same pass.
-    appBarBinding.executePendingBindings();
+    executeBindingsOn(appBarBinding);
   }
 
   @Override

@@ -5,7 +5,7 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelInfoActivity;
 import ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelRequestActivity;
 import ai.prirolix.switch_android.ui.home.tab4.inbound.PritaRelViewModel;
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 import android.app.Activity;
 import android.view.View;
@@ -69,7 +69,7 @@ public class PritaRelRequestBinding extends PritaRelBinding implements ClickList
         root.setTag(R.id.dataBinding, this);
         this.backClickListener = new ClickListener(this, 2);
         // headerImage gets id 1 (back) and titleText gets id 2 (open the info screen); see
-        // handleClick.
+        // onClick.
         this.navClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class PritaRelRequestBinding extends PritaRelBinding implements ClickList
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.r_2 stepList = (androidx.lifecycle.r_2) object;
+        androidx.lifecycle.MutableLiveData stepList = (androidx.lifecycle.MutableLiveData) object;
         // Only property 0 marks stepList dirty. Other property ids return false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -134,7 +134,7 @@ public class PritaRelRequestBinding extends PritaRelBinding implements ClickList
 
     // callbacks implementations
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // A click before setActivity, or after the activity is set to null, does nothing.
         switch(viewId) {
             case 1:
@@ -155,7 +155,7 @@ public class PritaRelRequestBinding extends PritaRelBinding implements ClickList
                 boolean pritaRelRequestActivityJavaLangObjectNull = (pritaRelRequestActivity) != (null);
                 if (pritaRelRequestActivityJavaLangObjectNull) {
                     // Opens PritaRelInfoActivity from the current activity.
-                    NavigatorHelper.navigate(new ActivityNavigator(pritaRelRequestActivity, null), PritaRelInfoActivity.class, false, false, 6);
+                    ActivityLauncher.launch(new ActivityNavigator(pritaRelRequestActivity, null), PritaRelInfoActivity.class, false, false, 6);
                 }
                 break;
         }
@@ -227,7 +227,7 @@ public class PritaRelRequestBinding extends PritaRelBinding implements ClickList
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // batch finished
-            app.listbinding.ListBindingAdapter.setItems(this.recyclerView, viewModelStepList);
+            ui.adapter.ListBindingAdapter.setItems(this.recyclerView, viewModelStepList);
         }
     }
         /* flag mapping

@@ -15,7 +15,7 @@ import app.model2.DeepLinkScreen;
 import app.model4.Alarm;
 import app.textutil.AppTextUtils;
 import home.fragments.BannersFragment;
-import base.BaseDataBindingActivity;
+import com.redbible.baseview.BaseDataBindingActivity;
 import callback.ClickListener;
 
 /**
@@ -47,13 +47,13 @@ public class ProfileImageBinding extends ViewModelBinding implements ClickListen
 
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
-        this.k();
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
 
         Alarm item = this.item;
 
@@ -88,7 +88,7 @@ public class ProfileImageBinding extends ViewModelBinding implements ClickListen
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
 
         String imgUrl;
@@ -122,7 +122,7 @@ public class ProfileImageBinding extends ViewModelBinding implements ClickListen
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -131,11 +131,11 @@ public class ProfileImageBinding extends ViewModelBinding implements ClickListen
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.r();
+        this.requestRebind();
 
     }
 
@@ -152,7 +152,7 @@ public class ProfileImageBinding extends ViewModelBinding implements ClickListen
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(7);
-        this.r();
+        this.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ProfileImageBinding extends ViewModelBinding implements ClickListen
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(18);
-        this.r();
+        this.requestRebind();
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.events.ForceUpdateDialog;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the rate button. The model is read only when the button is tapped, not during binding.

@@ -22,9 +22,9 @@ public abstract class RecentSearchActivityBinding extends ViewDataBinding {
     public final RecyclerView searchList;
 
     @Bindable
-    public RecentSearchViewModel viewModel;
+    protected RecentSearchViewModel viewModel;
     @Bindable
-    public RecentSearchActivity activity;
+    protected RecentSearchActivity activity;
 
     /**
      * The argument order differs from the field order: searchEdit comes before recentList.
@@ -38,5 +38,13 @@ public abstract class RecentSearchActivityBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable RecentSearchViewModel viewModel);
 
+    public RecentSearchViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(@Nullable RecentSearchActivity activity);
+
+    public RecentSearchActivity getActivity() {
+        return activity;
+    }
 }

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.callback.FocusChangeListener;
-import app.listadapter.ListBindingAdapter;
-import app.textadapter.TextBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 import app.textutil.EditTextActions;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the recent-search screen. Dirty bits 1 to 32 are the six LiveData slots (loading,
@@ -59,7 +59,7 @@ public class RecentSearchActivityBinding2 extends RecentSearchActivityBinding im
         @Override
         public void onChange() {
             // An edit is dropped when there is no view model or no keyword LiveData.
-            String text = TextBindingAdapter.getText(RecentSearchActivityBinding2.this.searchEdit);
+            String text = TextViewBindingAdapter.getTextString(RecentSearchActivityBinding2.this.searchEdit);
             RecentSearchViewModel recentSearchViewModel = RecentSearchActivityBinding2.this.viewModel;
             if (recentSearchViewModel != null) {
                 MutableLiveData<String> keywordData = recentSearchViewModel.searchKeyword;
@@ -120,7 +120,7 @@ public class RecentSearchActivityBinding2 extends RecentSearchActivityBinding im
      * than this.viewModel.
      */
     @Override
-    public final void onCallbackFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChanged(int sourceId, View view, boolean hasFocus) {
         RecentSearchActivity recentSearchActivity = this.activity;
         if (recentSearchActivity != null) {
             recentSearchActivity.getViewModel().focusRequested.postValue(hasFocus);
@@ -128,7 +128,7 @@ public class RecentSearchActivityBinding2 extends RecentSearchActivityBinding im
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Search runs performSearch. Clear posts an empty keyword and reopens the keyboard on the
         // search field. Cancel finishes the activity. All three are ignored while the activity is
         // null.
@@ -448,13 +448,13 @@ public class RecentSearchActivityBinding2 extends RecentSearchActivityBinding im
             EditTextActions.setSearchAction(this.searchEdit, this.searchClickListener);
             // Hooks searchTextWatcher so each edit writes back to searchKeyword; that write marks
             // bit 16, and the field text is set again on the next pass.
-            TextBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.searchTextWatcher);
             ViewExtensions.applyStatusBarPadding(this.rootLayout);
             this.clearButton.setOnClickListener(this.clearClickListener);
             this.cancelButton.setOnClickListener(this.cancelClickListener);
         }
         if ((flags & 400) != 0) {
-            TextBindingAdapter.setText(this.searchEdit, keyword);
+            TextViewBindingAdapter.setText(this.searchEdit, keyword);
             this.clearButton.setVisibility(clearVisibility);
         }
         if ((flags & 390) != 0) {

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,13 +13,28 @@ import androidx.databinding.ViewDataBinding;
  * string, each set through its abstract setter.
  */
 public abstract class RecentSearchBinding extends ViewDataBinding {
-    public RecentSearchActivity activity;
-    public RecentSearchViewModel viewModel;
-    public String query;
+    @Bindable
+    protected RecentSearchActivity activity;
+    @Bindable
+    protected RecentSearchViewModel viewModel;
+    @Bindable
+    protected String query;
 
     public abstract void setQuery(String query);
+
+    public String getQuery() {
+        return query;
+    }
     public abstract void setActivity(RecentSearchActivity activity);
+
+    public RecentSearchActivity getActivity() {
+        return activity;
+    }
     public abstract void setViewModel(RecentSearchViewModel viewModel);
+
+    public RecentSearchViewModel getViewModel() {
+        return viewModel;
+    }
 
     public RecentSearchBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

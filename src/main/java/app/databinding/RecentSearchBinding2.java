@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,11 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecentSearchBinding2 extends ViewDataBinding {
 
-    public RecentSearchViewModel viewModel;
+    @Bindable
+    protected RecentSearchViewModel viewModel;
 
     public RecentSearchBinding2(Object item, View key, int value) {
         super(item, key, value);
     }
 
     public abstract void setViewModel(RecentSearchViewModel item);
+
+    public RecentSearchViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.Contact;
@@ -13,9 +14,11 @@ import app.model3.Contact;
  */
 public abstract class RecentSearchBinding3 extends ViewDataBinding {
 
-    public RecentSearchActivity activity;
+    @Bindable
+    protected RecentSearchActivity activity;
 
-    public Contact item;
+    @Bindable
+    protected Contact item;
 
     public RecentSearchBinding3(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -23,6 +26,14 @@ public abstract class RecentSearchBinding3 extends ViewDataBinding {
 
     public abstract void setItem(Contact item);
 
+    public Contact getItem() {
+        return item;
+    }
+
     public abstract void setActivity(RecentSearchActivity activity);
+
+    public RecentSearchActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.prefs.PrefKey;
-import collections.util.Unset;
 import callback.ClickListener;
+import kotlin.Unit;
 
 /**
  * Binds a click on keywordView to clearing the saved recent-search keyword. Dirty bits are 0x1 for
@@ -101,7 +101,7 @@ public class RecentSearchBinding4 extends RecentSearchViewModelBinding implement
                     // The keyword preference is written first, then Unset.INSTANCE is posted on
                     // liveCleared to signal the clear.
                     viewModelJavaLangObjectNull.prefs.putString(PrefKey.RECENT_SEARCH_KEYWORD, "");
-                    viewModelJavaLangObjectNull.liveCleared.post(Unset.INSTANCE);
+                    viewModelJavaLangObjectNull.liveCleared.post(Unit.INSTANCE);
                 }
                 break;
             }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextBindingAdapter;
 
 /**
  * Binds the view model's resultCount into countText as HTML text built from the callHistoryCount
@@ -23,7 +23,7 @@ public class RecentSearchCountBinding extends RecentSearchBinding2 {
 
     /**
      * Dirty bits: 1 = resultCount changed, 2 = view model replaced, 4 = full rebind. Starting at
-     * -1 means every bit is set until k() overwrites it with 4.
+     * -1 means every bit is set until invalidateAll() overwrites it with 4.
      */
     public long dirtyFlags = -1L;
 
@@ -40,12 +40,12 @@ public class RecentSearchCountBinding extends RecentSearchBinding2 {
 
         this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -70,8 +70,8 @@ public class RecentSearchCountBinding extends RecentSearchBinding2 {
 
             Integer count = null;
             if (resultCount != null) {
-                // read viewModel.resultCount.d()
-                count = (Integer) resultCount.d();
+                // read viewModel.resultCount.getValue()
+                count = (Integer) resultCount.getValue();
             }
             Resources resources = this.countText.getResources();
             // count stays null when there is no view model or no LiveData, and it is still passed
@@ -81,24 +81,24 @@ public class RecentSearchCountBinding extends RecentSearchBinding2 {
         }
 
         if ((flags & 7L) != 0L) {
-            TextBindingAdapter.setText(this.countText, countHtml);
+            TextViewBindingAdapter.setText(this.countText, countHtml);
         }
 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.r();
+        this.requestRebind();
 
     }
 
@@ -107,12 +107,12 @@ public class RecentSearchCountBinding extends RecentSearchBinding2 {
 
         switch (localFieldId) {
             case 0 :
-                return viewModel((androidx.lifecycle.r_2) object, fieldId);
+                return viewModel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean viewModel(androidx.lifecycle.r_2 resultCount, int fieldId) {
+    private boolean viewModel(androidx.lifecycle.MutableLiveData resultCount, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id is reported as no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -132,7 +132,7 @@ public class RecentSearchCountBinding extends RecentSearchBinding2 {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(20);
-        this.r();
+        this.requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.databinding
 
+import io.reactivex.internal.functions.Functions
 import recentsearch.DismissDialogAction
-import adapters.TextBindingAdapter
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchActivity
 import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchViewModel
@@ -11,29 +11,28 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import app.callactions.CallDetailConsumer
 import app.callbacks.RxActionConsumer
-import app.collections.ObservableChain
+import io.reactivex.Observable
 import app.textutil.ActionConsumer
 import callback.ClickListener
-import extensions.hideKeyboard
-import rx.RxDefaults
-import schedulers.MainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.DialogHolder
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 // bindings holds the views mapped from the layout, indexed as in the layout
-class RecentSearchItemBinding private constructor(f: f_2?, view: View, bindings: Array<Any?>) :
-    RecentSearchBinding(f, view, 0), ClickListener.Listener {
+class RecentSearchItemBinding private constructor(f: DataBindingComponent?, view: View, bindings: Array<Any?>) :
+    RecentSearchBinding(f, view, 0), ClickListener.ClickHandler {
 
     /**
      * 3 matches binding slots 0 to 2 read in init.
      */
-    constructor(f: f_2?, view: View) : this(f, view, ViewDataBinding.n(f, view, 3, null, null))
+    constructor(f: DataBindingComponent?, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 3, null, null))
 
     /**
      * Bits: 0x1 view model, 0x2 query, 0x4 activity, 0x8 full rebind. -1 sets all of them, so the
-     * first d() runs every branch.
+     * first executeBindings() runs every branch.
      */
     var mDirtyFlags: Long = -1L
     val keywordText: TextView
@@ -50,10 +49,10 @@ class RecentSearchItemBinding private constructor(f: f_2?, view: View, bindings:
         view.setTag(R.id.dataBinding, this)
         deleteListener = ClickListener(this, 2)
         itemClickListener = ClickListener(this, 1)
-        k()
+        invalidateAll()
     }
 
-    override fun d() {
+    override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -67,53 +66,53 @@ class RecentSearchItemBinding private constructor(f: f_2?, view: View, bindings:
         // 0xa is query or full rebind. View model and activity changes update no view and are read
         // only on click.
         if (dirtyFlags and 0xaL != 0L) {
-            TextBindingAdapter.setText(keywordText, currentQuery)
+            TextViewBindingAdapter.setText(keywordText, currentQuery)
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
 
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        r()
+        requestRebind()
     }
 
     override fun setQuery(query: String?) {
         this.query = query
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
-        c(7)
-        r()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     override fun setActivity(activity: RecentSearchActivity?) {
         this.activity = activity
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
-        c(18)
-        r()
+        notifyPropertyChanged(18)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: RecentSearchViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        c(20)
-        r()
+        notifyPropertyChanged(20)
+        requestRebind()
     }
 
     /**
      * Always false: no field change here marks the binding dirty.
      */
-    override fun o(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Id 1 is the keyword tap and 2 the delete button, as set in init.
      */
-    override fun handleClick(sourceId: Int, callbackArg_0: View) {
+    override fun onClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             // The dialog step is skipped while DialogHolder's dialog is showing. The search itself
             // always runs when activity is set.
@@ -125,26 +124,26 @@ class RecentSearchItemBinding private constructor(f: f_2?, view: View, bindings:
                     if (!(dialog != null && dialog.isShowing)) {
                         val currentDialog: Dialog? = DialogHolder.dialog
                         if (currentDialog != null) {
-                            ObservableChain.of(currentDialog)
-                                .observeOn(MainThread.scheduler())
-                                .subscribeAll(
+                            Observable.just(currentDialog)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                     RxActionConsumer.dismissHandler,
                                     ActionConsumer.defaultErrorConsumer,
-                                    RxDefaults.onComplete,
-                                    RxDefaults.onSubscribe
+                                    Functions.EMPTY_ACTION,
+                                    Functions.emptyConsumer()
                                 )
                         }
-                        ObservableChain.of(1)
-                            .observeOn(MainThread.scheduler())
-                            .subscribeNext(CallDetailConsumer(activity, true))
+                        Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CallDetailConsumer(activity, true))
                     }
 
                     // The keyword is stored before search runs, then the keyboard is hidden and
                     // the search field loses focus.
-                    activity.getViewModel().searchKeyword.k(query)
-                    activity.getViewModel().search(query, DismissDialogAction.instance)
+                    activity.viewModel.searchKeyword.postValue(query)
+                    activity.viewModel.search(query, DismissDialogAction)
                     activity.hideKeyboard()
-                    (activity.getBinding() as RecentSearchActivityBinding)
+                    (activity.binding as RecentSearchActivityBinding)
                         .searchEdit
                         .clearFocus()
                 }
@@ -156,7 +155,7 @@ class RecentSearchItemBinding private constructor(f: f_2?, view: View, bindings:
                 if (viewModel != null) {
                     // recentSearches must hold a value; !! throws NullPointerException otherwise.
                     val recentKeywords = getDeleteRecentKeywords(
-                        viewModel.recentSearches.d()!!, query
+                        viewModel.recentSearches.value!!, query
                     )
                     viewModel.saveRecentKeywords(recentKeywords)
                 }

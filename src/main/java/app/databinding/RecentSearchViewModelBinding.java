@@ -4,11 +4,13 @@ import ai.prirolix.switch_android.ui.home.tab1.search.RecentSearchViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class RecentSearchViewModelBinding extends ViewDataBinding {
 
-    public RecentSearchViewModel viewModel;
+    @Bindable
+    protected RecentSearchViewModel viewModel;
 
 
     public RecentSearchViewModelBinding(Object obj, View view, int fieldCount) {
@@ -21,4 +23,8 @@ public abstract class RecentSearchViewModelBinding extends ViewDataBinding {
     public abstract void setQuery(String str);
 
     public abstract void setViewModel(RecentSearchViewModel recentSearchViewModel);
+
+    public RecentSearchViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import app.login.listeners.CallForwardingSettingFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecordBinding extends ViewDataBinding {
 
-    public CallForwardingSettingFragment mRecord;
+    @Bindable
+    protected CallForwardingSettingFragment record;
 
     public RecordBinding(Object _bindingComponent, View _root,
                                                                 int _localFieldCount) {
@@ -20,4 +22,8 @@ public abstract class RecordBinding extends ViewDataBinding {
     }
 
     public abstract void setRecord(CallForwardingSettingFragment record);
+
+    public CallForwardingSettingFragment getRecord() {
+        return record;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.CallDetailsViewData;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class RecordingItemBinding extends StateBinding {
 
@@ -118,9 +118,9 @@ public class RecordingItemBinding extends StateBinding {
         }
         // Both views get the same recording string; only their visibility differs.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.titleView, textBindingAdaptergetRecor);
+            TextViewBindingAdapter.setText(this.titleView, textBindingAdaptergetRecor);
             this.titleView.setVisibility(stateVisibilityStateValueVi2);
-            TextBindingAdapter.setText(this.valueView, textBindingAdaptergetRecor);
+            TextViewBindingAdapter.setText(this.valueView, textBindingAdaptergetRecor);
             this.valueView.setVisibility(stateVisibilityStateValueVi);
         }
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.model3.CallingPartViewData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the recording text in one of two text views, chosen by selection. Flag bit 1 is the data
@@ -109,9 +109,9 @@ public class RecordingItemBinding2 extends DialogBinding4 {
         }
         if ((dirtyFlags & 3) != 0) {
             // Both views get the same text; only their visibility differs.
-            TextBindingAdapter.setText(this.mboundView1, ring);
+            TextViewBindingAdapter.setText(this.mboundView1, ring);
             this.mboundView1.setVisibility(recordingVisibility);
-            TextBindingAdapter.setText(this.mboundView2, ring);
+            TextViewBindingAdapter.setText(this.mboundView2, ring);
             this.mboundView2.setVisibility(dataIsSelectedInt);
         }
     }

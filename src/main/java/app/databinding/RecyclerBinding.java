@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
-    public QuickIndicatorFragment data;
+    @Bindable
+    protected QuickIndicatorFragment data;
 
     public RecyclerBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , @NonNull RecyclerView recyclerView) {
@@ -26,4 +28,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setData(@Nullable QuickIndicatorFragment data);
+
+    public QuickIndicatorFragment getData() {
+        return data;
+    }
 }

@@ -4,6 +4,7 @@ import app.login.listeners.ServerSelectFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBinding2 extends ViewDataBinding {
 
-    public ServerSelectFragment viewModel;
+    @Bindable
+    protected ServerSelectFragment viewModel;
     public final RecyclerView recyclerView;
 
     public RecyclerBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
@@ -22,5 +24,9 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ServerSelectFragment ViewModel);
+
+    public ServerSelectFragment getViewModel() {
+        return viewModel;
+    }
 
 }

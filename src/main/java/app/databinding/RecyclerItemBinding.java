@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.number.AreaCodeFragment;
@@ -15,7 +16,8 @@ import app.ui.number.AreaCodeFragment;
 public abstract class RecyclerItemBinding extends ViewDataBinding {
 
     // variables
-    public AreaCodeFragment item;
+    @Bindable
+    protected AreaCodeFragment item;
 
     // views
     @NonNull
@@ -28,5 +30,9 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable AreaCodeFragment ItemData);
+
+    public AreaCodeFragment getItem() {
+        return item;
+    }
 
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,8 @@ import app.ui.survey.SurveySelectDialog;
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
 
-    public SurveySelectDialog mListItem;
+    @Bindable
+    protected SurveySelectDialog mListItem;
 
     public final RecyclerView recyclerView;
 
@@ -23,4 +25,8 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     public abstract void setListItem(SurveySelectDialog listItem);
+
+    public SurveySelectDialog getListItem() {
+        return mListItem;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    public BottomContactCallFragment item;
+    protected BottomContactCallFragment item;
 
     public RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,4 +26,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable BottomContactCallFragment item);
+
+    public BottomContactCallFragment getItem() {
+        return item;
+    }
 }

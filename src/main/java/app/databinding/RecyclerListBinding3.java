@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.contacts.BottomContactCallFragment;
-import app.listadapters.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 /**
  * Binds a RecyclerView to BottomContactCallFragment.numbers. Dirty bits: 0x1 numbers, 0x2 the item

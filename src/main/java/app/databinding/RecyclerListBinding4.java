@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.model2.Environment2;
-import recycler.ListBindingAdapter;
+import app.model2.Environment;
+import ui.adapter.ListBindingAdapter;
 import app.login.listeners.ServerSelectFragment;
 
 /**
@@ -69,7 +69,7 @@ public class RecyclerListBinding4 extends RecyclerBinding2 {
             this.mDirtyFlags = 0;
         }
         ServerSelectFragment user = this.viewModel;
-        List<Environment2> environments = null;
+        List<Environment> environments = null;
         // Without a view model the adapter receives a null list.
         if ((3 & dirtyFlags) != 0 && user != null) {
             environments = user.servers;

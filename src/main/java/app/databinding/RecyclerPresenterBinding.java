@@ -4,6 +4,7 @@ import app.model3.ChattingBootData;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerPresenterBinding extends ViewDataBinding {
 
-    public ChattingBootData mPresenter;
+    @Bindable
+    protected ChattingBootData presenter;
     public final RecyclerView recyclerView;
 
     public RecyclerPresenterBinding(Object _bindingComponent, View _root,
@@ -23,4 +25,8 @@ public abstract class RecyclerPresenterBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(ChattingBootData presenter);
+
+    public ChattingBootData getPresenter() {
+        return presenter;
+    }
 }

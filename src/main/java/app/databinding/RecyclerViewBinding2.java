@@ -33,11 +33,11 @@ public class RecyclerViewBinding2 extends RecyclerViewBinding {
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,11 +47,11 @@ public class RecyclerViewBinding2 extends RecyclerViewBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -60,11 +60,11 @@ public class RecyclerViewBinding2 extends RecyclerViewBinding {
     }
 
     @Override
-    public void setCallback(RedecodingCountryDialog Callback) {
+    public void setRedecodingCountryDialog(RedecodingCountryDialog Callback) {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ReferralActivityBinding extends ViewDataBinding {
 
     public final EditText inputField;
 
-    public ReferralActivity activity;
+    @Bindable
+    protected ReferralActivity activity;
 
     /**
      * Only inputField is stored; the share, invite and code TextViews are accepted but not kept as
@@ -24,4 +26,8 @@ public abstract class ReferralActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(ReferralActivity activity1);
+
+    public ReferralActivity getActivity() {
+        return activity;
+    }
 }

@@ -19,11 +19,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Objects;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import app.textutil.AppTextUtils;
 import app.textutil.EditTextActions;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the referral screen to a ReferralActivity. Bits 1, 2, 4, 8 and 16 track the observed slots
@@ -34,7 +36,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout rootLayout;
-    public final AppBarBinding appBar;
+    public final ToolbarBinding appBar;
     public final TextView myCodeView;
     public final TextView copyButton;
     public final Button shareButton;
@@ -76,13 +78,13 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
         this.codeInputAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = x1.c_2.a(ReferralBinding.this.inputField);
+                String text = TextViewBindingAdapter.getTextString(ReferralBinding.this.inputField);
                 ReferralActivity activity = ReferralBinding.this.activity;
                 boolean attached = activity != null;
                 if (attached) {
-                    androidx.lifecycle.r_2<String> inputLive = activity.codeInputLive;
+                    androidx.lifecycle.MutableLiveData<String> inputLive = activity.codeInputLive;
                     if (inputLive != null) {
-                        inputLive.j(text);
+                        inputLive.setValue(text);
                     }
                 }
             }
@@ -93,10 +95,10 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
         CoordinatorLayout coordinator = (CoordinatorLayout) views[0];
         this.rootLayout = coordinator;
         coordinator.setTag(null);
-        AppBarBinding appBar = (AppBarBinding) views[8];
+        ToolbarBinding appBar = (ToolbarBinding) views[8];
         this.appBar = appBar;
         if (appBar != null) {
-            appBar.o = this;
+            setContainedBinding(appBar);
         }
         TextView code = (TextView) views[1];
         this.myCodeView = code;
@@ -151,15 +153,15 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                 ReferralActivity activity2 = this.activity;
                 if (activity2 != null) {
                     Objects.requireNonNull(activity2);
-                    Analytics.tracker.logEvent("Tapped Share Mycode Button", null);
+                    Analytics.logEvent("Tapped Share Mycode Button", null);
                     // Formats R.string.referral24 with the current referral code and passes it,
                     // with the referral27 string as title, to copyToClipboard.
                     String referralCode = (String) activity2.referralCodeLive.getValue();
-                    r4.d_2.e(referralCode);
+                    Intrinsics.checkNotNull(referralCode);
                     String shareMessage = activity2.getString(R.string.referral24, referralCode);
-                    r4.d_2.f(shareMessage, "getString(\n            R…eMyCode.value!!\n        )");
+                    Intrinsics.checkNotNullExpressionValue(shareMessage, "getString(\n            R…eMyCode.value!!\n        )");
                     String shareTitle = activity2.getString(R.string.referral27);
-                    r4.d_2.f(shareTitle, "getString(R.string.referral27)");
+                    Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(R.string.referral27)");
                     AppTextUtils.copyToClipboard(shareMessage, shareTitle);
                 }
             }
@@ -167,12 +169,12 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
             ReferralActivity activity3 = this.activity;
             if (activity3 != null) {
                 Objects.requireNonNull(activity3);
-                Analytics.tracker.logEvent("Tapped Copy MyCode Button", null);
+                Analytics.logEvent("Tapped Copy MyCode Button", null);
                 // Hands over the bare referral code, with the referral18 string as title.
                 String referralCode2 = (String) activity3.referralCodeLive.getValue();
-                r4.d_2.e(referralCode2);
+                Intrinsics.checkNotNull(referralCode2);
                 String inviteTitle = activity3.getString(R.string.referral18);
-                r4.d_2.f(inviteTitle, "getString(R.string.referral18)");
+                Intrinsics.checkNotNullExpressionValue(inviteTitle, "getString(R.string.referral18)");
                 AppTextUtils.copyToClipboard(referralCode2, inviteTitle);
             }
         }
@@ -205,7 +207,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
         // 127 covers bits 1 to 64; with none set, no LiveData is read and only the app bar call at
         // the end runs.
         if ((127 & dirty) != 0) {
-            androidx.lifecycle.r_2<String> shareMessageLive = null;
+            androidx.lifecycle.MutableLiveData<String> shareMessageLive = null;
             if ((dirty & 97) != 0) {
                 shareMessageLive = data != null ? data.shareMessageLive : null;
                 // Re-registering on each activity change moves observation of slot 0 to the
@@ -221,7 +223,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                 // receives a string.
                 shareMessage = resources.getString(R.string.referral10, shareMessageText);
             }
-            androidx.lifecycle.r_2<String> inviteLinkLive = null;
+            androidx.lifecycle.MutableLiveData<String> inviteLinkLive = null;
             if ((dirty & 98) != 0) {
                 if (data != null) {
                     inviteLinkLive = data.inviteLinkLive;
@@ -235,7 +237,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                 Resources resources2 = this.rewardView.getResources();
                 inviteLink = resources2.getString(R.string.referral11, inviteLinkText);
             }
-            androidx.lifecycle.r_2<String> codeLive = null;
+            androidx.lifecycle.MutableLiveData<String> codeLive = null;
             if ((dirty & 100) != 0) {
                 if (data != null) {
                     codeLive = data.codeInputLive;
@@ -256,7 +258,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                 applyEnabledColor = ViewDataBinding.getColorFromResource(this.applyButton, hasInvite ? R.color.grayscale_2_sg_2_200 : R.color.grayscale_sg_1_700);
                 codeInput = codeText;
             }
-            androidx.lifecycle.r_2<String> myCodeLive = null;
+            androidx.lifecycle.MutableLiveData<String> myCodeLive = null;
             if ((dirty & 104) != 0) {
                 if (data != null) {
                     myCodeLive = data.referralCodeLive;
@@ -270,7 +272,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                 myCode = myCodeText;
             }
             if ((dirty & 112) != 0) {
-                androidx.lifecycle.r_2<Boolean> isBusyLive = null;
+                androidx.lifecycle.MutableLiveData<Boolean> isBusyLive = null;
                 if (data != null) {
                     isBusyLive = data.isBusy;
                 }
@@ -295,7 +297,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
             this.applyButton.setVisibility(applyVisibility);
         }
         if ((dirty & 100) != 0) {
-            x1.c_2.c(this.inputField, codeInput);
+            TextViewBindingAdapter.setText(this.inputField, codeInput);
             this.applyButton.setEnabled(clickable);
             // setBackgroundTintList exists only from API 21; older devices keep the default tint.
             if (ViewDataBinding.SDK_INT >= 21) {
@@ -310,7 +312,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
             ViewExtensions.setStrokeColor(item, colorResId2);
             EditTextActions.setDoneAction(item, this.editorActionListener);
             // Attaches codeInputAttrChanged so edits in the field flow back to the activity.
-            x1.c_2.d(item, null, null, null, this.codeInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(item, null, null, null, this.codeInputAttrChanged);
             CoordinatorLayout item2 = this.rootLayout;
             int colorResId3 = ViewDataBinding.getColorFromResource(item2, R.color.grayscale_sg_1_100);
             ViewExtensions.setToolbarColor(item2, colorResId3);
@@ -328,15 +330,15 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
             this.appBar.setActivity(data);
         }
         if ((104 & dirty) != 0) {
-            x1.c_2.c(this.myCodeView, myCode);
+            TextViewBindingAdapter.setText(this.myCodeView, myCode);
         }
         if ((97 & dirty) != 0) {
-            x1.c_2.c(this.referralCountView, shareMessage);
+            TextViewBindingAdapter.setText(this.referralCountView, shareMessage);
         }
         if ((98 & dirty) != 0) {
-            x1.c_2.c(this.rewardView, inviteLink);
+            TextViewBindingAdapter.setText(this.rewardView, inviteLink);
         }
-        this.appBar.e();
+        executeBindingsOn(this.appBar);
     }
 
     /**
@@ -378,7 +380,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                         if (index != 4) {
                             return false;
                         }
-                        androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                         if (flag == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 16L;
@@ -386,7 +388,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                             }
                         }
                     } else {
-                        androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                         if (flag == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 8L;
@@ -395,7 +397,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                         }
                     }
                 } else {
-                    androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                     if (flag == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 4L;
@@ -404,7 +406,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                     }
                 }
             } else {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -413,7 +415,7 @@ public class ReferralBinding extends ReferralActivityBinding implements ClickLis
                 }
             }
         } else {
-            androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (flag == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

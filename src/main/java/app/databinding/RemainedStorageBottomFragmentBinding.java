@@ -15,11 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RemainedStorageBottomFragmentBinding extends ViewDataBinding {
 
     @Bindable
-    public RemainedStorageBottomFragment fragment;
+    protected RemainedStorageBottomFragment fragment;
 
     public RemainedStorageBottomFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setFragment(@Nullable RemainedStorageBottomFragment fragment);
+
+    public RemainedStorageBottomFragment getFragment() {
+        return fragment;
+    }
 }

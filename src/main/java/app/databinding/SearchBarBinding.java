@@ -15,11 +15,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import app.textutil.ViewExtensions;
 import app.ui.number.AreaCodeFragment;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Search bar whose text is bound both ways to the item's searchState. Typing writes to it, and
@@ -41,14 +41,14 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
     public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(searchEditText);
-            AreaCodeFragment model = itemData;
+            String text = TextViewBindingAdapter.getTextString(searchEditText);
+            AreaCodeFragment model = item;
 
             if ( (model != null) ? true : false ) {
                 MutableLiveData<String> lies = model.searchState;
 
                 if ( (lies == null) ? false : true ) {
-                    lies.j(text);
+                    lies.setValue(text);
                 }
             }
         }
@@ -65,11 +65,11 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
 
     public SearchBarBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 the root row, 1 the edit field, 2 the clear button, 3 the list.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SearchBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field, matching slot 0 used in d() and checked in o().
+        // One observed field, matching slot 0 used in executeBindings() and checked in onFieldChange().
         super(bindingComponent, root, 1, (RecyclerView) bindings[3]);
 
         // views
@@ -85,7 +85,7 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
         this.searchClickListener = new ClickListener(this, 1);
 
         // invalidate the view
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
         switch (id) {
             // Id 1 comes from the edit field's listener and only logs an event.
             case 1:
-                AreaCodeFragment model = this.itemData;
+                AreaCodeFragment model = this.item;
                 if ((model != null) ? true : false) {
                     Analytics.INSTANCE.logEvent("Phone Number Search", null);
                     return;
@@ -102,9 +102,9 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
                 return;
             // Id 2 comes from the clear button and hands an empty string to searchState.
             case 2:
-                AreaCodeFragment model2 = this.itemData;
+                AreaCodeFragment model2 = this.item;
                 if ((model2 != null) ? true : false) {
-                    model2.searchState.k("");
+                    model2.searchState.postValue("");
                     return;
                 }
                 return;
@@ -114,22 +114,22 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AreaCodeFragment model = this.itemData;
+        AreaCodeFragment model = this.item;
         String searchState = null;
-        // Bit 1 is a searchState change, bit 2 a new item and bit 4 the reset from k(). Any of
+        // Bit 1 is a searchState change, bit 2 a new item and bit 4 the reset from invalidateAll(). Any of
         // them rebinds the text and the clear button.
         long binding = dirtyFlags & 7;
         int visibility = 0;
         if (binding != 0) {
             LiveData<String> lies = model != null ? model.searchState : null;
-            v(0, lies);
-            String actual = lies != null ? (String) lies.d() : null;
+            updateLiveDataRegistration(0, lies);
+            String actual = lies != null ? (String) lies.getValue() : null;
             // A null state counts as not empty, so only "" hides the button. For example, "" gives
             // GONE, while null or "a" gives VISIBLE.
             boolean searchStateEmpty = false;
@@ -150,18 +150,18 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
         // Listeners and stroke color are set only on the reset pass, not on every data change.
         if ((4 & dirtyFlags) != 0) {
             this.searchEditText.setOnClickListener(this.searchClickListener);
-            ViewExtensions.setStrokeColor(this.searchEditText, ViewDataBinding.h(this.searchEditText, R.color.grayscale_sg_1_500));
-            TextBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, this.textWatcher);
+            ViewExtensions.setStrokeColor(this.searchEditText, getColorFromResource(this.searchEditText, R.color.grayscale_sg_1_500));
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, this.textWatcher);
             this.clearButton.setOnClickListener(this.clearClickListener);
         }
         if ((7 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.searchEditText, searchState);
+            TextViewBindingAdapter.setText(this.searchEditText, searchState);
             this.clearButton.setVisibility(visibility);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -172,16 +172,16 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 4 alone. The mask 7 includes it, so d() rebinds everything.
+            // Bit 4 alone. The mask 7 includes it, so executeBindings() rebinds everything.
             this.dirtyFlags = 4;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is watched. fieldId 0 is the value change of that LiveData and marks bit 1.
         if (localFieldId != 0) {
             return false;
@@ -199,11 +199,11 @@ public class SearchBarBinding extends RecyclerItemBinding implements ClickListen
 
     @Override
     public void setItem(AreaCodeFragment item) {
-        this.itemData = item;
+        this.item = item;
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        this.c(18);
-        super.r();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import ai.prirolix.switch_android.ui.home.tab2.Tab2SearchFunctionViewModel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SearchFunctionBinding extends ViewDataBinding {
 
-    public Tab2SearchFunctionViewModel mViewModel;
+    @Bindable
+    protected Tab2SearchFunctionViewModel viewModel;
 
-    public Tab2SearchFunctionActivity mSearchFunctionActivity;
+    @Bindable
+    protected Tab2SearchFunctionActivity searchFunctionActivity;
 
     public final RecyclerView resultList;
 
@@ -34,5 +37,13 @@ public abstract class SearchFunctionBinding extends ViewDataBinding {
 
     public abstract void setSearchFunctionActivity(Tab2SearchFunctionActivity searchFunctionActivity);
 
+    public Tab2SearchFunctionActivity getSearchFunctionActivity() {
+        return searchFunctionActivity;
+    }
+
     public abstract void setViewModel(Tab2SearchFunctionViewModel viewModel);
+
+    public Tab2SearchFunctionViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.number.SelectCountryActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SelectCountryBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public SelectCountryActivity activity;
+    @Bindable
+    protected SelectCountryActivity activity;
 
     public SelectCountryBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
@@ -22,5 +24,9 @@ public abstract class SelectCountryBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(SelectCountryActivity Activity);
+
+    public SelectCountryActivity getActivity() {
+        return activity;
+    }
 
 }

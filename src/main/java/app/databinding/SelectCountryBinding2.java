@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.number.SelectCountryActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,14 +22,17 @@ public abstract class SelectCountryBinding2 extends ViewDataBinding {
 
     public final TextView flagText;
 
-    public SelectCountryActivity activity;
+    @Bindable
+    protected SelectCountryActivity activity;
 
-    public SelectCountryActivity.Country country;
+    @Bindable
+    protected SelectCountryActivity.Country country;
 
     /**
      * This is a boxed Boolean, so it may be null until setSelectAll is called.
      */
-    public Boolean selectAll;
+    @Bindable
+    protected Boolean selectAll;
 
     public SelectCountryBinding2(Object bindingComponent, View root, int localFieldCount,
             TextView countryCodeText, TextView countryNameText, TextView dialCodeText,
@@ -42,7 +46,19 @@ public abstract class SelectCountryBinding2 extends ViewDataBinding {
 
     public abstract void setActivity(SelectCountryActivity activity);
 
+    public SelectCountryActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setCountry(SelectCountryActivity.Country country);
 
+    public SelectCountryActivity.Country getCountry() {
+        return country;
+    }
+
     public abstract void setSelectAll(Boolean selectAll);
+
+    public Boolean getSelectAll() {
+        return selectAll;
+    }
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import adapters.CheckBoxAdapter;
-import adapters.TextBindingAdapter;
 import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.common.IamPortActivity;
@@ -23,10 +21,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Dirty bits: 1 country, 2 activity, 4 selectAll, 8 full rebind. Masks 9, 0xc and 0xd pair a
- * variable with bit 8. Bit 2 is in no mask, because the click handlers read mActivity when
+ * variable with bit 8. Bit 2 is in no mask, because the click handlers read this.activity when
  * clicked, so an activity change needs no view update.
  */
 public class SelectCountryBinding3 extends SelectCountryBinding2 implements ClickListener.ClickHandler {
@@ -80,42 +80,42 @@ public class SelectCountryBinding3 extends SelectCountryBinding2 implements Clic
    }
 
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       switch(sourceId) {
       case 1: {
-         SelectCountryActivity.Country country = this.mCountry;
-         SelectCountryActivity activity = this.mActivity;
+         SelectCountryActivity.Country country = this.country;
+         SelectCountryActivity activity = this.activity;
          if(activity != null) {
             activity.selectCountry(country);
          }
          break;
       }
       case 2: {
-         SelectCountryActivity.Country country = this.mCountry;
-         SelectCountryActivity activity = this.mActivity;
+         SelectCountryActivity.Country country = this.country;
+         SelectCountryActivity activity = this.activity;
          if(activity != null) {
             activity.selectCountry(country);
          }
          break;
       }
       case 3: {
-         SelectCountryActivity activity = this.mActivity;
+         SelectCountryActivity activity = this.activity;
          if(activity != null) {
             new ActivityNavigator(activity, null).openLink(ExternalLink.verify).start();
          }
          break;
       }
       case 4: {
-         SelectCountryActivity.Country country = this.mCountry;
-         SelectCountryActivity activity = this.mActivity;
+         SelectCountryActivity.Country country = this.country;
+         SelectCountryActivity activity = this.activity;
          if(activity != null) {
             // Korea goes through identity verification, other countries pick a US area code
             if("KR".equals(country.isoCode)) {
                ActivityNavigator navigator = new ActivityNavigator(activity, null);
-               navigator.new MyIntent(IamPortActivity.class, false, false, 6).startForResult(101);
+               navigator.new MyIntent(IamPortActivity.class, false, false).startForResult(101);
             } else {
                AreaCodeFragment fragment = AreaCodeFragment.newInstance("US");
-               fragment.setListener(new NumberSelectedNavigation(activity));
+               fragment.setOnNumberSelected(new NumberSelectedNavigation(activity));
                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                fragment.show(supportFragmentManager);
             }
@@ -134,8 +134,8 @@ public class SelectCountryBinding3 extends SelectCountryBinding2 implements Clic
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      SelectCountryActivity.Country country = this.mCountry;
-      Boolean selectAll = this.mSelectAll;
+      SelectCountryActivity.Country country = this.country;
+      Boolean selectAll = this.selectAll;
       String agreeDescription = null;
       String countryCode = null;
       String flag = null;
@@ -227,17 +227,17 @@ public class SelectCountryBinding3 extends SelectCountryBinding2 implements Clic
          this.mboundView8.setOnClickListener(this.mCallback41);
       }
       if((dirtyFlags & 0xcL) != 0L) {
-         CheckBoxAdapter.setChecked(this.mboundView4, selectAllChecked);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView4, selectAllChecked);
          this.mboundView7.setVisibility(cardVisibility);
       }
       if((dirtyFlags & 9L) != 0L) {
-         TextBindingAdapter.setText(this.mboundView6, agreeDescriptionHtml);
-         TextBindingAdapter.setText(this.mboundView8, buttonText);
-         TextBindingAdapter.setText(this.countryCodeText, countryCode);
+         TextViewBindingAdapter.setText(this.mboundView6, agreeDescriptionHtml);
+         TextViewBindingAdapter.setText(this.mboundView8, buttonText);
+         TextViewBindingAdapter.setText(this.countryCodeText, countryCode);
          this.countryCodeText.setVisibility(countryCodeVisibility);
-         TextBindingAdapter.setText(this.countryNameText, name);
-         TextBindingAdapter.setText(this.dialCodeText, dialCode);
-         TextBindingAdapter.setText(this.flagText, flag);
+         TextViewBindingAdapter.setText(this.countryNameText, name);
+         TextViewBindingAdapter.setText(this.dialCodeText, dialCode);
+         TextViewBindingAdapter.setText(this.flagText, flag);
       }
       if((dirtyFlags & 0xdL) != 0L) {
          this.mboundView6.setVisibility(agreeDescriptionVisibility);
@@ -271,7 +271,7 @@ public class SelectCountryBinding3 extends SelectCountryBinding2 implements Clic
    public void setActivity(SelectCountryActivity activity) {
       // Each setter stores its value before marking its bit, so the scheduled rebind reads the new
       // value.
-      this.mActivity = activity;
+      this.activity = activity;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
@@ -281,7 +281,7 @@ public class SelectCountryBinding3 extends SelectCountryBinding2 implements Clic
 
    @Override
    public void setCountry(SelectCountryActivity.Country country) {
-      this.mCountry = country;
+      this.country = country;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -291,7 +291,7 @@ public class SelectCountryBinding3 extends SelectCountryBinding2 implements Clic
 
    @Override
    public void setSelectAll(Boolean selectAll) {
-      this.mSelectAll = selectAll;
+      this.selectAll = selectAll;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 
 /**
@@ -76,7 +76,7 @@ public class SelectCountryBindingImpl extends SelectCountryBinding implements Cl
         // Only a full rebind (0x2) applies setup and the listener. setActivity's 0x1 bit reapplies
         // nothing, since the listener reads the activity when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewExtensions.setupView(this.rootLayout);
+            ViewExtensions.applyStatusBarPadding(this.rootLayout);
 
             this.closeButton.setOnClickListener(clickListener);
         }

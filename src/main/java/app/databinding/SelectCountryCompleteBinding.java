@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -14,7 +15,8 @@ public abstract class SelectCountryCompleteBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView message;
-    public SelectCountryCompleteActivity mActivity;
+    @Bindable
+    protected SelectCountryCompleteActivity activity;
 
     /**
      * backgroundImage is accepted but not stored, so no field exposes it; only icon and message
@@ -30,4 +32,8 @@ public abstract class SelectCountryCompleteBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(SelectCountryCompleteActivity Activity);
+
+    public SelectCountryCompleteActivity getActivity() {
+        return activity;
+    }
 }

@@ -23,7 +23,7 @@ import app.ui.utils.UiUtils;
  * Binds the completion screen to SelectCountryCompleteActivity. It shows the numberData text and
  * closes the screen from either of two views.
  */
-public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding implements ClickListener.Listener {
+public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding implements ClickListener.ClickHandler {
 
     /**
      * animationView is located by id at index 4 and has no binding expression.
@@ -60,11 +60,11 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
         // listeners
         mCallback18 = new ClickListener(this, 2);
         mCallback17 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -74,25 +74,25 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the initial-binding bit is set. The 0x7 mask in d() covers it, so the first
+            // Only the initial-binding bit is set. The 0x7 mask in executeBindings() covers it, so the first
             // pass reads numberData.
             mDirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeActivityNumberData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeActivityNumberData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActivityNumberData(androidx.lifecycle.r_2 ActivityNumberData, int fieldId) {
+    private boolean onChangeActivityNumberData(androidx.lifecycle.MutableLiveData ActivityNumberData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -105,13 +105,13 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SelectCountryCompleteActivity activity = mActivity;
+        SelectCountryCompleteActivity activity = this.activity;
         // 0x7 is numberData, activity or initial binding. With no activity or no LiveData, the
         // text is set from null.
         long numberDirty = dirtyFlags & 0x7L;
@@ -126,7 +126,7 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
             }
             updateLiveDataRegistration(0, activityNumberData);
             if (activityNumberData != null) {
-                activityNumberDataGetValue = (String) activityNumberData.d();
+                activityNumberDataGetValue = (String) activityNumberData.getValue();
             }
         }
         // Initial binding only, so the click listeners and status bar padding are applied once.
@@ -141,10 +141,10 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                SelectCountryCompleteActivity activity = mActivity;
+                SelectCountryCompleteActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -153,7 +153,7 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
                 break;
             }
             case 1: {
-                SelectCountryCompleteActivity activity = mActivity;
+                SelectCountryCompleteActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -166,12 +166,12 @@ public class SelectCountryCompleteBinding2 extends SelectCountryCompleteBinding 
 
     @Override
     public void setActivity(SelectCountryCompleteActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     /* flag mapping

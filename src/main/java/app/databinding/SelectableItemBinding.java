@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.model3.CallingPartViewData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one text in either the primary or the secondary view, depending on whether the item is
@@ -51,8 +51,8 @@ public class SelectableItemBinding extends NumberBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CallingPartViewData item = this.mItem;
-        String text = this.mText;
+        CallingPartViewData item = this.item;
+        String text = this.text;
         long itemFlags = dirtyFlags & 0x5L;
         // The primary text is visible only when the item is selected, and the secondary only when
         // it is not. A null item counts as not selected.
@@ -82,8 +82,8 @@ public class SelectableItemBinding extends NumberBinding  {
         }
         // 0x6 is text (0x2) or full rebind (0x4). Both views always receive the same text.
         if ((0x6L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.primaryText, text);
-            TextBindingAdapter.setText(this.secondaryText, text);
+            TextViewBindingAdapter.setText(this.primaryText, text);
+            TextViewBindingAdapter.setText(this.secondaryText, text);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             this.primaryText.setVisibility(primaryVisibility);
@@ -110,7 +110,7 @@ public class SelectableItemBinding extends NumberBinding  {
 
     @Override
     public void setItem(CallingPartViewData item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class SelectableItemBinding extends NumberBinding  {
 
     @Override
     public void setText(String text) {
-        this.mText = text;
+        this.text = text;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

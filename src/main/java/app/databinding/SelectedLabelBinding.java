@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.model3.CallDetailsViewData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one title in two TextViews and makes exactly one of them visible, depending on whether the
@@ -147,8 +147,8 @@ public class SelectedLabelBinding extends ContactItemBinding2 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Both views always carry the same title. Only their visibility differs.
-            TextBindingAdapter.setText(this.mboundView0, title);
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView0, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         // The two values are opposites: one view is VISIBLE and the other is GONE.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -2,16 +2,18 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import app.login.listeners.ServerSelectFragment;
-import app.model2.Environment2;
+import app.model2.Environment;
 import callback.ClickListener;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Row in the server picker. A tap reports its Environment2 to the fragment's callback and then
+ * Row in the server picker. A tap reports its Environment to the fragment's callback and then
  * dismisses the fragment.
  */
 public class ServerItemBinding extends PairViewModelBinding implements ClickListener.ClickHandler {
@@ -34,12 +36,12 @@ public class ServerItemBinding extends PairViewModelBinding implements ClickList
 
   @Override
   public final void onClick(int someInt, View view) {
-    Environment2 binding = this.viewModel;
+    Environment binding = this.viewModel;
     ServerSelectFragment fragmentObj = this.settings;
     boolean hasFragmentObj = fragmentObj != null ? true : false;
     if (hasFragmentObj) {
       // The callback is optional. The fragment is dismissed whether or not one is set.
-      x8.l_2 onServerSelected = fragmentObj.onServerSelected;
+      Function1 onServerSelected = fragmentObj.onServerSelected;
       if (onServerSelected != null) {
         // The view model may still be null here and is passed on unchecked.
         onServerSelected.invoke(binding);
@@ -56,7 +58,7 @@ public class ServerItemBinding extends PairViewModelBinding implements ClickList
       savedFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    Environment2 binding = this.viewModel;
+    Environment binding = this.viewModel;
     // Bit 1 is a new environment and bit 4 the full rebind. Bit 2 (fragment) only matters on
     // click.
     long mask = 5L & savedFlags;
@@ -65,7 +67,7 @@ public class ServerItemBinding extends PairViewModelBinding implements ClickList
     }
 
     if (mask != 0L) {
-      x1.c_2.c(this.nameText, serverName);
+      TextViewBindingAdapter.setText(this.nameText, serverName);
     }
     if ((savedFlags & 4L) != 0L) {
       this.nameText.setOnClickListener(this.clickListener);
@@ -90,7 +92,7 @@ public class ServerItemBinding extends PairViewModelBinding implements ClickList
       // executeBindings.
       this.dirtyFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -105,16 +107,16 @@ public class ServerItemBinding extends PairViewModelBinding implements ClickList
       this.dirtyFlags |= 2L;
     }
     notifyPropertyChanged(18);
-    r();
+    requestRebind();
   }
 
   @Override
-  public void setViewModel(Environment2 env2) {
+  public void setViewModel(Environment env2) {
     this.viewModel = env2;
     synchronized (this) {
       this.dirtyFlags |= 1L;
     }
     notifyPropertyChanged(12);
-    r();
+    requestRebind();
   }
 }

@@ -2,8 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailShareLinkFragment;
-import app.adapters.CheckBoxAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 
 import android.content.res.ColorStateList;
@@ -24,6 +23,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the share-link panel. The share switch and the copy-link button both follow the fragment's
@@ -143,7 +143,7 @@ public class ShareLinkFragmentBinding extends CallDetailShareLinkBinding impleme
             ViewExtensions.setOnClickListenerWrapped(this.linkImageView, this.mCallback1);
             ViewExtensions.setOnClickListenerWrapped(this.tvuiUtilsCopyLink, this.mCallback2);
             // Listeners attach only on invalidate-all and read the fragment at event time.
-            CheckBoxAdapter.setListeners(this.shareSwitch, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.shareSwitch, null, this.checkedListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // setBackgroundTintList exists from API 21 on; older builds keep the default
@@ -163,7 +163,7 @@ public class ShareLinkFragmentBinding extends CallDetailShareLinkBinding impleme
                     drawable.setColorFilter(new PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN));
                 }
             }
-            CheckBoxAdapter.setChecked(this.shareSwitch, liveDataBooleanJavaLangObjectNull);
+            CompoundButtonBindingAdapter.setChecked(this.shareSwitch, liveDataBooleanJavaLangObjectNull);
         }
     }
 

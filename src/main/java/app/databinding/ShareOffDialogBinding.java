@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 /**
  * No observed LiveData: bit 0 is the dialog and bit 1 the one-time setup.
  */
-public class ShareOffDialogBinding extends ShareOffDialogBinding2 implements app.callback.ClickListener.ClickHandler {
+public class ShareOffDialogBinding extends ShareOffDialogBinding2 implements callback.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -35,8 +35,8 @@ public class ShareOffDialogBinding extends ShareOffDialogBinding2 implements app
         this.noButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.yesListener = new app.callback.ClickListener(this, 1);
-        this.noListener = new app.callback.ClickListener(this, 2);
+        this.yesListener = new callback.ClickListener(this, 1);
+        this.noListener = new callback.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class ShareOffDialogBinding extends ShareOffDialogBinding2 implements app
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // dialog != null
         boolean dialogJavaLangObjectNull = false;

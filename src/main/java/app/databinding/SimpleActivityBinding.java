@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.events.ConfirmCancelDialog;
@@ -11,11 +12,16 @@ import app.events.ConfirmCancelDialog;
  */
 public abstract class SimpleActivityBinding extends ViewDataBinding {
 
-    public ConfirmCancelDialog mActivityField;
+    @Bindable
+    protected ConfirmCancelDialog activityField;
 
     public SimpleActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setActivityField(ConfirmCancelDialog activityField);
+
+    public ConfirmCancelDialog getActivityField() {
+        return activityField;
+    }
 }

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import ai.prirolix.switch_android.R;
-import app.adapters.TextBindingAdapter;
 import app.model3.ChattingBootData;
 import app.textutil.ViewExtensions;
 
@@ -13,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one text label. Its text and background resource come from the ChattingBootData held in
@@ -64,7 +64,7 @@ public class SimpleTextBinding extends SingleItemBinding {
                 labelBackgroundResource = label.getBackgroundResource();
             }
 
-            TextBindingAdapter.setText(this.textView, labelText);
+            TextViewBindingAdapter.setText(this.textView, labelText);
             ViewExtensions.setBackgroundDrawableRes(this.textView, labelBackgroundResource);
         }
     }
@@ -88,7 +88,7 @@ public class SimpleTextBinding extends SingleItemBinding {
     }
 
     @Override
-    public void setLabel(@Nullable ChattingBootData Label) {
+    public void setItem(@Nullable ChattingBootData Label) {
         // The label is stored in item, which executeBindings reads.
         this.item = Label;
         synchronized (this) {

@@ -5,6 +5,7 @@ import app.model3.EditTextModel;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,8 @@ public abstract class SingleEditBinding extends ViewDataBinding {
 
     public final EditText inputText;
 
-    public EditTextModel item;
+    @Bindable
+    protected EditTextModel item;
 
     public SingleEditBinding(Object bindingComponent, View root, int localFieldCount,
             EditText inputText) {
@@ -23,4 +25,8 @@ public abstract class SingleEditBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(EditTextModel item);
+
+    public EditTextModel getItem() {
+        return item;
+    }
 }

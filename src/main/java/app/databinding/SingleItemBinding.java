@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ChattingBootData;
@@ -11,11 +12,16 @@ import app.model3.ChattingBootData;
  */
 public abstract class SingleItemBinding extends ViewDataBinding {
 
-    public ChattingBootData item;
+    @Bindable
+    protected ChattingBootData item;
 
     public SingleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setItem(ChattingBootData item);
+
+    public ChattingBootData getItem() {
+        return item;
+    }
 }

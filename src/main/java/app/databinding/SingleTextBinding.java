@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds one string to the label TextView.
@@ -21,27 +21,27 @@ public class SingleTextBinding extends TextLabelBinding {
         super(bindingComponent, root, 0, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String text = mText;
+        String text = this.text;
 
         // 0x1 is the text bit and 0x2 is rebind all. Either one pushes the current text, including
         // null, to the label.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -51,22 +51,22 @@ public class SingleTextBinding extends TextLabelBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Initial full rebind sets the label even before setText is called.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public void setText(String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        r();
+        requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     public final Spinner spinner;
 
     @Bindable
-    public PaymentInfoDialog item;
+    protected PaymentInfoDialog item;
 
     public SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, Spinner spinner) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,4 +26,8 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable PaymentInfoDialog item);
+
+    public PaymentInfoDialog getItem() {
+        return item;
+    }
 }

@@ -154,7 +154,7 @@ public class SplashBinding
       if (localFieldId != 1) {
         return false;
       }
-      androidx.lifecycle.r_2 isSwitchBrand = (androidx.lifecycle.r_2)object;
+      androidx.lifecycle.MutableLiveData isSwitchBrand = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -165,7 +165,7 @@ public class SplashBinding
       }
       return changed;
     }
-    androidx.lifecycle.r_2 isJPEnv = (androidx.lifecycle.r_2)object;
+    androidx.lifecycle.MutableLiveData isJPEnv = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

@@ -4,6 +4,7 @@ import app.model3.CallDetailsViewData;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StateBinding extends ViewDataBinding {
 
-    public CallDetailsViewData mState;
+    @Bindable
+    protected CallDetailsViewData state;
 
     public StateBinding(Object _bindingComponent, View _root,
                                                                 int _localFieldCount) {
@@ -20,4 +22,8 @@ public abstract class StateBinding extends ViewDataBinding {
     }
 
     public abstract void setState(CallDetailsViewData state);
+
+    public CallDetailsViewData getState() {
+        return state;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class StateBinding2 extends ViewDataBinding  {
 
     @Bindable
-    public ResetPasswordDialogFragment state;
+    protected ResetPasswordDialogFragment state;
 
     public StateBinding2(Object bindingComponent, View root
             , int localFieldCount ) {
@@ -24,5 +24,9 @@ public abstract class StateBinding2 extends ViewDataBinding  {
     }
 
     public abstract void setState(@Nullable ResetPasswordDialogFragment State);
+
+    public ResetPasswordDialogFragment getState() {
+        return state;
+    }
 
 }

@@ -3,13 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialogs.BottomDeleteAccountDialog;
 
 public abstract class StatusBinding extends ViewDataBinding {
 
-    public BottomDeleteAccountDialog mModel;
+    @Bindable
+    protected BottomDeleteAccountDialog model;
 
     /**
      * The three text views are accepted but not stored; only the dialog model is kept.
@@ -22,4 +24,8 @@ public abstract class StatusBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(BottomDeleteAccountDialog Model);
+
+    public BottomDeleteAccountDialog getModel() {
+        return model;
+    }
 }

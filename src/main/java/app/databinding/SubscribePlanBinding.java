@@ -6,15 +6,11 @@ import app.analytics.Analytics;
 import app.billing.dialog.PlanChangeHandler;
 import app.billing.dialog.UnsubscribeAction;
 import app.billing.dialog.UnsubscribeConfirmDialog;
-import app.bindingadapters.TextBindingAdapter;
-import app.lang.ObjectChecks;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model2.FacebookEvent;
 import app.model2.ProductPlan;
 import app.model2.SubscriptionButtonStyle;
 import app.model3.PurchaseItem;
-import app.util.StringMatchUtils;
-import app.util.StringUtils;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -28,11 +24,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import io.intercom.android.sdk.R;
+import ai.prirolix.switch_android.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import com.segment.analytics.Properties;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one purchasable plan row. Texts, colours and badge come from billingData, the footer comes
@@ -84,7 +84,7 @@ public class SubscribePlanBinding
   }
   
   @Override
-  public final void handleClick(int paramInt, View paramView)
+  public final void onClick(int paramInt, View paramView)
   {
     // The click does nothing until an activity is set. The Subscribe button style opens the
     // unsubscribe dialog; any other style logs subscribe events and asks the view model whether
@@ -95,26 +95,26 @@ public class SubscribePlanBinding
     {
       if (localPurchaseItem.getSubscribe() == SubscriptionButtonStyle.Subscribe)
       {
-        Analytics.tracker.track("Payment Unsubscribe Start", null);
+        Analytics.track("Payment Unsubscribe Start", null);
         UnsubscribeConfirmDialog dialog = new UnsubscribeConfirmDialog();
         String sku = localPurchaseItem.getInAppPurchaseProduct().sku;
         // Newlines in the product title become spaces, so the plan name shows on one line.
-        String plan = StringUtils.replace$default(localPurchaseItem.getInAppPurchaseProduct().title, "\n", " ", false, 4);
+        String plan = StringsKt.replace(localPurchaseItem.getInAppPurchaseProduct().title, "\n", " ", false);
         String price = localPurchaseItem.getPrice();
         Calendar date = localPurchaseItem.getDate();
-        dialog.title.k(plan);
-        dialog.message.k(price);
+        dialog.title.postValue(plan);
+        dialog.message.postValue(price);
         SimpleDateFormat format = new SimpleDateFormat(MyApplication.Companion.getStringResource(ai.prirolix.switch_android.R.string.yyyyMMddhhmm),
             Locale.getDefault());
         String start = format.format(date.getTime());
         // yearly plans run one year, all others one month
-        date.add(ObjectChecks.areEqual(sku, "year") ? Calendar.YEAR : Calendar.MONTH, 1);
+        date.add(StringsKt.contains(sku, "annual", false) ? Calendar.YEAR : Calendar.MONTH, 1);
         // Calendar.add clamps the day, so a monthly period starting on the 31st ends on the last
         // day of a shorter month.
         String end = format.format(date.getTime());
-        dialog.confirmText.k(start + " ~ " + end);
+        dialog.confirmText.postValue(start + " ~ " + end);
         // The cancel text shows only the end of the current period.
-        dialog.cancelText.k(end);
+        dialog.cancelText.postValue(end);
         dialog.onConfirmed = new UnsubscribeAction(localInAppBillingActivity, localPurchaseItem);
         FragmentManager supportFragmentManager = localInAppBillingActivity.getSupportFragmentManager();
         dialog.show(supportFragmentManager);
@@ -127,41 +127,41 @@ public class SubscribePlanBinding
         {
           if (localPurchaseItem.getInAppPurchaseProduct() == ProductPlan.MIN60)
           {
-            Analytics.Tracker tracker = Analytics.tracker;
-            com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-            properties.c.put("plan_name", "charge");
-            properties.c.put("status", "start");
+            Analytics tracker = Analytics.INSTANCE;
+            Properties properties = new Properties();
+            properties.put("plan_name", "charge");
+            properties.put("status", "start");
             tracker.track("IAP Charge Start", properties);
           }
           else
           {
-            Analytics.Tracker tracker = Analytics.tracker;
-            com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-            properties.c.put("plan_name", "unlimited");
-            properties.c.put("status", "start");
+            Analytics tracker = Analytics.INSTANCE;
+            Properties properties = new Properties();
+            properties.put("plan_name", "unlimited");
+            properties.put("status", "start");
             tracker.track("IAP Unlimited Start", properties);
           }
         }
         else
         {
-          Analytics.Tracker tracker = Analytics.tracker;
-          com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-          properties.c.put("name", "unlimited");
+          Analytics tracker = Analytics.INSTANCE;
+          Properties properties = new Properties();
+          properties.put("name", "unlimited");
           // Only YEAR_FREE counts as annual; every other product is reported as monthly, here and
           // in fb_order_id below.
           String duration = localPurchaseItem.getInAppPurchaseProduct() == ProductPlan.YEAR_FREE ? "annual" : "monthly";
-          properties.c.put("duration", duration);
+          properties.put("duration", duration);
           String price = localPurchaseItem.getPrice();
-          properties.c.put("amount", price);
-          String currency = StringMatchUtils.startsWith$default(localPurchaseItem.getPrice(), "\u20a9", false, 2) ? "KRW" : "USD";
-          properties.c.put("currency", currency);
+          properties.put("amount", price);
+          String currency = StringsKt.startsWith(localPurchaseItem.getPrice(), "\u20a9", false) ? "KRW" : "USD";
+          properties.put("currency", currency);
           tracker.track("Payment Subscribe to Plan", properties);
         }
         MyApplication.Companion companion = MyApplication.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("fb_order_id",
             localPurchaseItem.getInAppPurchaseProduct() == ProductPlan.YEAR_FREE ? "unlimited_annual" : "unlimited_monthly");
-        bundle.putString("fb_currency", !StringMatchUtils.startsWith$default(localPurchaseItem.getPrice(), "\u20a9", false, 2) ? "USD" : "KRW");
+        bundle.putString("fb_currency", !StringsKt.startsWith(localPurchaseItem.getPrice(), "\u20a9", false) ? "USD" : "KRW");
         companion.logEvent(FacebookEvent.Subscribe, bundle);
         // Runs for every click that is not an unsubscribe, after the analytics events.
         localInAppBillingActivity.getViewModel().canSwitchPlan(localPurchaseItem, new PlanChangeHandler(localInAppBillingActivity, localPurchaseItem));
@@ -257,13 +257,13 @@ public class SubscribePlanBinding
     long priceTextDirty = dirty & 0xCL;
     if ((9L & dirty) != 0L)
     {
-      TextBindingAdapter.setText(this.titleText3, paymentLabel);
-      TextBindingAdapter.setText(this.priceText2, description);
-      TextBindingAdapter.setText(this.subscribeButton, label);
+      TextViewBindingAdapter.setText(this.titleText3, paymentLabel);
+      TextViewBindingAdapter.setText(this.priceText2, description);
+      TextViewBindingAdapter.setText(this.subscribeButton, label);
       this.subscribeButton.setTextColor(textColor);
-      TextBindingAdapter.setText(this.titleText, badge);
+      TextViewBindingAdapter.setText(this.titleText, badge);
       this.titleText.setVisibility(badgeVisibility);
-      TextBindingAdapter.setText(this.subtitleText, price);
+      TextViewBindingAdapter.setText(this.subtitleText, price);
       // setBackgroundTintList exists only from API 21, so older devices keep the layout's own
       // background.
       if (getBuildSdkInt() >= 21) {
@@ -276,7 +276,7 @@ public class SubscribePlanBinding
       this.subscribeButton.setOnClickListener(this.mCallback1);
     }
     if (priceTextDirty != 0L) {
-      TextBindingAdapter.setText(this.footerText, priceText);
+      TextViewBindingAdapter.setText(this.footerText, priceText);
     }
   }
   

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import ai.prirolix.switch_android.R;
-import analytics.EventTracker;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import ui2.BottomRequestSubscribeFragment;
 
@@ -44,7 +44,7 @@ public class SubscribePopupBinding extends ViewModelBinding4 implements ClickLis
     boolean hasViewModel = btm != null ? true : false;
     if (hasViewModel) {
       btm.subscribeClicked = true;
-      EventTracker.instance.track("Subscribe Pop Up Button", null);
+      Analytics.track("Subscribe Pop Up Button", null);
       btm.dismiss();
     }
   }
@@ -79,7 +79,7 @@ public class SubscribePopupBinding extends ViewModelBinding4 implements ClickLis
       // Replaces any pending bits with the setup bit only.
       this.dirtyFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -94,6 +94,6 @@ public class SubscribePopupBinding extends ViewModelBinding4 implements ClickLis
       this.dirtyFlags |= 1L;
     }
     notifyPropertyChanged(18);
-    r();
+    requestRebind();
   }
 }

@@ -15,19 +15,23 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Binds the survey screen. Bits 0–3 of mDirtyFlags track the four observed LiveData, bit 4 the
  * activity, bit 5 the view model and bit 6 the one-time setup, as listed in the flag mapping at
  * the end.
  */
-public class SurveyActivityBinding extends SurveyActivityBinding2 implements app.callback.ClickListener.ClickHandler {
+public class SurveyActivityBinding extends SurveyActivityBinding2 implements callback.ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Sized to the six binding slots passed to mapBindings; the app bar include under root
-        // slot 0 is placed in slot 4, which the constructor casts to AppBarBinding.
+        // slot 0 is placed in slot 4, which the constructor casts to ToolbarBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(
             0,
@@ -46,7 +50,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
     public long mDirtyFlags = -1L;
     // views
     public final CoordinatorLayout coordinatorLayout;
-    public final AppBarBinding includedAppbar;
+    public final ToolbarBinding includedAppbar;
     public final TextView titleText;
     // variables
     public final View.OnClickListener clickListener;
@@ -65,7 +69,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         this.submitButton.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.includedAppbar = (app.databinding.AppBarBinding) bindings[4];
+        this.includedAppbar = (app.databinding.ToolbarBinding) bindings[4];
         // Registers the include as a child binding; executeBindingsOn at the end of
         // executeBindings then runs its pending work.
         setContainedBinding(this.includedAppbar);
@@ -74,7 +78,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         this.questionList.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new app.callback.ClickListener(this, 1);
+        this.clickListener = new callback.ClickListener(this, 1);
         // Runs last, after every view field is assigned, because the rebind it schedules reads all
         // of them.
         invalidateAll();
@@ -140,17 +144,17 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         // the binding for a rebind, and any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTextValue((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTextValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelQuestions((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelQuestions((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelCompleted((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelCompleted((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelValidationError((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelValidationError((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTextValue(androidx.lifecycle.r_2 ViewModelTextValue, int fieldId) {
+    private boolean onChangeViewModelTextValue(androidx.lifecycle.MutableLiveData ViewModelTextValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -159,7 +163,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeViewModelQuestions(androidx.lifecycle.r_2 ViewModelQuestions, int fieldId) {
+    private boolean onChangeViewModelQuestions(androidx.lifecycle.MutableLiveData ViewModelQuestions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +172,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeViewModelCompleted(androidx.lifecycle.r_2 ViewModelCompleted, int fieldId) {
+    private boolean onChangeViewModelCompleted(androidx.lifecycle.MutableLiveData ViewModelCompleted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +181,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeViewModelValidationError(androidx.lifecycle.r_2 ViewModelValidationError, int fieldId) {
+    private boolean onChangeViewModelValidationError(androidx.lifecycle.MutableLiveData ViewModelValidationError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -298,11 +302,11 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.textbinding.TextBindingAdapter.setText(this.titleText, viewModelTextValueGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTextValueGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.listbinding.ListBindingAdapter.setItems(this.questionList, viewModelQuestionsGetValue);
+            ui.adapter.ListBindingAdapter.setItems(this.questionList, viewModelQuestionsGetValue);
         }
         // Runs after setActivity and setTitle above, so the include picks up both in the same
         // pass.
@@ -310,7 +314,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
         ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity activity = this.activity;
@@ -325,17 +329,17 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
         // activity the click does nothing.
         if (activityJavaLangObjectNull) {
             // show the loading dialog unless one is already showing
-            Dialog loadingDialog = app.progress.LoadingDialogHolder.dialog;
+            Dialog loadingDialog = ui.DialogHolder.dialog;
             // A new loading dialog is requested only when none is showing; a held dialog that is
-            // not showing is first passed to DIALOG_CONSUMER on the main thread.
+            // not showing is first passed to dismissHandler on the main thread.
             if (!(loadingDialog != null && loadingDialog.isShowing())) {
-                Dialog previousDialog = app.progress.LoadingDialogHolder.dialog;
+                Dialog previousDialog = ui.DialogHolder.dialog;
                 if (previousDialog != null) {
-                    app.rx.RxObservable.just(previousDialog).observeOn(app.scheduler.UiSchedulers.mainThread())
-                            .subscribe(app.actions.DialogActions.DIALOG_CONSUMER, app.textutil.ErrorHandlers.ERROR_CONSUMER, app.rxfunctions.RxFunctions.EMPTY_ACTION, app.rxfunctions.RxFunctions.EMPTY_CONSUMER);
+                    Observable.just(previousDialog).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(app.callbacks.RxActionConsumer.dismissHandler, app.textutil.ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
-                app.rx.RxObservable.just(1).observeOn(app.scheduler.UiSchedulers.mainThread())
-                        .subscribe(new app.loading.LoadingConsumer(activity, true));
+                Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new app.callactions.CallDetailConsumer(activity, true));
             }
             // submit the answers of all questions
             SurveyViewModel surveyViewModel = activity.getViewModel();
@@ -346,7 +350,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
             if (questions != null) {
                 // Capacity comes from collectionSizeOrDefault with 10 as the default. One answer
                 // is added per question, in list order, whatever getAnswer returns.
-                ArrayList answers = new ArrayList<>(app.collections.CollectionUtils.collectionSizeOrDefault(questions, 10));
+                ArrayList answers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(questions, 10));
                 for (app.model4.Survey.Question question : questions) {
                     answers.add(question.getAnswer());
                 }
@@ -354,8 +358,8 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements app
                 // The fetch runs first and its result is flat-mapped into the submit. The outcome
                 // is delivered on the main thread to SubmitResultConsumer, which holds the same
                 // answers list.
-                repository.api.fetch().flatMap(new app.request.SubmitAnswersFunction(repository, answers)).observeOn(app.scheduler.UiSchedulers.mainThread())
-                        .subscribe(new app.repository.SubmitResultConsumer(answers, surveyViewModel, response), app.rxfunctions.RxFunctions.ON_ERROR_MISSING, app.rxfunctions.RxFunctions.EMPTY_ACTION, app.rxfunctions.RxFunctions.EMPTY_CONSUMER);
+                repository.api.fetch().flatMap(new app.request.SubmitAnswersFunction(repository, answers)).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new app.repository.SubmitResultConsumer(answers, surveyViewModel, response), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }
     }

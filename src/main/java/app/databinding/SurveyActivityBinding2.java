@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity;
 import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyViewModel;
 
 import android.view.View;
+import androidx.databinding.Bindable;
 
 /**
  * Base for the survey screen layout binding. submitButton, questionList and scrollContainer are
@@ -13,8 +14,10 @@ import android.view.View;
 public abstract class SurveyActivityBinding2 extends androidx.databinding.ViewDataBinding {
 
     /** variables */
-    public SurveyActivity activity;
-    public SurveyViewModel viewModel;
+    @Bindable
+    protected SurveyActivity activity;
+    @Bindable
+    protected SurveyViewModel viewModel;
     public final android.widget.Button submitButton;
     public final androidx.recyclerview.widget.RecyclerView questionList;
     public final androidx.core.widget.NestedScrollView scrollContainer;
@@ -28,6 +31,14 @@ public abstract class SurveyActivityBinding2 extends androidx.databinding.ViewDa
     }
     public abstract void setActivity(SurveyActivity activity);
 
+    public SurveyActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(SurveyViewModel viewModel);
+
+    public SurveyViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.Survey;
@@ -16,7 +17,8 @@ import app.model4.Survey;
 public abstract class SurveyBinding extends ViewDataBinding {
 
     public final EditText answerInput;
-    public Survey.Question survey;
+    @Bindable
+    protected Survey.Question survey;
 
     public SurveyBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText answerInput) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,6 +26,10 @@ public abstract class SurveyBinding extends ViewDataBinding {
     }
 
     public abstract void setSurvey(Survey.Question survey);
+
+    public Survey.Question getSurvey() {
+        return survey;
+    }
 
     public abstract void setActivity(SurveyActivity activity);
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.Survey;
@@ -14,9 +15,12 @@ import app.model4.Survey;
  */
 public abstract class SurveyBinding2 extends ViewDataBinding {
 
-    public Survey.Question viewModel;
-    public String title;
-    public SurveyActivity activity;
+    @Bindable
+    protected Survey.Question viewModel;
+    @Bindable
+    protected String title;
+    @Bindable
+    protected SurveyActivity activity;
 
     public SurveyBinding2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -24,8 +28,20 @@ public abstract class SurveyBinding2 extends ViewDataBinding {
 
     public abstract void setTitle(String Title);
 
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setViewModel(Survey.Question ViewModel);
 
+    public Survey.Question getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(SurveyActivity Activity);
+
+    public SurveyActivity getActivity() {
+        return activity;
+    }
 
 }

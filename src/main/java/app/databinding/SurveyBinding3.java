@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,13 +28,23 @@ public abstract class SurveyBinding3 extends ViewDataBinding {
      */
     public abstract void setSurvey(@Nullable Survey.Question Survey);
 
+    public Survey.Question getSurvey() {
+        return survey;
+    }
+
     public abstract void setActivity(@Nullable SurveyActivity Activity);
+
+    public SurveyActivity getActivity() {
+        return activity;
+    }
 
     @NonNull
     public final RecyclerView questionList;
     // variables
     @Nullable
-    public Survey.Question mSurvey;
+    @Bindable
+    protected Survey.Question survey;
     @Nullable
-    public SurveyActivity mActivity;
+    @Bindable
+    protected SurveyActivity activity;
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model4.Survey;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one survey question row: a text view showing the title that reports clicks to the
@@ -31,13 +31,13 @@ public class SurveyInfoBinding extends SurveyBinding2 implements ClickListener.C
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback181 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int state, View clicked) {
-        Survey.Question viewModel = mViewModel;
-        SurveyActivity activity = mActivity;
+        Survey.Question viewModel = this.viewModel;
+        SurveyActivity activity = this.activity;
         // activity.onClickQuestion(viewModel)
         boolean activityNotNull = (activity != null) ? true : false;
         if (activityNotNull) {
@@ -46,13 +46,13 @@ public class SurveyInfoBinding extends SurveyBinding2 implements ClickListener.C
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         // 9 = title (1) | initial pass (8). View model and activity changes need no pass because
         // the click reads both.
         final long dirtyFlagsAndTitle = dirtyFlags & 9;
@@ -63,12 +63,12 @@ public class SurveyInfoBinding extends SurveyBinding2 implements ClickListener.C
         }
         if (dirtyFlagsAndTitle != 0) {
 
-                TextBindingAdapter.setText(this.mboundView0, title);
+                TextViewBindingAdapter.setText(this.mboundView0, title);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,13 +78,13 @@ public class SurveyInfoBinding extends SurveyBinding2 implements ClickListener.C
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the initial-pass bit only, so the next pass sets both the listener and the
             // text again.
             mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -94,31 +94,31 @@ public class SurveyInfoBinding extends SurveyBinding2 implements ClickListener.C
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(Survey.Question ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(10);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setActivity(SurveyActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(18);
-        r();
+        requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit layout: 1 is item and 4 is full invalidation. Mask 5 covers both. No observable fields are
@@ -67,8 +68,8 @@ public class SurveyItemBinding extends SurveyBinding {
     }
 
     @Override
-    public void setItem(Survey.Question item) {
-        this.item = item;
+    public void setSurvey(Survey.Question item) {
+        this.survey = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -94,7 +95,7 @@ public class SurveyItemBinding extends SurveyBinding {
                 dirtyFlags = mDirtyFlags;
                 this.mDirtyFlags = 0;
             }
-            Survey.Question itemValue = this.item;
+            Survey.Question itemValue = this.survey;
             // A null item clears all three views. A null answer clears only answerInput.
             if (((5 & dirtyFlags) != 0)) {
                 String itemtitleWithNumberLine = null;
@@ -121,9 +122,9 @@ public class SurveyItemBinding extends SurveyBinding {
             // answerInput receives the answer's firstText, mboundView1 the title with its number,
             // and mboundView2 the example string.
             if (((dirtyFlags & 5) != 0)) {
-                x1.c_2.c(answerInput, itemtitleWithNumberstring);
-                x1.c_2.c(mboundView1, valueOfFirstTextSurveyAnswer);
-                x1.c_2.c(mboundView2, itemItemAnswerGetExampleString);
+                TextViewBindingAdapter.setText(answerInput, itemtitleWithNumberstring);
+                TextViewBindingAdapter.setText(mboundView1, valueOfFirstTextSurveyAnswer);
+                TextViewBindingAdapter.setText(mboundView2, itemItemAnswerGetExampleString);
             }
         }
     }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity;
-import app.bindingadapter.ListBindingAdapter;
-import app.callback.ClickListener;
+import ui.adapter.ListBindingAdapter;
+import callback.ClickListener;
 import app.model4.Survey;
 import app.model4.SurveyAnswers;
 

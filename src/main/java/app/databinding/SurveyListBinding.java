@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.survey.SurveyActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,10 @@ import app.model4.Survey;
 public abstract class SurveyListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public SurveyActivity mActivity;
-    public Survey.Question mItem;
+    @Bindable
+    protected SurveyActivity activity;
+    @Bindable
+    protected Survey.Question item;
 
     public SurveyListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView recyclerView
@@ -29,5 +32,13 @@ public abstract class SurveyListBinding extends ViewDataBinding {
 
     public abstract void setActivity(SurveyActivity Activity);
 
+    public SurveyActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setItem(Survey.Question Item);
+
+    public Survey.Question getItem() {
+        return item;
+    }
 }

@@ -11,19 +11,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.model4.Survey;
 import app.model4.SurveyAnswers;
-import app.recycler.ListBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Survey question row. The dirtyFlags bits are 1 for question, 2 for activity and 4 for first
  * bind.
  */
-public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements ClickListener.ClickHandler {
+public class SurveyQuestionBinding extends SurveyBinding3 implements ClickListener.ClickHandler {
 
     public long dirtyFlags = -1;
     public final TextView titleText;
@@ -46,11 +46,11 @@ public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements 
         this.questionList.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.toggleClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,7 +119,7 @@ public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements 
 
         // Visibilities are computed on every pass but applied only here, under mask 5.
         if (hasQuestion) {
-            TextBindingAdapter.setText(this.titleText, questionTitle);
+            TextViewBindingAdapter.setText(this.titleText, questionTitle);
             this.answerToggleView.setVisibility(selectionControlsVisibility);
             this.questionList.setVisibility(selectionSummaryVisibility);
             ListBindingAdapter.setItems(this.questionList, selections);
@@ -139,7 +139,7 @@ public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -149,11 +149,11 @@ public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        c(7);
-        r();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SurveyQuestionBinding extends SurveyQuestionItemBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 }

@@ -163,27 +163,27 @@ public class SwitchItemBinding extends ToggleBinding  {
     }
 
     /**
-     * Writes the enabled field and marks bit 0x2, so the next pass recomputes every color and
-     * leaves visibility alone.
+     * Writes the visible field and marks bit 0x1, so the next pass touches only the container's
+     * visibility and leaves all colors unchanged.
      */
     @Override
     public void setVisible(boolean Visible) {
-        this.enabled = Visible;
+        this.visible = Visible;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
     }
     /**
-     * Writes the visible field and marks bit 0x1, so the next pass touches only the container's
-     * visibility and leaves all colors unchanged.
+     * Writes the enabled field and marks bit 0x2, so the next pass recomputes every color and
+     * leaves visibility alone.
      */
     @Override
     public void setEnabled(boolean Enabled) {
-        this.visible = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 
 /**
@@ -32,14 +32,14 @@ public class SwitchUsageTipBinding extends UsageTipBinding implements ClickListe
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback163 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int state, View clicked) {
         // The fragment stored as view model is read at click time. With none set the click does
         // nothing.
-        SwitchUsageTipFragment viewModel = mViewModel;
+        SwitchUsageTipFragment viewModel = this.viewModel;
         // viewModel.onClickOk
         boolean viewModelNotNull = (viewModel != null) ? true : false;
         if (viewModelNotNull) {
@@ -48,7 +48,7 @@ public class SwitchUsageTipBinding extends UsageTipBinding implements ClickListe
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -59,12 +59,12 @@ public class SwitchUsageTipBinding extends UsageTipBinding implements ClickListe
         if ((dirtyFlags & 2) != 0) {
 
                 this.mboundView1.setOnClickListener(mCallback163);
-                ViewExtensions.applyColor(this.mboundView1, ViewDataBinding.getColorFromResource(this.mboundView1, R.color.primary_sb_400));
+                ViewExtensions.setStrokeColor(this.mboundView1, ViewDataBinding.getColorFromResource(this.mboundView1, R.color.primary_sb_400));
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class SwitchUsageTipBinding extends UsageTipBinding implements ClickListe
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -88,11 +88,11 @@ public class SwitchUsageTipBinding extends UsageTipBinding implements ClickListe
 
     @Override
     public void setViewModel(SwitchUsageTipFragment ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        r();
+        requestRebind();
     }
 }

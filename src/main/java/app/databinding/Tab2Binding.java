@@ -23,8 +23,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import app.contacts.BottomContactSettingFragment;
 import app.contacts.ContactsFragment;
@@ -37,12 +36,14 @@ import data.IntegrationType;
 import app.model2.PromoBanner;
 import app.events.TwoButtonDialog;
 import app.model3.ContactGroup;
-import recycler.ListBindingAdapter;
-import ui.AppBindingAdapter;
+import ui.adapter.ListBindingAdapter;
+import app.textutil.AppTextUtils;
 import ui.GroupActionsKt;
 
 import java.util.List;
 import java.util.Objects;
+import com.segment.analytics.Properties;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.ClickHandler {
 
@@ -155,17 +156,17 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
     }
 
     @Override
-    public final void handleClick(int callbackId, @Nullable View callbackArg_0) {
+    public final void onClick(int callbackId, @Nullable View callbackArg_0) {
         switch (callbackId) {
             case 5: {
-                final ContactsFragment handler = mHandler;
+                final ContactsFragment handler = this.handler;
                 if (handler != null) {
                     // Only an explicit FALSE takes the zoom path. TRUE and null both fall through
                     // to the inbound path.
                     if (Objects.equals(handler.getViewModel().isInboundBanner.getValue(), Boolean.FALSE)) {
-                        Analytics.Companion analytics = Analytics.Companion;
-                        com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-                        properties.c.put("bannerName", "zoom");
+                        Analytics analytics = Analytics.INSTANCE;
+                        Properties properties = new Properties();
+                        properties.put("bannerName", "zoom");
                         analytics.track("Keypad Tapped Banner", properties);
                         Context context = handler.getContext();
                         // getContext is null once the fragment is detached. requireActivity then
@@ -174,9 +175,9 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                         new ActivityNavigator(navigatorContext, null).integration(IntegrationType.zoom).start();
                         break;
                     }
-                    Analytics.Companion analytics = Analytics.Companion;
-                    com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-                    properties.c.put("bannerName", "inbound");
+                    Analytics analytics = Analytics.INSTANCE;
+                    Properties properties = new Properties();
+                    properties.put("bannerName", "inbound");
                     analytics.track("Keypad Tapped Banner", properties);
                     Context context = handler.getContext();
                     Context navigatorContext = context == null ? handler.requireActivity() : context;
@@ -185,7 +186,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 3: {
-                final ContactsFragment handler = mHandler;
+                final ContactsFragment handler = this.handler;
                 if (handler != null) {
                     // The sync only runs through the dialog's confirm action, never straight from
                     // the click.
@@ -202,8 +203,8 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 7: {
-                final Tab2ViewModel viewModel = mViewModel;
-                final ContactsFragment handler = mHandler;
+                final Tab2ViewModel viewModel = this.viewModel;
+                final ContactsFragment handler = this.handler;
                 if (handler != null && viewModel != null) {
                     final LiveData viewModelGroup = viewModel.group;
                     if (viewModelGroup != null) {
@@ -215,7 +216,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 1: {
-                final ContactsFragment handler = mHandler;
+                final ContactsFragment handler = this.handler;
                 if (handler != null) {
                     Context context = handler.getContext();
                     Context navigatorContext = context == null ? handler.requireActivity() : context;
@@ -224,8 +225,8 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 6: {
-                final Tab2ViewModel viewModel = mViewModel;
-                final ContactsFragment handler = mHandler;
+                final Tab2ViewModel viewModel = this.viewModel;
+                final ContactsFragment handler = this.handler;
                 if (handler != null && viewModel != null) {
                     final LiveData viewModelGroup = viewModel.group;
                     if (viewModelGroup != null) {
@@ -235,7 +236,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 4: {
-                final ContactsFragment handler = mHandler;
+                final ContactsFragment handler = this.handler;
                 if (handler != null) {
                     // All four sheet actions are bound to the current handler when the sheet is
                     // created.
@@ -250,7 +251,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 2: {
-                final ContactsFragment handler = mHandler;
+                final ContactsFragment handler = this.handler;
                 if (handler != null) {
                     Context context = handler.getContext();
                     Context navigatorContext = context == null ? handler.requireActivity() : context;
@@ -259,7 +260,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                 break;
             }
             case 8: {
-                final ContactsFragment handler = mHandler;
+                final ContactsFragment handler = this.handler;
                 if (handler != null) {
                     handler.onActionClick();
                 }
@@ -279,7 +280,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Tab2ViewModel viewModel = mViewModel;
+        Tab2ViewModel viewModel = this.viewModel;
         int groupNameVisibility = 0;
         LiveData viewModelSearchResults;
         PromoBanner promoBanner;
@@ -518,20 +519,20 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             // The banner image follows isInboundBanner: inbound when true, zoom otherwise.
-            AppBindingAdapter.onlyLiveSetImageUrl(bannerImage, promoBanner);
+            AppTextUtils.setBannerImage(bannerImage, promoBanner);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextBindingAdapter.setText(groupNameText, groupName);
+            TextViewBindingAdapter.setText(groupNameText, groupName);
         }
         if ((0x185L & dirtyFlags) != 0L) {
             groupNameText.setVisibility(groupNameVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             // A null list is passed to the adapter as is.
-            ListBindingAdapter.setAdapterItems(tabList, searchResults);
+            ListBindingAdapter.setItems(tabList, searchResults);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ListBindingAdapter.setAdapterItems(historyList, historyItems);
+            ListBindingAdapter.setItems(historyList, historyItems);
         }
     }
 
@@ -560,22 +561,22 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSearchResults((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSearchResults((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsInboundBanner((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelIsInboundBanner((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelShowBanner((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelShowBanner((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelHistoryItems((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelHistoryItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelGroupName((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelGroupName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsSearching((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelIsSearching((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSearchResults(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelSearchResults(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -585,7 +586,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeViewModelIsInboundBanner(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelIsInboundBanner(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -595,7 +596,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeViewModelShowBanner(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelShowBanner(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -605,7 +606,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeViewModelHistoryItems(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelHistoryItems(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -615,7 +616,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeViewModelGroupName(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelGroupName(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -625,7 +626,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeViewModelIsSearching(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelIsSearching(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -637,9 +638,9 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
 
     @Override
     public void setHandler(@Nullable ContactsFragment Handler) {
-        // Handler bit 0x40 is in no view mask. Clicks read mHandler directly, so no view is
+        // Handler bit 0x40 is in no view mask. Clicks read this.handler directly, so no view is
         // refreshed for it.
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -651,7 +652,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
     public void setViewModel(@Nullable Tab2ViewModel ViewModel) {
         // 0x80 is in every field mask. A new view model re-reads all six LiveData values and
         // re-registers their observers.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

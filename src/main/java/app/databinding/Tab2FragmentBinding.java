@@ -6,6 +6,7 @@ import app.contacts.ContactsFragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,8 +19,10 @@ public abstract class Tab2FragmentBinding extends ViewDataBinding
 {
     public final RecyclerView historyList;
     public final SwipeRefreshLayout refreshLayout;
-    public ContactsFragment mHandler;
-    public Tab2ViewModel mViewModel;
+    @Bindable
+    protected ContactsFragment handler;
+    @Bindable
+    protected Tab2ViewModel viewModel;
     public final RecyclerView tabList;
     
     public Tab2FragmentBinding(final Object o, final View view, final int n, final FrameLayout frameLayout, final RecyclerView tabList, final RecyclerView historyList, final SwipeRefreshLayout refreshLayout) {
@@ -33,6 +36,14 @@ public abstract class Tab2FragmentBinding extends ViewDataBinding
      * Subclasses implement the setters for the handler and view-model variables.
      */
     public abstract void setHandler(final ContactsFragment p0);
+
+    public ContactsFragment getHandler() {
+        return handler;
+    }
     
     public abstract void setViewModel(final Tab2ViewModel p0);
+
+    public Tab2ViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -24,10 +24,7 @@ import actions.AddedToGroupCallback;
 import actions.DeleteConfirmedCallback;
 import actions.RecordOffSetCallback;
 import adapters.RootViewAdapter;
-import analytics.Analytics;
-import binding.TextBindingAdapter;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import app.analytics.Analytics;
 import com.segment.analytics.Properties;
 import app.model2.ContactActionType;
 import constants.GroupType;
@@ -35,15 +32,17 @@ import app.model3.Contact;
 import entities.ContactGroup;
 import app.model3.PhoneNumber;
 import app.events.TwoButtonDialog;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.prefs.ContactManager;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
-import recycler.ListBindingAdapter;
-import util.Intrinsics;
+import ui.adapter.ListBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Data binding for the Tab2 search screen. Click ids route back to onClick: 1 is the back image, 2
@@ -54,7 +53,7 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
     public InverseBindingListener mboundView6androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(Tab2SearchFunctionBinding.this.mboundView6);
+            String text = TextViewBindingAdapter.getTextString(Tab2SearchFunctionBinding.this.mboundView6);
             Tab2SearchFunctionViewModel viewModel = Tab2SearchFunctionBinding.this.viewModel;
             // Edits made before a view model with a searchQuery is bound are dropped, not queued.
             if (viewModel != null) {
@@ -159,7 +158,7 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                Analytics.Companion analytics = Analytics.Companion;
+                                Analytics analytics = Analytics.INSTANCE;
                                 Properties properties = new Properties();
                                 Tab2SearchFunctionViewModel searchViewModel = activity.getViewModel();
                                 List<Contact> selected = searchViewModel.selectedContacts.getValue();
@@ -183,7 +182,7 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
                                 if (contacts != null) {
                                     for (Contact contact : (Iterable<Contact>) contacts) {
                                         Iterable numberList = contact.getNumberList();
-                                        ArrayList contactNumbers = new ArrayList<>(CollectionUtils.sizeOrDefault(numberList, 10));
+                                        ArrayList contactNumbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numberList, 10));
                                         for (PhoneNumber phoneNumber : (Iterable<PhoneNumber>) numberList) {
                                             contactNumbers.add(phoneNumber.getNumber());
                                         }
@@ -191,7 +190,7 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
                                     }
                                 }
                                 // Converting to a set collapses numbers shared between contacts.
-                                prefs.put(key, ListUtils.toSet(numbers));
+                                prefs.put(key, CollectionsKt.toSet(numbers));
                                 // The contact refresh runs after the preference write and before
                                 // the callback, so the callback sees the updated record-off list.
                                 ContactManager.refresh(recordOffViewModel.contactManager, false, null, null, 7);
@@ -220,7 +219,7 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
                         // Analytics is tracked only when the target is the favorite group; every
                         // group still gets the contacts added.
                         if (Intrinsics.areEqual(group.getIdColumnString(), GroupType.FAVORITE.idColumn)) {
-                            Analytics.Companion analytics = Analytics.Companion;
+                            Analytics analytics = Analytics.INSTANCE;
                             Properties properties = new Properties();
                             properties.putValue("status", "add");
                             analytics.track("Tapped Contacts Favorite Button", properties);
@@ -514,12 +513,12 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
         if ((dirtyFlags & 0x200L) != 0L) {
             RootViewAdapter.bindRoot(mboundView0);
             imageBack.setOnClickListener(mCallback23);
-            TextBindingAdapter.setTextWatcher(mboundView6, null, null, null, mboundView6androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(mboundView6, null, null, null, mboundView6androidTextAttrChanged);
             imageClear.setOnClickListener(mCallback25);
             emptyText.setOnClickListener(mCallback24);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            TextBindingAdapter.setText(textSubtitle, subtitle);
+            TextViewBindingAdapter.setText(textSubtitle, subtitle);
         }
         // Activity-derived values are applied together, on an activity change or the initial bind.
         if ((0x280L & dirtyFlags) != 0L) {
@@ -538,11 +537,11 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
             resultList.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            TextBindingAdapter.setText(mboundView6, searchQuery);
+            TextViewBindingAdapter.setText(mboundView6, searchQuery);
             imageClear.setVisibility(clearVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextBindingAdapter.setText(textTitle, title);
+            TextViewBindingAdapter.setText(textTitle, title);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             ListBindingAdapter.setItems(resultList, filteredContacts);
@@ -683,7 +682,7 @@ public class Tab2SearchFunctionBinding extends SearchFunctionBinding implements 
      * record-off visibility.
      */
     @Override
-    public void setActivity(Tab2SearchFunctionActivity searchFunctionActivity) {
+    public void setSearchFunctionActivity(Tab2SearchFunctionActivity searchFunctionActivity) {
         this.searchFunctionActivity = searchFunctionActivity;
         synchronized (this) {
             mDirtyFlags |= 0x80L;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.Contact;
@@ -17,9 +18,12 @@ public abstract class Tab2SearchFunctionBinding2 extends ViewDataBinding {
 
     public final CheckBox checkBox;
     public final TextView textView;
-    public Boolean checked;
-    public Contact viewModel;
-    public Tab2SearchFunctionActivity activity;
+    @Bindable
+    protected Boolean checked;
+    @Bindable
+    protected Contact viewModel;
+    @Bindable
+    protected Tab2SearchFunctionActivity activity;
 
     /**
      * The view argument is accepted but not stored; only checkBox and textView are kept.
@@ -32,8 +36,20 @@ public abstract class Tab2SearchFunctionBinding2 extends ViewDataBinding {
 
     public abstract void setChecked(Boolean Checked);
 
+    public Boolean getChecked() {
+        return checked;
+    }
+
     public abstract void setViewModel(Contact ViewModel);
 
+    public Contact getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setActivity(Tab2SearchFunctionActivity Activity);
+
+    public Tab2SearchFunctionActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,27 +15,42 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class Tab3FragmentBinding extends ViewDataBinding {
   // variables
-  public app.ui.KeypadFragment mSurveyViewModel;
+  @Bindable
+  protected app.ui.KeypadFragment fragment;
 
-  public MainViewModel mTab3ViewModel;
+  @Bindable
+  protected Tab3ViewModel tab3ViewModel;
 
-  public Tab3ViewModel mMainViewModel;
+  @Bindable
+  protected MainViewModel mainViewModel;
 
   // views
-  public final ImageView imageView;
-  public final EditText editText;
-  public final ImageView searchImageView;
+  public final ImageView callButton;
+  public final EditText numberInput;
+  public final ImageView bannerImage;
 
   public Tab3FragmentBinding(Object _bindingComponent, View root, int _localFieldCount,
-      ImageView imageView, EditText editText, ImageView searchImageView) {
+      ImageView callButton, EditText numberInput, ImageView bannerImage) {
       // _localFieldCount is the number of LiveData slots the subclass observes.
       super(_bindingComponent, root, _localFieldCount);
-    this.imageView = imageView;
-    this.editText = editText;
-    this.searchImageView = searchImageView;
+    this.callButton = callButton;
+    this.numberInput = numberInput;
+    this.bannerImage = bannerImage;
   }
 
-  public abstract void setSurveyViewModel(app.ui.KeypadFragment SurveyViewModel);
-  public abstract void setTab3ViewModel(MainViewModel Tab3ViewModel);
-  public abstract void setMainViewModel(Tab3ViewModel MainViewModel);
+  public abstract void setFragment(app.ui.KeypadFragment fragment);
+
+  public app.ui.KeypadFragment getFragment() {
+    return fragment;
+  }
+  public abstract void setTab3ViewModel(Tab3ViewModel tab3ViewModel);
+
+  public Tab3ViewModel getTab3ViewModel() {
+    return tab3ViewModel;
+  }
+  public abstract void setMainViewModel(MainViewModel mainViewModel);
+
+  public MainViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }

@@ -18,15 +18,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.textutil.ViewExtensions;
 import callback.ClickListener;
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 /**
- * Binds the usage-plan tab. Four click targets route through handleClick. The view model's
+ * Binds the usage-plan tab. Four click targets route through onClick. The view model's
  * paymentFlag controls whether the outbound block is shown.
  */
 public class Tab4Binding extends Tab4FragmentBinding3
@@ -70,7 +70,10 @@ public class Tab4Binding extends Tab4FragmentBinding3
     }
 
     public Tab4Binding(DataBindingComponent parent, View boundView) {
-        Object[] bindings = ViewDataBinding.mapBindings(parent, boundView, 21, null, sViewsWithIds);
+        this(parent, boundView, ViewDataBinding.mapBindings(parent, boundView, 21, null, sViewsWithIds));
+    }
+
+    private Tab4Binding(DataBindingComponent parent, View boundView, Object[] bindings) {
         // The 1 is the number of observed LiveData slots. Only slot 0 (paymentFlag) is registered
         // in executeBindings.
         super(parent, boundView, 1, (ConstraintLayout) bindings[11], (Guideline) bindings[16],
@@ -90,9 +93,9 @@ public class Tab4Binding extends Tab4FragmentBinding3
         this.mboundView5.setTag(null);
         this.mboundView6 = (ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.tvOutboundTitle.setTag(null);
+        this.valueText.setTag(null);
         boundView.setTag(ai.prirolix.switch_android.R.id.dataBinding, this);
-        // handleClick switches on these ids: 1 is payment, 2 is outbound, 3 is charge and 4 is
+        // onClick switches on these ids: 1 is payment, 2 is outbound, 3 is charge and 4 is
         // storage.
         this.storageListener = new ClickListener(this, 4);
         this.outboundListener = new ClickListener(this, 2);
@@ -102,7 +105,7 @@ public class Tab4Binding extends Tab4FragmentBinding3
     }
 
     @Override
-    public final void handleClick(int clickId, View view) {
+    public final void onClick(int clickId, View view) {
         boolean isTrue = false;
         switch (clickId) {
             case 1:
@@ -110,7 +113,7 @@ public class Tab4Binding extends Tab4FragmentBinding3
                 if (dataField != null) isTrue = true;
                 if (isTrue) {
                     Objects.requireNonNull(dataField);
-                    Analytics.AnalyticsTracker analyticsTracker = Analytics.tracker;
+                    Analytics analyticsTracker = Analytics.INSTANCE;
                     analyticsTracker.logEvent("Tapped Payment Link", null);
                     // Only a Boolean true in paymentFlag or iapFlag opens the payment list. A null
                     // or false value falls through to the plan promotion screen.
@@ -202,7 +205,7 @@ public class Tab4Binding extends Tab4FragmentBinding3
         if ((j & 13) != 0) {
             this.mboundView3.setVisibility(i);
             this.mboundView4.setVisibility(i);
-            this.tvOutboundTitle.setVisibility(i);
+            this.valueText.setVisibility(i);
         }
     }
 
@@ -230,7 +233,7 @@ public class Tab4Binding extends Tab4FragmentBinding3
         if (LOCALFIELD != 0) {
             return false;
         }
-        androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         // Field id 0 is a whole-value change, and it sets the paymentFlag bit.
         if (fieldId == 0) {
             synchronized (this) {

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.pritarel.BottomPritaRelFragment;
@@ -14,9 +15,11 @@ import app.pritarel.BottomPritaRelFragment;
  */
 public abstract class Tab4Binding2 extends ViewDataBinding {
 
-    public BottomPritaRelFragment dialog;
+    @Bindable
+    protected BottomPritaRelFragment dialog;
 
-    public Tab4ViewModel viewModel;
+    @Bindable
+    protected Tab4ViewModel viewModel;
 
     public Tab4Binding2(Object bindingComponent, View root,
             int localFieldCount) {
@@ -25,6 +28,14 @@ public abstract class Tab4Binding2 extends ViewDataBinding {
 
     public abstract void setDialog(BottomPritaRelFragment dialog);
 
+    public BottomPritaRelFragment getDialog() {
+        return dialog;
+    }
+
     public abstract void setViewModel(Tab4ViewModel viewModel);
+
+    public Tab4ViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

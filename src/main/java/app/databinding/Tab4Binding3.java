@@ -5,6 +5,7 @@ import home.fragments.TwilioFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,13 +14,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class Tab4Binding3 extends ViewDataBinding {
     
-    public TwilioFragment fragment;
+    @Bindable
+    protected TwilioFragment fragment;
     
-    public Tab4ViewModel viewModel;
+    @Bindable
+    protected Tab4ViewModel viewModel;
 
     public abstract void setFragment(TwilioFragment Fragment);
 
+    public TwilioFragment getFragment() {
+        return fragment;
+    }
+
     public abstract void setViewModel(Tab4ViewModel ViewModel);
+
+    public Tab4ViewModel getViewModel() {
+        return viewModel;
+    }
 
     public Tab4Binding3(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,9 +34,11 @@ public abstract class Tab4FragmentBinding
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @Nullable
-    public Tab4Fragment status;
+    @Bindable
+    protected Tab4Fragment status;
     @Nullable
-    public Tab4ViewModel viewModel;
+    @Bindable
+    protected Tab4ViewModel viewModel;
 
     public Tab4FragmentBinding(@Nullable Object bindingComponent, @NonNull View root,
                                int localFieldCount, @Nullable FrameLayout loadingFrame,
@@ -56,5 +59,13 @@ public abstract class Tab4FragmentBinding
 
     public abstract void setStatus(@Nullable Tab4Fragment status);
 
+    public Tab4Fragment getStatus() {
+        return status;
+    }
+
     public abstract void setViewModel(@Nullable Tab4ViewModel viewModel);
+
+    public Tab4ViewModel getViewModel() {
+        return viewModel;
+    }
 }

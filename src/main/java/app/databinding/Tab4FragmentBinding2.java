@@ -23,12 +23,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.Analytics;
-import app.binding.TextBindingAdapter;
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.model2.ExternalLink;
 import app.model2.UserFlag;
 import app.model4.UserRaw;
@@ -37,6 +36,7 @@ import home.fragments.Tab4Fragment;
 import io.intercom.android.sdk.Intercom;
 import java.util.Objects;
 import ui.PlanDialogs;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickListener.ClickHandler {
 
@@ -99,8 +99,6 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         this.emptyFrame.setTag(null);
         this.errorFrame.setTag(null);
         this.listFrame.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
         this.rootLayout = (LinearLayout) objs[0];
         this.rootLayout.setTag(null);
         this.bannerContainer = (FrameLayout) objs[1];
@@ -139,7 +137,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         this.greetingText.setTag(null);
         // This lets the binding be looked up again from the root view.
         view.setTag(R.id.dataBinding, this);
-        // Each id must match a case in handleClick. Id 1 goes to the banner, and ids 2 to 11 go to
+        // Each id must match a case in onClick. Id 1 goes to the banner, and ids 2 to 11 go to
         // the settings icon, inbound, call setting, subscription, survey, account info, notices,
         // FAQ, messenger and tutorial.
         this.accountInfoListener = new ClickListener(this, 7);
@@ -183,25 +181,25 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         // binding dirty and asks for a rebind, and an unknown id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAccountVisible((r_2) obj, fieldId);
+                return onChangeViewModelAccountVisible((MutableLiveData) obj, fieldId);
             case 1 :
-                return onChangeViewModelDividerVisible((r_2) obj, fieldId);
+                return onChangeViewModelDividerVisible((MutableLiveData) obj, fieldId);
             case 2 :
-                return onChangeViewModelUserLive((r_2) obj, fieldId);
+                return onChangeViewModelUserLive((MutableLiveData) obj, fieldId);
             case 3 :
-                return onChangeViewModelInboundEnabled((r_2) obj, fieldId);
+                return onChangeViewModelInboundEnabled((MutableLiveData) obj, fieldId);
             case 4 :
-                return onChangeViewModelSurveyEnabled((r_2) obj, fieldId);
+                return onChangeViewModelSurveyEnabled((MutableLiveData) obj, fieldId);
             case 5 :
-                return onChangeViewModelPlanOn((r_2) obj, fieldId);
+                return onChangeViewModelPlanOn((MutableLiveData) obj, fieldId);
             case 6 :
-                return onChangeViewModelHelpVisible((r_2) obj, fieldId);
+                return onChangeViewModelHelpVisible((MutableLiveData) obj, fieldId);
             case 7 :
-                return onChangeViewModelInfoVisible((r_2) obj, fieldId);
+                return onChangeViewModelInfoVisible((MutableLiveData) obj, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAccountVisible(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelAccountVisible(MutableLiveData UserLive, int fieldId) {
         // Only fieldId 0, a change of the whole value, is acted on. Any other id leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -212,7 +210,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelDividerVisible(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelDividerVisible(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -221,7 +219,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelUserLive(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelUserLive(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -230,7 +228,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelInboundEnabled(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelInboundEnabled(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -239,7 +237,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelSurveyEnabled(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelSurveyEnabled(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -248,7 +246,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelPlanOn(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelPlanOn(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -257,7 +255,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelHelpVisible(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelHelpVisible(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -266,7 +264,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelInfoVisible(r_2 UserLive, int fieldId) {
+    private boolean onChangeViewModelInfoVisible(MutableLiveData UserLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -422,7 +420,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
                     }
                 }
                 int newUser;
-                // A missing user or status counts as not new, so mboundView2 stays VISIBLE. It is
+                // A missing user or status counts as not new, so divider stays VISIBLE. It is
                 // GONE only for UserFlag.new_user.
                 if ((user != null ? user.getUserStatus() : null) == UserFlag.new_user) {
                     newUser = 1;
@@ -500,7 +498,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
                 if (planFlags != 0L) {
                     dirtyFlags |= planOn ? 16384L : 8192L;
                 }
-                // A plan that is on hides mboundView1. A null value counts as off and shows it.
+                // A plan that is on hides bannerContainer. A null value counts as off and shows it.
                 if (planOn) {
                     mboundView1Visibility = 8;
                 } else {
@@ -729,11 +727,11 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
             this.errorFrame.setVisibility(errorFrameVisibility);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            this.mboundView1.setVisibility(mboundView1Visibility);
+            this.bannerContainer.setVisibility(mboundView1Visibility);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            this.mboundView2.setVisibility(mboundView2Visibility);
-            TextBindingAdapter.setText(greetingText, greeting);
+            this.divider.setVisibility(mboundView2Visibility);
+            TextViewBindingAdapter.setText(greetingText, greeting);
         }
         // Padding and listeners are applied only on a full rebind, so they are not attached again
         // on each data change.
@@ -781,7 +779,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
      * ClickListener in the constructor.
      */
     @Override
-    public final void handleClick(int anInt, View view) {
+    public final void onClick(int anInt, View view) {
         switch (anInt) {
             case 1: {
                 boolean navViewJavaLangObjectNull = this.status != null;
@@ -845,7 +843,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
                         Context navigatorContext = context == null ? status4.requireActivity() : context;
                         new ActivityNavigator(navigatorContext, null).toReferral().start();
                     } else {
-                        PlanDialogs instance = PlanDialogs.instance;
+                        PlanDialogs instance = PlanDialogs.INSTANCE;
                         FragmentManager tab4FragmentGetChildFragmentManager = status4.getChildFragmentManager();
                         instance.showConfirmDialog(tab4FragmentGetChildFragmentManager, false, true);
                     }
@@ -937,7 +935,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
                     Fragment status10 = this.status;
                     // The event is logged before navigation, so it is recorded even if starting
                     // the tutorial fails.
-                    Analytics.instance.logEvent("My Info Tutorial Button", null);
+                    Analytics.logEvent("My Info Tutorial Button", null);
                     Context context = status10.getContext();
                     Context navigatorContext = context == null ? status10.requireActivity() : context;
                     new ActivityNavigator(navigatorContext, null).toTutorial(false).start();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,9 +29,11 @@ public abstract class Tab4FragmentBinding3 extends ViewDataBinding {
 	public final TextView captionText;
 	public final TextView hintText;
 
-	public UsagePlanFragment handler;
+	@Bindable
+	protected UsagePlanFragment handler;
 
-	public Tab4ViewModel viewModel;
+	@Bindable
+	protected Tab4ViewModel viewModel;
 	/**
 	 * Views are assigned once here; the fields are final, so they cannot be replaced later.
 	 */
@@ -57,6 +60,14 @@ public abstract class Tab4FragmentBinding3 extends ViewDataBinding {
 	 * Handler and viewModel start null until these setters are called.
 	 */
 	public abstract void setHandler(UsagePlanFragment handler);
+
+	public UsagePlanFragment getHandler() {
+		return this.handler;
+	}
 	public abstract void setViewModel(Tab4ViewModel viewModel);
+
+	public Tab4ViewModel getViewModel() {
+		return this.viewModel;
+	}
 
 }

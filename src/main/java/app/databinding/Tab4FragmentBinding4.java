@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.pritarel.PritaRelFragment;
@@ -13,14 +14,24 @@ import app.pritarel.PritaRelFragment;
  * through the abstract setters.
  */
 public abstract class Tab4FragmentBinding4 extends ViewDataBinding {
-    public PritaRelFragment fragment;
-    public Tab4ViewModel viewModel;
+    @Bindable
+    protected PritaRelFragment pageData;
+    @Bindable
+    protected Tab4ViewModel viewModel;
 
     public Tab4FragmentBinding4(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setFragment(PritaRelFragment fragment);
+    public abstract void setPageData(PritaRelFragment pageData);
+
+    public PritaRelFragment getPageData() {
+        return pageData;
+    }
 
     public abstract void setViewModel(Tab4ViewModel viewModel);
+
+    public Tab4ViewModel getViewModel() {
+        return viewModel;
+    }
 }

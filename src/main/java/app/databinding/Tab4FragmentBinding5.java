@@ -5,6 +5,7 @@ import home.fragments.NumberOutboundFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,8 +13,10 @@ import androidx.databinding.ViewDataBinding;
  * abstract setters.
  */
 public abstract class Tab4FragmentBinding5 extends ViewDataBinding {
-    public NumberOutboundFragment fragment;
-    public Tab4ViewModel selected;
+    @Bindable
+    protected NumberOutboundFragment fragment;
+    @Bindable
+    protected Tab4ViewModel viewModel;
 
     public Tab4FragmentBinding5(Object obj, View view, int localFieldCount) {
         super(obj, view, localFieldCount);
@@ -21,5 +24,13 @@ public abstract class Tab4FragmentBinding5 extends ViewDataBinding {
 
     public abstract void setFragment(NumberOutboundFragment fragment);
 
-    public abstract void setSelected(Tab4ViewModel selected);
+    public NumberOutboundFragment getFragment() {
+        return fragment;
+    }
+
+    public abstract void setViewModel(Tab4ViewModel viewModel);
+
+    public Tab4ViewModel getViewModel() {
+        return viewModel;
+    }
 }

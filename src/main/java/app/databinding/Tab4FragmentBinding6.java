@@ -3,9 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
 import app.account.UserResponse;
-import app.bindingadapters.CheckBoxAdapter;
-import app.bindingadapters.TextBindingAdapter;
-import app.listeners.ClickListener;
+import callback.ClickListener;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
 import home.fragments.NumberOutboundFragment;
@@ -18,6 +16,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the outbound-number settings screen. Two option rows call setSwitchState on the fragment,
@@ -75,7 +75,7 @@ public class Tab4FragmentBinding6
     this.mboundView9 = ((LinearLayout)bindings[9]);
     this.mboundView9.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    // These ids are the cases in handleClick. Id 1 is the mboundView3 row, 2 the mboundView5
+    // These ids are the cases in onClick. Id 1 is the mboundView3 row, 2 the mboundView5
     // checkbox, 3 the mboundView6 row and 4 the mboundView8 checkbox.
     this.onClickListener7 = new ClickListener(this, 1);
     this.onClickListener5 = new ClickListener(this, 3);
@@ -85,7 +85,7 @@ public class Tab4FragmentBinding6
   }
   
   @Override
-  public final void handleClick(int paramInt, View paramView)
+  public final void onClick(int paramInt, View paramView)
   {
     // A row and the checkbox of the same option give the same result: ids 1 and 2 pass true, 3 and
     // 4 pass false. The fragment is read at click time, so setting it needs no view update, and a
@@ -277,7 +277,7 @@ public class Tab4FragmentBinding6
     }
     if ((0x32L & dirty) != 0L)
     {
-      TextBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
       this.descriptionText.setVisibility(descriptionVisibility);
       this.mboundView3.setVisibility(descriptionVisibility);
       this.mboundView8.setVisibility(descriptionVisibility);
@@ -304,8 +304,8 @@ public class Tab4FragmentBinding6
     }
     if ((dirty & 0x34L) != 0L)
     {
-      CheckBoxAdapter.setChecked(this.mboundView5, numberSelected);
-      CheckBoxAdapter.setChecked(this.mboundView8, phoneSelected);
+      CompoundButtonBindingAdapter.setChecked(this.mboundView5, numberSelected);
+      CompoundButtonBindingAdapter.setChecked(this.mboundView8, phoneSelected);
     }
   }
   

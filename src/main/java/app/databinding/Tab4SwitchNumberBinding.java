@@ -2,7 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.model4.UserRaw;
 import app.textutil.AppTextUtils;
 import app.ui.utils.UiUtils;
@@ -54,7 +54,7 @@ public class Tab4SwitchNumberBinding extends Tab4Binding3 implements ClickListen
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // fragment
         TwilioFragment model = this.fragment;
         // model != null

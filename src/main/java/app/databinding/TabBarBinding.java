@@ -15,6 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds MainViewModel to the tab bar. setActivity is a no-op here, so only the view model drives
@@ -40,13 +43,13 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
     // Dirty flag bits: 0x1 viewModel.contactSort, 0x2 viewModel.isEnabled, 0x8 viewModel, 0x10 initial bind
     public long mDirtyFlags = -1L;
 
-    public TabBarBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TabBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots, indices 0 to 8. Null means this layout has no includes.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private TabBarBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two local field ids, 0 and 1, that o() routes and d() passes to v().
+    private TabBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 matches the two local field ids, 0 and 1, that onFieldChange() routes and executeBindings() passes to updateLiveDataRegistration().
         super(bindingComponent, root, 2
                 , (FrameLayout) bindings[4]
                 , (TextView) bindings[5]
@@ -64,11 +67,11 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.tabClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // There are no includes, so only local bits count as pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -79,27 +82,27 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 16 is 0x10, which falls inside every mask in d() (0x1b, 0x19, 0x1a, 0x10). The next
+            // 16 is 0x10, which falls inside every mask in executeBindings() (0x1b, 0x19, 0x1a, 0x10). The next
             // pass refreshes all views.
             mDirtyFlags = 16L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelContactSort((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelContactSort((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsEnabled((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelIsEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelContactSort(androidx.lifecycle.r_2 ViewModelContactSort, int fieldId) {
+    private boolean onChangeViewModelContactSort(androidx.lifecycle.MutableLiveData ViewModelContactSort, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -110,7 +113,7 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
         return false;
     }
 
-    private boolean onChangeViewModelIsEnabled(androidx.lifecycle.r_2 ViewModelIsEnabled, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(androidx.lifecycle.MutableLiveData ViewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -127,8 +130,8 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
             // 0x8 is inside 0x19 and 0x1a, so a new view model re-reads contactSort and isEnabled.
             mDirtyFlags |= 8L;
         }
-        c(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -136,10 +139,10 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are copied and cleared under the lock, so changes arriving during d() set bits
+            // Flags are copied and cleared under the lock, so changes arriving during executeBindings() set bits
             // for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -163,12 +166,12 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
                     // read viewModel.contactSort
                     viewModelContactSort1 = viewModel.contactSort;
                 }
-                v(0, viewModelContactSort1);
+                updateLiveDataRegistration(0, viewModelContactSort1);
 
 
                 if (viewModelContactSort1 != null) {
                     // read viewModel.contactSort.getValue()
-                    viewModelContactSort = (RecentFragment.ListFilter) viewModelContactSort1.d();
+                    viewModelContactSort = (RecentFragment.ListFilter) viewModelContactSort1.getValue();
                 }
 
 
@@ -191,16 +194,16 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
                     // read viewModel.isEnabled
                     viewModelIsEnabled1 = viewModel.isEnabled;
                 }
-                v(1, viewModelIsEnabled1);
+                updateLiveDataRegistration(1, viewModelIsEnabled1);
 
 
                 if (viewModelIsEnabled1 != null) {
                     // read viewModel.isEnabled.getValue()
-                    viewModelIsEnabled2 = (java.lang.Boolean) viewModelIsEnabled1.d();
+                    viewModelIsEnabled2 = (java.lang.Boolean) viewModelIsEnabled1.getValue();
                 }
 
 
-                viewModelIsEnabledViewModelTabContainer2ViewVISIBLEViewGONE1 = ViewDataBinding.t(viewModelIsEnabled2);
+                viewModelIsEnabledViewModelTabContainer2ViewVISIBLEViewGONE1 = safeUnbox(viewModelIsEnabled2);
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModelIsEnabledViewModelTabContainer2ViewVISIBLEViewGONE1) {
                         dirtyFlags |= 0x40L;
@@ -224,7 +227,7 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            x1.c_2.c(this.tabLabel, viewModelContactSortViewModelTabLabelResourcesGetStringViewModelContactSortE);
+            TextViewBindingAdapter.setText(this.tabLabel, viewModelContactSortViewModelTabLabelResourcesGetStringViewModelContactSortE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.tabContainer1.setVisibility(viewModelIsEnabledViewModelTabContainer1ViewGONEViewVISIBLE);
@@ -245,7 +248,7 @@ public class TabBarBinding extends MainActivityBinding implements ClickListener.
         // viewModel.fallbackAction != null
         boolean viewModelFallbackActionJavaLangObjectNull = false;
         MainViewModel viewModel = this.viewModel;
-        x8.a_2<m8.n_2> viewModelFallbackAction = null;
+        Function0<Unit> viewModelFallbackAction = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

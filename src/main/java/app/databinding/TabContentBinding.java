@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.QuickIndicatorFragment;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a header text and toggles subtitle and list visibility from three LiveData on the
@@ -135,7 +135,7 @@ public class TabContentBinding extends RecyclerBinding {
             this.recyclerView.setVisibility(quickIndicatorFragmentLoadingLiveDataBoolean0Int8Int4);
         }
         if ((flags & 25) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, quickIndicatorFragmentHeaderLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, quickIndicatorFragmentHeaderLiveDataGetValue);
         }
     }
 
@@ -145,23 +145,23 @@ public class TabContentBinding extends RecyclerBinding {
             // Assignment rather than OR; 16 alone hits every mask.
             this.dirtyFlags = 16;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return handleDataHeaderLiveData((r_2) object, fieldId);
+                return handleDataHeaderLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return handleDataLoadingLiveData((r_2) object, fieldId);
+                return handleDataLoadingLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return handleDataDismissLiveData((r_2) object, fieldId);
+                return handleDataDismissLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean handleDataHeaderLiveData(r_2 dataHeaderLiveData, int fieldId) {
+    private boolean handleDataHeaderLiveData(MutableLiveData dataHeaderLiveData, int fieldId) {
         // Only field id 0 counts; returning true requests a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -171,7 +171,7 @@ public class TabContentBinding extends RecyclerBinding {
         }
         return false;
     }
-    private boolean handleDataLoadingLiveData(r_2 dataLoadingLiveData, int fieldId) {
+    private boolean handleDataLoadingLiveData(MutableLiveData dataLoadingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -180,7 +180,7 @@ public class TabContentBinding extends RecyclerBinding {
         }
         return false;
     }
-    private boolean handleDataDismissLiveData(r_2 dataDismissLiveData, int fieldId) {
+    private boolean handleDataDismissLiveData(MutableLiveData dataDismissLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -197,7 +197,7 @@ public class TabContentBinding extends RecyclerBinding {
             // Bit 8 re-reads all three LiveData from the new data object.
             this.dirtyFlags |= 8;
         }
-        c(18);
-        super.r();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TabItemBinding extends ViewDataBinding {
 
-    public RecentFragment.ListFilter tabViewModel;
+    @Bindable
+    protected RecentFragment.ListFilter viewModel;
 
     public TabItemBinding(Object localFieldCount, View view, int localFieldId) {
         super(localFieldCount, view, localFieldId);
     }
 
     public abstract void setViewModel(RecentFragment.ListFilter item);
+
+    public RecentFragment.ListFilter getViewModel() {
+        return viewModel;
+    }
 }

@@ -5,6 +5,7 @@ import ui.note.BottomNoteFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,8 @@ public abstract class TagBinding extends ViewDataBinding {
 
     public final TagGroup firstTagGroup;
     public final TagGroup secondTagGroup;
-    public BottomNoteFragment tagSet;
+    @Bindable
+    protected BottomNoteFragment tagSet;
 
     public TagBinding(Object _bindingComponent, View _root, int _localFieldCount, TagGroup firstTagGroup, TagGroup secondTagGroup) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,4 +26,8 @@ public abstract class TagBinding extends ViewDataBinding {
     }
 
     public abstract void setTagSet(BottomNoteFragment tagSet);
+
+    public BottomNoteFragment getTagSet() {
+        return tagSet;
+    }
 }

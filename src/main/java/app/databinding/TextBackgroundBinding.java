@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.model3.ChattingBootData;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts the item's text and background resource on one TextView. Dirty bits: 0x1 item, 0x2 full
@@ -94,7 +94,7 @@ public class TextBackgroundBinding extends PlanItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, boundtitleText);
+            TextViewBindingAdapter.setText(this.mboundView1, boundtitleText);
             // The background is set after the text, from the same item read.
             ViewExtensions.setBackgroundDrawableRes(this.mboundView1, boundtitle);
         }

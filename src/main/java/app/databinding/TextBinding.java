@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose root is a single TextView with no bound values. Bit 1 marks only the
- * first bind, and d() just clears it.
+ * first bind, and executeBindings() just clears it.
  */
 public class TextBinding extends PlainViewBinding {
     public long mDirtyFlags;
@@ -21,11 +21,11 @@ public class TextBinding extends PlainViewBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         ((TextView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -35,11 +35,11 @@ public class TextBinding extends PlainViewBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TextBinding extends PlainViewBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

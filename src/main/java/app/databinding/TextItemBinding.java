@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,8 +13,10 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public final android.widget.TextView textView;
 
-    public app.contacts.BottomContactCallFragment itemModel;
-    public java.lang.String itemText;
+    @Bindable
+    protected app.contacts.BottomContactCallFragment itemModel;
+    @Bindable
+    protected java.lang.String text;
 
     public TextItemBinding(Object args, View root, int flag, android.widget.TextView textView) {
         super(args, root, flag);
@@ -22,5 +25,13 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public abstract void setItemModel(app.contacts.BottomContactCallFragment item);
 
+    public app.contacts.BottomContactCallFragment getItemModel() {
+        return itemModel;
+    }
+
     public abstract void setText(java.lang.String item);
+
+    public java.lang.String getText() {
+        return text;
+    }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextLabelBinding extends ViewDataBinding {
 
-    public String mText;
+    @Bindable
+    protected String text;
     public final TextView label;
 
     public TextLabelBinding(Object _bindingComponent, View _root,
@@ -21,4 +23,8 @@ public abstract class TextLabelBinding extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    public String getText() {
+        return text;
+    }
 }

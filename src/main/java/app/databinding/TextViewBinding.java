@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,8 @@ public abstract class TextViewBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView countView;
-    public Integer count;
+    @Bindable
+    protected Integer count;
 
     public TextViewBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , @NonNull TextView countView) {
@@ -24,4 +26,8 @@ public abstract class TextViewBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(@Nullable Integer count);
+
+    public Integer getCount() {
+        return count;
+    }
 }

@@ -5,6 +5,7 @@ import app.billing.dialog.UnsubscribeConfirmDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThreeTextBinding extends ViewDataBinding {
 
-    public UnsubscribeConfirmDialog mModel;
+    @Bindable
+    protected UnsubscribeConfirmDialog model;
 
     public ThreeTextBinding(Object _bindingComponent, View _root,
                                                                 int _localFieldCount, TextView vTitle,
@@ -22,4 +24,8 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(UnsubscribeConfirmDialog model);
+
+    public UnsubscribeConfirmDialog getModel() {
+        return model;
+    }
 }

@@ -15,16 +15,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model3.PhoneNumber;
 import app.textutil.AppTextUtils;
 import app.textutil.ViewExtensions;
 import callback.ClickListener;
-import listbinding.ListBindingAdapter;
-import textbinding.TextBindingAdapter;
+import ui.adapter.ListBindingAdapter;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the timeline screen to a TimelineActivity and its TimelineViewModel. Each bit of
@@ -117,7 +117,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // viewId is the number each ClickListener was created with: 1 is ivBack, 2 is the long
         // press on cvCall, 3 is cvMessage and 4 is cvCancel. A click while activity is null does
         // nothing.
@@ -233,21 +233,21 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         // not handled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimeline((r_2) object, fieldId);
+                return onChangeViewModelTimeline((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelContactName((r_2) object, fieldId);
+                return onChangeViewModelContactName((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((r_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelCompany((r_2) object, fieldId);
+                return onChangeViewModelCompany((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelSubtitle((r_2) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelNumberList((r_2) object, fieldId);
+                return onChangeViewModelNumberList((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimeline(r_2 ViewModelTimeline, int fieldId) {
+    private boolean onChangeViewModelTimeline(MutableLiveData ViewModelTimeline, int fieldId) {
         // fieldId 0 means the observed value itself changed. Any other field id is ignored and
         // returns false.
         if (fieldId == 0) {
@@ -258,7 +258,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelContactName(r_2 ViewModelContactName, int fieldId) {
+    private boolean onChangeViewModelContactName(MutableLiveData ViewModelContactName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -267,7 +267,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(r_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -276,7 +276,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelCompany(r_2 ViewModelCompany, int fieldId) {
+    private boolean onChangeViewModelCompany(MutableLiveData ViewModelCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(r_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -294,7 +294,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelNumberList(r_2 ViewModelNumberList, int fieldId) {
+    private boolean onChangeViewModelNumberList(MutableLiveData ViewModelNumberList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -607,7 +607,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
             cvCancel.setOnClickListener(addClickListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(tvCallLabel, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(tvCallLabel, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             progressBar.setVisibility(progressBarVisibility);
@@ -618,13 +618,13 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
             ListBindingAdapter.setItems(timelineList, viewModelTimelineValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapter.setText(tvTitle, viewModelContactNameValue);
+            TextViewBindingAdapter.setText(tvTitle, viewModelContactNameValue);
             tvTitle.setVisibility(contactNameVisibility);
             cvMessage.setVisibility(contactNameVisibility);
             cvCancel.setVisibility(cvCancelVisibility);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapter.setText(tvSubtitle, viewModelCompanyValue);
+            TextViewBindingAdapter.setText(tvSubtitle, viewModelCompanyValue);
             tvSubtitle.setVisibility(tvSubtitleVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -638,7 +638,7 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
             if (getBuildSdkInt() >= 11) {
                 tvCallButton.setAlpha(tvCallButtonAlpha);
             }
-            TextBindingAdapter.setText(tvCallButton, tvCallButtonText);
+            TextViewBindingAdapter.setText(tvCallButton, tvCallButtonText);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +23,10 @@ public abstract class TimelineBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final RecyclerView timelineList;
     public final CardView cardView;
-    public TimelineActivity activity;
-    public TimelineViewModel viewModel;
+    @Bindable
+    protected TimelineActivity activity;
+    @Bindable
+    protected TimelineViewModel viewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass tracks. The views come from
@@ -41,5 +44,13 @@ public abstract class TimelineBinding extends ViewDataBinding {
 
     public abstract void setActivity(TimelineActivity activity);
 
+    public TimelineActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(TimelineViewModel viewModel);
+
+    public TimelineViewModel getViewModel() {
+        return viewModel;
+    }
 }

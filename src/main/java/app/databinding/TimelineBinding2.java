@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab1.timeline.TimelineActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,8 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TimelineBinding2 extends ViewDataBinding {
 
-    public TimelineActivity mActivity;
-    public String mTitle;
+    @Bindable
+    protected TimelineActivity activity;
+    @Bindable
+    protected String title;
 
     public TimelineBinding2(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -22,5 +25,13 @@ public abstract class TimelineBinding2 extends ViewDataBinding {
 
     public abstract void setActivity(TimelineActivity Activity);
 
+    public TimelineActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setTitle(String Title);
+
+    public String getTitle() {
+        return title;
+    }
 }

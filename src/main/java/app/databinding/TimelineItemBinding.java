@@ -2,7 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab1.timeline.TimelineActivity;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.textutil.AppTextUtils;
 import app.textutil.ViewExtensions;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,8 +13,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToggleBinding extends ViewDataBinding {
 
     public final LinearLayout container;
-    public boolean mEnabled;
-    public boolean mVisible;
+    @Bindable
+    protected boolean enabled;
+    @Bindable
+    protected boolean visible;
 
     public ToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container
@@ -25,5 +28,13 @@ public abstract class ToggleBinding extends ViewDataBinding {
 
     public abstract void setVisible(boolean Visible);
 
+    public boolean getVisible() {
+        return visible;
+    }
+
     public abstract void setEnabled(boolean Enabled);
+
+    public boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -14,8 +15,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class ToolbarBinding extends ViewDataBinding {
 
     public final CollapsingToolbarLayout toolbarLayout;
-    public String title;
-    public AppCompatActivity activity;
+    @Bindable
+    protected String title;
+    @Bindable
+    protected AppCompatActivity activity;
 
     public ToolbarBinding(Object bindingComponent, View root, int localFieldCount, CollapsingToolbarLayout toolbarLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -24,6 +27,14 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public abstract void setTitle(String Title);
 
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setActivity(AppCompatActivity Activity);
+
+    public AppCompatActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -34,19 +34,19 @@ public class ToolbarBinding2 extends ToolbarBinding implements ClickListener.Cli
         // Index 1 is the collapsing toolbar handed to the parent. Index 0 is the app bar and index
         // 2 the back image.
         super(bindingComponent, root, 0, (CollapsingToolbarLayout) bindings[1]);
-        this.mboundView1.setTag(null);
+        this.toolbarLayout.setTag(null);
         ((AppBarLayout) bindings[0]).setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback116 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int state, View clicked) {
-        Activity activity = mActivity;
+        Activity activity = this.activity;
         // activity.finish
         boolean activityNotNull = (activity != null) ? true : false;
         if (activityNotNull) {
@@ -55,15 +55,15 @@ public class ToolbarBinding2 extends ToolbarBinding implements ClickListener.Cli
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence title = mTitle;
+        java.lang.CharSequence title = this.title;
         java.lang.CharSequence activityTitle = null;
-        Activity activity = mActivity;
+        Activity activity = this.activity;
         java.lang.CharSequence titleString = null;
         boolean titleIsNull = false;
         // 7 = title (1) | activity (2) | initial pass (4); any of them can change the shown title.
@@ -99,12 +99,12 @@ public class ToolbarBinding2 extends ToolbarBinding implements ClickListener.Cli
         }
         if (dirtyFlagsAndTitle != 0) {
 
-                this.mboundView1.setTitle(titleString);
+                this.toolbarLayout.setTitle(titleString);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,11 +114,11 @@ public class ToolbarBinding2 extends ToolbarBinding implements ClickListener.Cli
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -128,21 +128,21 @@ public class ToolbarBinding2 extends ToolbarBinding implements ClickListener.Cli
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setActivity(AppCompatActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        r();
+        requestRebind();
     }
 }

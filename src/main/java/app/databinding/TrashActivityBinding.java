@@ -25,16 +25,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.Collection;
 import java.util.List;
 
-import bindingadapters.CheckBoxAdapter;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewAdapter;
 import app.events.ConfirmCancelDialog;
-import listbinding.ListBindingAdapter;
-import listeners.ClickListener;
+import ui.adapter.ListBindingAdapter;
+import callback.ClickListener;
 import app.textutil.AppTextUtils;
 import app.textutil.ViewExtensions;
 import app.dialogs.DeleteTrashItems;
 import app.dialogs.RestoreTrashItems;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the trash screen to TrashActivity and TrashViewModel. Five LiveData values drive the
@@ -161,20 +161,20 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
         // 0-4 are selectedItems, trashItems, selectTotal, selectMode and loading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedItems((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSelectedItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTrashItems((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTrashItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectTotal((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSelectTotal((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelSelectMode((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSelectMode((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeViewModelSelectedItems(androidx.lifecycle.r_2 ViewModelSelectedItems, int fieldId) {
+    private boolean onChangeViewModelSelectedItems(androidx.lifecycle.MutableLiveData ViewModelSelectedItems, int fieldId) {
         // fieldId 0 signals that the LiveData value changed. Returning true marks the binding for
         // a rebind.
         if (fieldId == 0) {
@@ -186,7 +186,7 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
         return false;
     }
     
-    private boolean onChangeViewModelTrashItems(androidx.lifecycle.r_2 ViewModelTrashItems, int fieldId) {
+    private boolean onChangeViewModelTrashItems(androidx.lifecycle.MutableLiveData ViewModelTrashItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
         return false;
     }
     
-    private boolean onChangeViewModelSelectTotal(androidx.lifecycle.r_2 ViewModelSelectTotal, int fieldId) {
+    private boolean onChangeViewModelSelectTotal(androidx.lifecycle.MutableLiveData ViewModelSelectTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
         return false;
     }
     
-    private boolean onChangeViewModelSelectMode(androidx.lifecycle.r_2 ViewModelSelectMode, int fieldId) {
+    private boolean onChangeViewModelSelectMode(androidx.lifecycle.MutableLiveData ViewModelSelectMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -216,7 +216,7 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
         return false;
     }
     
-    private boolean onChangeViewModelLoading(androidx.lifecycle.r_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -398,14 +398,14 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
             this.selectAllButton.setVisibility(normalModeVisibility);
             this.selectLayout.setVisibility(selectModeVisibility);
             this.bottomLayout.setVisibility(selectModeVisibility);
-            ViewAdapter.setPaddingBottom(this.trashList, trashListPaddingBottom);
+            ViewBindingAdapter.setPaddingBottom(this.trashList, trashListPaddingBottom);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            CheckBoxAdapter.setChecked(this.selectAllCheckBox, selectTotalChecked);
-            TextBindingAdapter.setText(this.selectAllCheckBox, selectTotalValue);
+            CompoundButtonBindingAdapter.setChecked(this.selectAllCheckBox, selectTotalChecked);
+            TextViewBindingAdapter.setText(this.selectAllCheckBox, selectTotalValue);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextBindingAdapter.setText(this.selectedCountText, selectedCountString);
+            TextViewBindingAdapter.setText(this.selectedCountText, selectedCountString);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             this.progressBar.setVisibility(loadingVisibility);

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.setting.TrashViewModel;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +16,11 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class TrashBinding extends ViewDataBinding {
 
-    public TrashViewModel mViewModel;
+    @Bindable
+    protected TrashViewModel viewModel;
 
-    public TrashActivity mActivity;
+    @Bindable
+    protected TrashActivity activity;
 
     public final AppBarLayout appBar;
 
@@ -37,5 +40,13 @@ public abstract class TrashBinding extends ViewDataBinding {
 
     public abstract void setActivity(TrashActivity Activity);
 
+    public TrashActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setViewModel(TrashViewModel ViewModel);
+
+    public TrashViewModel getViewModel() {
+        return viewModel;
+    }
 }

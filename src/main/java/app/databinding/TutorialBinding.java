@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.TutorialActivity;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,7 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class TutorialBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
-    public TutorialActivity activity;
+    @Bindable
+    protected TutorialActivity activity;
 
     public TutorialBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -22,4 +24,8 @@ public abstract class TutorialBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(TutorialActivity activity);
+
+    public TutorialActivity getActivity() {
+        return activity;
+    }
 }

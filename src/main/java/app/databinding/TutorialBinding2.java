@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.CollectionsKt;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.TutorialActivity;
 
@@ -15,11 +16,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
-import app.bindingadapters.ListBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
-import app.listeners.ClickListener;
+import ui.adapter.ListBindingAdapter;
+import callback.ClickListener;
 import app.model3.Tutorial;
 import app.textutil.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds TutorialActivity. The pages, the previous button's visibility and the next button's label
@@ -107,13 +108,13 @@ public class TutorialBinding2 extends TutorialBinding implements ClickListener.C
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeActivityIsFirstPageShown((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeActivityIsFirstPageShown((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeActivityIsLastPageShown((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeActivityIsLastPageShown((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeActivityIsFirstPageShown(androidx.lifecycle.r_2 ActivityIsFirstPageShown, int fieldId) {
+  private boolean onChangeActivityIsFirstPageShown(androidx.lifecycle.MutableLiveData ActivityIsFirstPageShown, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -122,7 +123,7 @@ public class TutorialBinding2 extends TutorialBinding implements ClickListener.C
     }
     return false;
   }
-  private boolean onChangeActivityIsLastPageShown(androidx.lifecycle.r_2 ActivityIsLastPageShown, int fieldId) {
+  private boolean onChangeActivityIsLastPageShown(androidx.lifecycle.MutableLiveData ActivityIsLastPageShown, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -232,11 +233,11 @@ public class TutorialBinding2 extends TutorialBinding implements ClickListener.C
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.nextButton, nextButtonAndroidStringSuccessWithEmojiNextButtonAnd);
+            TextViewBindingAdapter.setText(this.nextButton, nextButtonAndroidStringSuccessWithEmojiNextButtonAnd);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-            com.android.billingclient.api.s_2.i(this.viewPager, activityTutorialPages);
+            BindingAdapters.setItems(this.viewPager, activityTutorialPages);
     }
   }
 
@@ -281,9 +282,9 @@ public class TutorialBinding2 extends TutorialBinding implements ClickListener.C
         if (activityJavaLangObjectNull) {
           // go forward one page, or close after the last one
           ViewPager2 viewPager = ((TutorialBinding) activity.getBinding()).viewPager;
-          // At or past ListBindingAdapter.lastIndex of the pages, the tap closes the screen
+          // At or past the last index of the pages, the tap closes the screen
           // instead of advancing.
-          if (viewPager.getCurrentItem() < ListBindingAdapter.lastIndex(activity.tutorialPages)) {
+          if (viewPager.getCurrentItem() < CollectionsKt.getLastIndex(activity.tutorialPages)) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
           } else {
             activity.finish();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class UnsubscribeConfirmBinding extends ViewDataBinding {
 
     // variables
-    public UnsubscribeConfirmActivity activity;
+    @Bindable
+    protected UnsubscribeConfirmActivity activity;
 
     // views
     @NonNull
@@ -38,5 +40,9 @@ public abstract class UnsubscribeConfirmBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(@Nullable UnsubscribeConfirmActivity Activity);
+
+    public UnsubscribeConfirmActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -4,7 +4,7 @@ import ai.prirolix.switch_android.ActivityNavigator;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeConfirmActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity;
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the unsubscribe-confirm screen to UnsubscribeConfirmActivity. The included app bar binding
@@ -67,7 +68,7 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
         this.appBar = (ToolbarBinding) objectArray[6];
 
         if (appBar != null) {
-            appBar.o = this;
+            setContainedBinding(appBar);
         }
 
         this.titleText = (TextView) objectArray[2];
@@ -81,7 +82,7 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
         view.setTag(R.id.dataBinding, this);
         confirmClickListener = new ClickListener(this, 2);
         // titleView gets id 2 (open the reason screen) and actionText gets id 1 (finish); see
-        // handleClick.
+        // onClick.
         closeClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -136,7 +137,7 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
         // requests no rebind.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.r_2 subtitleText = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData subtitleText = (androidx.lifecycle.MutableLiveData) object;
                 switch (fieldId) {
                     case 0:
                         synchronized (this) {
@@ -148,7 +149,7 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
                 break;
             }
             case 1: {
-                androidx.lifecycle.r_2 errorText = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData errorText = (androidx.lifecycle.MutableLiveData) object;
                 switch (fieldId) {
                     case 0:
                         synchronized (this) {
@@ -160,7 +161,7 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
                 break;
             }
             case 2: {
-                androidx.lifecycle.r_2 titleText = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData titleText = (androidx.lifecycle.MutableLiveData) object;
                 switch (fieldId) {
                     case 0:
                         synchronized (this) {
@@ -177,7 +178,7 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
 
     // callbacks implementations
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // Without an activity both clicks do nothing.
         switch(viewId) {
             case 1:
@@ -309,10 +310,10 @@ public class UnsubscribeConfirmBinding2 extends UnsubscribeConfirmBinding implem
         // titleText is shown as plain text in descriptionView.
         if ((dirtyFlags & 0x1cL) != 0) {
             // batch finished
-            app.textbinding.TextBindingAdapter.setText(this.descriptionView, paramHomeBoxRequestBody2TitleTextGetValue);
+            TextViewBindingAdapter.setText(this.descriptionView, paramHomeBoxRequestBody2TitleTextGetValue);
         }
         // Runs last, so the included app bar binds the activity set above in the same pass.
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
     }
         /* flag mapping
             flag 0 (0x1L): activity.subtitleText

@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,11 +16,14 @@ public abstract class UnsubscribeReasonBinding extends ViewDataBinding {
 
     public final EditText reasonInput;
 
-    public Boolean enabled;
+    @Bindable
+    protected Boolean enabled;
 
-    public UnsubscribeReasonActivity.ReasonItem reason;
+    @Bindable
+    protected UnsubscribeReasonActivity.ReasonItem reason;
 
-    public UnsubscribeReasonActivity activity;
+    @Bindable
+    protected UnsubscribeReasonActivity activity;
 
     public UnsubscribeReasonBinding(Object obj, View view, int i, EditText editText) {
         super(obj, view, i);
@@ -28,7 +32,19 @@ public abstract class UnsubscribeReasonBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean bool);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
     public abstract void setReason(UnsubscribeReasonActivity.ReasonItem reasonItem);
 
+    public UnsubscribeReasonActivity.ReasonItem getReason() {
+        return reason;
+    }
+
     public abstract void setActivity(UnsubscribeReasonActivity unsubscribeReasonActivity);
+
+    public UnsubscribeReasonActivity getActivity() {
+        return activity;
+    }
 }

@@ -5,9 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity
 
 import app.model2.WithdrawalReason;
 import app.textutil.ViewExtensions;
-import listener.ClickListener;
-import adapters.CheckBoxAdapter;
-import adapters.TextBindingAdapter;
+import callback.ClickListener;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,6 +16,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one withdrawal-reason row: a clickable row, a checkbox, a label and a free-text field.
@@ -48,7 +48,7 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
                 , (EditText) bindings[3]
         );
         // Layout tags are cleared once the views are resolved.
-        taBinding.setTag(null);
+        reasonInput.setTag(null);
 
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -58,31 +58,31 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
         this.mboundView2.setTag(null);
         // Lets the binding be recovered from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Ids 1 and 2 are the sourceId values handleClick dispatches on.
+        // Ids 1 and 2 are the sourceId values onClick dispatches on.
         this.mCallback19 = new ClickListener(this, 1);
         this.mCallback20 = new ClickListener(this, 2);
         // inverseTextListener is already set here, since field initializers run before the
         // constructor body.
-        k();
+        invalidateAll();
     }
 
     /**
-     * Replaces any pending bits with 0x10; every mask in d() includes 0x10, so the next pass
+     * Replaces any pending bits with 0x10; every mask in executeBindings() includes 0x10, so the next pass
      * rebinds everything.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Reports whether a rebind is pending.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeReasonLiveEditText((androidx.lifecycle.r_2<String>) object, fieldId);
+                return onChangeReasonLiveEditText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
@@ -108,7 +108,7 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
      * Only fieldId 0 marks the text dirty; bit 0x1 re-sets the field text without touching the
      * label.
      */
-    private boolean onChangeReasonLiveEditText(androidx.lifecycle.r_2<String> ReasonLiveEditText, int fieldId) {
+    private boolean onChangeReasonLiveEditText(androidx.lifecycle.MutableLiveData<String> ReasonLiveEditText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -123,39 +123,39 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
      */
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setReason(UnsubscribeReasonActivity.ReasonItem reason) {
-        this.mReason = reason;
+        this.reason = reason;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        r();
+        requestRebind();
     }
 
     /**
-     * Activity is only read at click time, so bit 0x8 triggers no view update in d().
+     * Activity is only read at click time, so bit 0x8 triggers no view update in executeBindings().
      */
     @Override
     public void setActivity(UnsubscribeReasonActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(18);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes arriving during binding set
         // fresh bits and cause another pass.
         long dirtyFlags = 0;
@@ -163,12 +163,12 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.r_2<String> reasonLiveEditText = null;
+        androidx.lifecycle.MutableLiveData<String> reasonLiveEditText = null;
         java.lang.String reasonLiveEditTextGetValue = null;
         WithdrawalReason reasonReason = null;
-        ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = mReason;
+        ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = this.reason;
         int reasonReasonTextRes = 0;
-        Boolean enabled = mEnabled;
+        Boolean enabled = this.enabled;
         boolean enabledJavaLangObjectNull = false;
 
         // 0x13 covers first bind, reason or its live text; with only 0x1 set, the text is re-read
@@ -181,7 +181,7 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
                 // or drops it when reason is null.
                 updateLiveDataRegistration(0, reasonLiveEditText);
                 // read reason.liveEditText.getValue()
-                reasonLiveEditTextGetValue = (reasonLiveEditText != null) ? reasonLiveEditText.d() : null;
+                reasonLiveEditTextGetValue = (reasonLiveEditText != null) ? reasonLiveEditText.getValue() : null;
 
             if ((dirtyFlags & 0x12L) != 0) {
 
@@ -206,19 +206,19 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.taBinding, reasonLiveEditTextGetValue);
+            TextViewBindingAdapter.setText(this.reasonInput, reasonLiveEditTextGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.taBinding.setVisibility(((enabledJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
-            CheckBoxAdapter.setChecked(this.mboundView1, enabledJavaLangObjectNull);
+            this.reasonInput.setVisibility(((enabledJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, enabledJavaLangObjectNull);
         }
         // Stroke color, text watcher and click listeners are attached only on the first full bind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewExtensions.setStrokeColor(this.taBinding, ViewDataBinding.h(taBinding, R.color.grayscale_2_sg_2_100));
+            ViewExtensions.setStrokeColor(this.reasonInput, getColorFromResource(reasonInput, R.color.grayscale_2_sg_2_100));
             // Edits flow back to the reason's live text through inverseTextListener.
-            TextBindingAdapter.setTextWatcher(this.taBinding, null, null, null, inverseTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.reasonInput, null, null, null, inverseTextListener);
             this.mboundView0.setOnClickListener(mCallback19);
             this.mboundView1.setOnClickListener(mCallback20);
         }
@@ -229,7 +229,7 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg0) {
+    public final void onClick(int sourceId, android.view.View callbackArg0) {
         // Select Reason
         if(sourceId == 1) {
 
@@ -237,9 +237,9 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
             // may be null; nothing happens while no activity is set.
             boolean activityJavaLangObjectNull = false;
             // Reason
-            ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = mReason;
+            ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = this.reason;
             // Activity
-            UnsubscribeReasonActivity activity = mActivity;
+            UnsubscribeReasonActivity activity = this.activity;
 
             activityJavaLangObjectNull = (activity) != (null);
 
@@ -252,9 +252,9 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
 
             boolean activityJavaLangObjectNull = false;
             // Reason
-            ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = mReason;
+            ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = this.reason;
             // Activity
-            UnsubscribeReasonActivity activity = mActivity;
+            UnsubscribeReasonActivity activity = this.activity;
 
             activityJavaLangObjectNull = (activity) != (null);
 
@@ -273,16 +273,16 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
         public void onChange() {
             // Inverse of Reason.liveEditText.value
             //         is Reason.liveEditText.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(taBinding);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(reasonInput);
             // localize variables for thread safety
             // reason != null
             boolean reasonJavaLangObjectNull = false;
             // reason
-            ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = mReason;
+            ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity.ReasonItem reason = UnsubscribeReasonBinding2.this.reason;
             // reason.liveEditText != null
             boolean reasonLiveEditTextJavaLangObjectNull = false;
             // reason.liveEditText
-            androidx.lifecycle.r_2<java.lang.String> reasonLiveEditText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> reasonLiveEditText = null;
 
             reasonJavaLangObjectNull = (reason) != (null);
             if (reasonJavaLangObjectNull) {
@@ -292,7 +292,7 @@ public class UnsubscribeReasonBinding2 extends UnsubscribeReasonBinding implemen
                 reasonLiveEditTextJavaLangObjectNull = (reasonLiveEditText) != (null);
                 if (reasonLiveEditTextJavaLangObjectNull) {
 
-                    reasonLiveEditText.j(((java.lang.String) callbackArg_0));
+                    reasonLiveEditText.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,8 @@ public abstract class UnsubscribeReasonBinding3 extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public UnsubscribeReasonActivity activity;
+    @Bindable
+    protected UnsubscribeReasonActivity activity;
 
     /**
      * Only reasonList and titleText are kept in fields; the scroll view argument is not stored.
@@ -28,5 +30,9 @@ public abstract class UnsubscribeReasonBinding3 extends ViewDataBinding {
     }
 
     public abstract void setActivity(UnsubscribeReasonActivity activity);
+
+    public UnsubscribeReasonActivity getActivity() {
+        return activity;
+    }
 
 }

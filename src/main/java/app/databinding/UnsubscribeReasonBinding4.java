@@ -1,19 +1,16 @@
 package app.databinding;
 
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity;
 
-import actions.ActivityConsumer;
+import app.callactions.CallDetailConsumer;
 import app.billing.dialog.UnsubscribeReasonConsumer;
 import callback.ClickListener;
 import app.data.AuthRepository;
 import app.data.DetailActionFunction;
-import disposables.DisposableBinder;
-import functions.RxConsumers;
 import app.callbacks.RxActionConsumer;
 import app.model2.WithdrawalReason;
-import reactive.ObservableChain;
-import scheduler.UiSchedulers;
 import app.textutil.ActionConsumer;
 import app.textutil.ViewExtensions;
 import ui.DialogHolder;
@@ -34,6 +31,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 implements ClickListener.ClickHandler {
 
@@ -115,7 +115,7 @@ public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 impleme
 
     @Override
     public void setActivity(@Nullable UnsubscribeReasonActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Bit 0x2 causes errorText to be re-read and the app bar to receive the activity
             // again.
@@ -159,7 +159,7 @@ public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UnsubscribeReasonActivity activity = mActivity;
+        UnsubscribeReasonActivity activity = this.activity;
         boolean activityErrorTextValue = false;
         // Any dirty bit causes errorText to be re-read, because a new activity brings a different
         // LiveData.
@@ -179,7 +179,7 @@ public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 impleme
         if ((dirtyFlags & 0x4L) != 0) {
             ViewExtensions.applyStatusBarPadding(this.rootLinear);
             ViewExtensions.setToolbarColor(this.rootCoordinator, getColorFromResource(this.rootCoordinator, R.color.grayscale_sg_1_100));
-            // The listener is attached only on a full rebind. It reads mActivity at click time, so
+            // The listener is attached only on a full rebind. It reads this.activity at click time, so
             // it does not need to change when the activity changes.
             this.submitButton.setOnClickListener(submitClickListener);
         }
@@ -194,28 +194,28 @@ public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        UnsubscribeReasonActivity activity = mActivity;
+        UnsubscribeReasonActivity activity = this.activity;
         // A click does nothing when there is no activity or no reason has been selected.
         if (activity != null) {
             UnsubscribeReasonActivity.ReasonItem selectedReason = activity.selectedReason;
             if (selectedReason != null) {
                 // only when no dialog is currently showing
-                Dialog shownDialog = DialogHolder.currentDialog;
+                Dialog shownDialog = DialogHolder.dialog;
                 // The dialog steps run only when no dialog is showing. The repository request
                 // below runs either way.
                 if (!(shownDialog != null && shownDialog.isShowing())) {
                     // A dialog that exists but is not showing is handed to DIALOG_CONSUMER on the
                     // main thread.
-                    Dialog staleDialog = DialogHolder.currentDialog;
+                    Dialog staleDialog = DialogHolder.dialog;
                     if (staleDialog != null) {
-                        ObservableChain.just(staleDialog).observeOn(UiSchedulers.mainThread())
-                                .subscribe(RxActionConsumer.DIALOG_CONSUMER, ActionConsumer.ERROR_CONSUMER,
-                                        RxConsumers.EMPTY_ACTION, RxConsumers.EMPTY_CONSUMER);
+                        Observable.just(staleDialog).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer,
+                                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
-                    ObservableChain.just(1).observeOn(UiSchedulers.mainThread())
-                            .subscribeNext(new ActivityConsumer(activity, true));
+                    Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CallDetailConsumer(activity, true));
                 }
                 // The cast requires the repository value to be an AuthRepository. Any other type
                 // throws ClassCastException.
@@ -226,13 +226,13 @@ public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 impleme
                 if (detail == null) {
                     detail = "";
                 }
-                // The request is bound to the activity through DisposableBinder. Its result is
+                // The request is bound to the activity through DisposableExtensions.addTo. Its result is
                 // handled on the main thread.
-                DisposableBinder.bindTo(repository.source.load()
+                DisposableExtensions.addTo(repository.repositoryToken.ensureToken()
                         .flatMap(new DetailActionFunction(repository, reason, detail, 1))
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribe(new UnsubscribeReasonConsumer(activity, 1), RxConsumers.ON_ERROR_MISSING,
-                                RxConsumers.EMPTY_ACTION, RxConsumers.EMPTY_CONSUMER), activity);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new UnsubscribeReasonConsumer(activity, 1), Functions.ON_ERROR_MISSING,
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
             }
         }
     }

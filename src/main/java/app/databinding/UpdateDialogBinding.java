@@ -3,9 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.R;
 
 import callback.ClickListener;
-import core.Empty;
 import app.events.UpdateNotificationDialog;
-import lambdas.Callback0;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
 import app.textutil.AppTextUtils;
@@ -23,6 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class UpdateDialogBinding extends ItemBinding2 implements ClickListener.ClickHandler {
 
@@ -76,10 +76,10 @@ public class UpdateDialogBinding extends ItemBinding2 implements ClickListener.C
 
     @Override
     public void setItem(@Nullable UpdateNotificationDialog Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // executeBindings reacts only to 0x2, so setting the item rebinds no view. The click
-            // handlers read mItem at click time instead.
+            // handlers read this.item at click time instead.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
@@ -107,9 +107,9 @@ public class UpdateDialogBinding extends ItemBinding2 implements ClickListener.C
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        UpdateNotificationDialog item = mItem;
+        UpdateNotificationDialog item = this.item;
 
     switch(sourceId) {
         case 1: {
@@ -119,7 +119,7 @@ public class UpdateDialogBinding extends ItemBinding2 implements ClickListener.C
                 AppTextUtils.showToast(item.getString(R.string.notiUpdate4));
                 ((UserPrefs) item.prefs.getValue()).putLong(PrefKey.UPDATE_NOTI_DATE_LONG, new Date().getTime());
                 // The callback is optional. When present, it is invoked before dismiss.
-                Callback0<Empty> itemDismissCallback = item.dismissCallback;
+                Function0<Unit> itemDismissCallback = item.dismissCallback;
                 if (itemDismissCallback != null) {
                     itemDismissCallback.invoke();
                 }

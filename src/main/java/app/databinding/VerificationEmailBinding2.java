@@ -7,7 +7,6 @@ import app.login.listeners.CantSeeAuthMailFragment;
 import app.login.listeners.IntercomMessengerAction;
 import app.textutil.ViewExtensions;
 import callback.ClickListener;
-import adapters.TextBindingAdapter;
 
 import android.text.Html;
 import android.view.View;
@@ -20,6 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the verification email screen. Dirty bits: 1 email, 2 activity, 4 viewModel, 8 first full
@@ -63,11 +63,11 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback4 = new ClickListener(this, 4);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,24 +77,24 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmail((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelEmail(androidx.lifecycle.r_2 liveData, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the email dirty.
         if (fieldId != 0) {
             return false;
@@ -111,8 +111,8 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        c(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -121,12 +121,12 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        c(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long mDirtyFlags;
         String value = null;
         String contentResources = null;
@@ -154,7 +154,7 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
             }
             updateLiveDataRegistration(0, contentText);
             if (contentText != null) {
-                value = (String) contentText.d();
+                value = (String) contentText.getValue();
             }
             // The email is inserted into the content string resource as its only format argument.
             contentResources = this.mboundView3.getResources().getString(R.string.verification_email_content, new Object[]{value});
@@ -165,16 +165,16 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
             ViewExtensions.applyStatusBarPadding(this.mboundView0);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView4.setOnClickListener(this.mCallback2);
-            TextBindingAdapter.setText(this.mboundView4, Html.fromHtml(this.mboundView4.getResources().getString(R.string.cantSeeAuthenticationMail)));
+            TextViewBindingAdapter.setText(this.mboundView4, Html.fromHtml(this.mboundView4.getResources().getString(R.string.cantSeeAuthenticationMail)));
             this.mboundView5.setOnClickListener(this.mCallback3);
             this.mboundView6.setOnClickListener(this.mCallback4);
             ViewExtensions.setStrokeColor(this.mboundView6, getColorFromResource(this.mboundView6, R.color.primary_sb_600));
         }
         if ((10 & mDirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, charSequence);
+            TextViewBindingAdapter.setText(this.mboundView2, charSequence);
         }
         if ((mDirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, contentResources);
+            TextViewBindingAdapter.setText(this.mboundView3, contentResources);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import ai.prirolix.switch_android.BR;
 import ai.prirolix.switch_android.MyApplication;
 import ai.prirolix.switch_android.R;
 
@@ -40,11 +41,11 @@ public class VideoPreviewBinding extends ListItemBinding {
         this.videoView = (VideoView) bindings[2];
         this.videoView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,7 +76,7 @@ public class VideoPreviewBinding extends ListItemBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -85,12 +86,20 @@ public class VideoPreviewBinding extends ListItemBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the list item bit and 0x2 is rebind all.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tutorial == variableId) {
+            setListItem((Tutorial) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -100,7 +109,7 @@ public class VideoPreviewBinding extends ListItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        r();
+        requestRebind();
     }
 
     @Override

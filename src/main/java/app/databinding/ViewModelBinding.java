@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model4.Alarm;
@@ -13,8 +14,10 @@ import home.fragments.BannersFragment;
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
 
-    public BannersFragment itemData;
-    public Alarm item;
+    @Bindable
+    protected BannersFragment itemData;
+    @Bindable
+    protected Alarm item;
 
     public ViewModelBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,5 +25,13 @@ public abstract class ViewModelBinding extends ViewDataBinding {
 
 
     public abstract void setItemData(BannersFragment itemData);
+
+    public BannersFragment getItemData() {
+        return itemData;
+    }
     public abstract void setItem(Alarm item);
+
+    public Alarm getItem() {
+        return item;
+    }
 }

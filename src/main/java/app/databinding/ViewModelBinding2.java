@@ -4,6 +4,7 @@ import app.billing.dialog.PaymentInfoUpgradeDialog;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewModelBinding2 extends ViewDataBinding {
 
-    public PaymentInfoUpgradeDialog viewModel;
+    @Bindable
+    protected PaymentInfoUpgradeDialog viewModel;
 
     public ViewModelBinding2(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
 
     public abstract void setViewModel(PaymentInfoUpgradeDialog viewModel);
+
+    public PaymentInfoUpgradeDialog getViewModel() {
+        return viewModel;
+    }
 }

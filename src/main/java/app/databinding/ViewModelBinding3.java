@@ -4,6 +4,7 @@ import app.contacts.ContactEditBottomSheet;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewModelBinding3 extends ViewDataBinding {
 
-    public ContactEditBottomSheet viewModel;
+    @Bindable
+    protected ContactEditBottomSheet viewModel;
 
     public ViewModelBinding3(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
 
     public abstract void setViewModel(ContactEditBottomSheet viewModel);
+
+    public ContactEditBottomSheet getViewModel() {
+        return viewModel;
+    }
 }

@@ -4,6 +4,7 @@ import ui2.BottomRequestSubscribeFragment;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewModelBinding4 extends ViewDataBinding {
 
-     public BottomRequestSubscribeFragment viewModel;
+     @Bindable
+     protected BottomRequestSubscribeFragment viewModel;
 
      public ViewModelBinding4(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
      }
 
     public abstract void setViewModel(BottomRequestSubscribeFragment viewModel);
+
+     public BottomRequestSubscribeFragment getViewModel() {
+          return this.viewModel;
+     }
 }

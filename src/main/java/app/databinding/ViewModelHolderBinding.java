@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.ContactsFragment;
@@ -14,9 +15,12 @@ import app.model3.ContactGroup;
 public abstract class ViewModelHolderBinding
   extends ViewDataBinding
 {
-  public ContactsFragment billingStatus;
-  public Boolean enabledFlag;
-  public ContactGroup productItem;
+  @Bindable
+  protected ContactsFragment billingStatus;
+  @Bindable
+  protected Boolean enabledFlag;
+  @Bindable
+  protected ContactGroup productItem;
   
   public ViewModelHolderBinding(Object paramObject, View paramView, int paramInt)
   {
@@ -24,8 +28,20 @@ public abstract class ViewModelHolderBinding
   }
   
   public abstract void setProductItem(ContactGroup paramContactGroup);
+
+  public ContactGroup getProductItem() {
+    return productItem;
+  }
   
   public abstract void setEnabledFlag(Boolean paramBoolean);
+
+  public Boolean getEnabledFlag() {
+    return enabledFlag;
+  }
   
   public abstract void setBillingStatus(ContactsFragment paramContactsFragment);
+
+  public ContactsFragment getBillingStatus() {
+    return billingStatus;
+  }
 }

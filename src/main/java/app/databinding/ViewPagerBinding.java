@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import home.fragments.BannersFragment;
@@ -15,7 +16,8 @@ import home.fragments.BannersFragment;
 public abstract class ViewPagerBinding extends ViewDataBinding {
 
     // variables
-    public BannersFragment data;
+    @Bindable
+    protected BannersFragment data;
 
     // views
     @NonNull
@@ -28,5 +30,9 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     }
 
     public abstract void setData(@Nullable BannersFragment Data);
+
+    public BannersFragment getData() {
+        return data;
+    }
 
 }

@@ -20,20 +20,20 @@ import java.util.List;
 public class ViewPagerEmptyBinding extends ViewPagerBinding {
 
     /**
-     * Starts with every bit set, so the first d() applies everything. setData sets bit 1 and k()
+     * Starts with every bit set, so the first executeBindings() applies everything. setData sets bit 1 and invalidateAll()
      * sets bit 2.
      */
     public long dirtyFlags = -1;
 
     public ViewPagerEmptyBinding(DataBindingComponent dataBindingComponent, View root) {
-        super(dataBindingComponent, root, 0, (ViewPager2) ViewDataBinding.n(dataBindingComponent, root, 1, null, null)[0]);
+        super(dataBindingComponent, root, 0, (ViewPager2) mapBindings(dataBindingComponent, root, 1, null, null)[0]);
         pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so changes that arrive during this pass are
         // kept for the next one.
@@ -67,12 +67,12 @@ public class ViewPagerEmptyBinding extends ViewPagerBinding {
 
         if ((dirtyFlags & 3) != 0) {
             pager.setVisibility(intVisibility);
-            com.android.billingclient.api.s_2.i(pager, banners);
+            BindingAdapters.setItems(pager, banners);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,16 +83,16 @@ public class ViewPagerEmptyBinding extends ViewPagerBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Resets to bit 2 alone, which d() handles the same way as a data change.
+            // Resets to bit 2 alone, which executeBindings() handles the same way as a data change.
             this.dirtyFlags = 2;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o(int variableId, Object value, int fieldId) {
+    public boolean onFieldChange(int variableId, Object value, int fieldId) {
         return false;
     }
 
@@ -102,7 +102,7 @@ public class ViewPagerEmptyBinding extends ViewPagerBinding {
         synchronized(this) {
             dirtyFlags = dirtyFlags | 1;
         }
-        c(18);
-        super.r();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

@@ -67,7 +67,7 @@ public class VisibilityBinding extends TextViewBinding {
             // Bit 2 alone hits mask 3.
             this.dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class VisibilityBinding extends TextViewBinding {
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
-        c(19);
-        super.r();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 }

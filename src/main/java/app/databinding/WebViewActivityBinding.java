@@ -5,6 +5,7 @@ import ai.prirolix.switch_android.ui.common.WebViewActivity;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebViewActivityBinding extends ViewDataBinding {
 
     public final WebView webView;
-    public WebViewActivity activity;
+    @Bindable
+    protected WebViewActivity activity;
 
     public WebViewActivityBinding(Object component, View root, int localFieldCount, WebView webView){
         super(component, root, localFieldCount);
@@ -22,5 +24,9 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(WebViewActivity activity);
+
+    public WebViewActivity getActivity() {
+        return activity;
+    }
 
 }

@@ -26,7 +26,7 @@ public class WebViewBinding extends WebViewActivityBinding implements ClickListe
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mainLayout;
     public final CoordinatorLayout toolbarContainer;
-    public final AppBarBinding appBar;
+    public final ToolbarBinding appBar;
     public final Button closeButton;
     public final View.OnClickListener closeClickListener;
     public long dirtyFlags;
@@ -55,10 +55,10 @@ public class WebViewBinding extends WebViewActivityBinding implements ClickListe
         CoordinatorLayout coordinator = (CoordinatorLayout) views[1];
         this.toolbarContainer = coordinator;
         coordinator.setTag(null);
-        AppBarBinding appBar = (AppBarBinding) views[3];
+        ToolbarBinding appBar = (ToolbarBinding) views[3];
         this.appBar = appBar;
         if (appBar != null) {
-            appBar.o = this;
+            setContainedBinding(appBar);
         }
         Button button = (Button) views[2];
         this.closeButton = button;
@@ -104,7 +104,7 @@ public class WebViewBinding extends WebViewActivityBinding implements ClickListe
         if (fieldMask != 0) {
             this.appBar.setActivity(activity);
         }
-        this.appBar.e();
+        executeBindingsOn(this.appBar);
     }
 
     @Override

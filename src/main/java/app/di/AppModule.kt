@@ -5,9 +5,9 @@ import app.data.AuthRepository
 import app.data.CallRepository
 import app.data.CallSessionRepository
 import app.data.LanguageRepository
-import data.NoteRepository
 import app.data.TokenHolder
 import app.data.TokenRepository
+import app.data.UserConfigRepository
 import app.data.UserRepository
 import org.koin.dsl.module
 import app.prefs.ContactManager
@@ -19,16 +19,17 @@ import app.voip.call.VoipInfo
  * Factories resolve their own dependencies, so the order here does not matter.
  */
 val appModule = module {
-    single<UserPrefs>(definition = UserPrefsFactory)
-    single<CallSessionRepository>(definition = CallSessionRepositoryFactory)
+    single<UserPrefs>(definition = ApiHelperFactory)
+    single<CallSessionRepository>(definition = SyncRepositoryDefinition)
     single<VoipInfo>(definition = VoipInfoFactory)
-    single<ContactManager>(definition = ContactManagerFactory)
-    single<TokenRepository>(definition = TokenRepositoryFactory)
-    single<CallRepository>(definition = CallRepositoryFactory)
-    single<AuthRepository>(definition = AuthRepositoryFactory)
-    single<TokenHolder>(definition = TokenHolderFactory)
-    single<NoteRepository>(definition = NoteRepositoryFactory)
-    single<AuthRemoteSource>(definition = AuthRemoteSourceFactory)
-    single<UserRepository>(definition = UserRepositoryFactory)
-    single<LanguageRepository>(definition = LanguageRepositoryFactory)
+    single<ContactManager>(definition = CallManagerDefinition)
+    single<TokenRepository>(definition = ApiServiceDefinition)
+    single<CallRepository>(definition = ContactRepositoryDefinition)
+    single<AuthRepository>(definition = MessageRepositoryDefinition)
+    single<TokenHolder>(definition = RepositoryFactory)
+    single<UserConfigRepository>(definition = ServiceFactory)
+    single<AuthRemoteSource>(definition = NoteRepositoryDefinition)
+    single<UserRepository>(definition = BillingRepositoryFactory)
+    single<LanguageRepository>(definition = ChatRepositoryDefinition)
+    single { app.calls.NetworkMonitor(get()) }
 }

@@ -35,12 +35,10 @@ object AppModules {
      * module {} only collects definitions; nothing here is created until a binding is requested.
      */
     val appModule = module {
-        // For no-argument view models the lambda ignores injection parameters, and each
-        // ViewModelStoreOwner keeps its own instance.
-        viewModel<MainViewModel> { _ -> MainViewModel() }
-        viewModel<LoginViewModel> { _ -> LoginViewModel() }
-        // Definitions with dependencies live in separate vals; an unbound dependency type fails at
-        // first request, not when the module is built.
+        // Each ViewModelStoreOwner keeps its own instance.
+        viewModel<MainViewModel>(definition = MainViewModelFactory)
+        viewModel<LoginViewModel>(definition = LoginViewModelFactory)
+        // An unbound dependency type fails at first request, not when the module is built.
         viewModel<JoinViewModel>(definition = JoinViewModelDefinition)
         viewModel<Tab1ViewModel>(definition = Tab1ViewModelDefinition)
         viewModel<Tab2ViewModel>(
@@ -52,32 +50,20 @@ object AppModules {
         viewModel<CallDetailViewModel>(definition = CallDetailViewModelDefinition)
         // Each entry is keyed by its type with no qualifier, so every request for that type uses
         // this factory.
-        viewModel<AddContactViewModel> { _ -> AddContactViewModel() }
-        viewModel<TimelineViewModel> { _ -> TimelineViewModel() }
-        viewModel<RecentSearchViewModel> { _ ->
-            RecentSearchViewModel()
-        }
-        viewModel<TrashViewModel> { _ -> TrashViewModel() }
-        viewModel<NoticesViewModel> { _ -> NoticesViewModel() }
-        viewModel<NoteAddViewModel> { _ -> NoteAddViewModel() }
-        viewModel<PritaRelViewModel> { _ ->
-            PritaRelViewModel()
-        }
-        viewModel<InAppBillingViewModel> { _ -> InAppBillingViewModel() }
-        viewModel<SurveyViewModel> { _ -> SurveyViewModel() }
-        viewModel<ReviewViewModel> { _ -> ReviewViewModel() }
-        viewModel<PlanManageViewModel> { _ -> PlanManageViewModel() }
-        viewModel<Tab2SearchFunctionViewModel> { _ ->
-            Tab2SearchFunctionViewModel()
-        }
-        viewModel<GroupManageViewModel> { _ ->
-            GroupManageViewModel()
-        }
-        viewModel<DeleteGroupMemberViewModel> { _ ->
-            DeleteGroupMemberViewModel()
-        }
-        viewModel<ContactSearchViewModel> { _ ->
-            ContactSearchViewModel()
-        }
+        viewModel<AddContactViewModel>(definition = AddContactViewModelFactory)
+        viewModel<TimelineViewModel>(definition = TimelineViewModelFactory)
+        viewModel<RecentSearchViewModel>(definition = RecentSearchViewModelFactory)
+        viewModel<TrashViewModel>(definition = TrashViewModelFactory)
+        viewModel<NoticesViewModel>(definition = NoticesViewModelFactory)
+        viewModel<NoteAddViewModel>(definition = NoteAddViewModelFactory)
+        viewModel<PritaRelViewModel>(definition = PritaRelViewModelFactory)
+        viewModel<InAppBillingViewModel>(definition = InAppBillingViewModelFactory)
+        viewModel<SurveyViewModel>(definition = SurveyViewModelFactory)
+        viewModel<ReviewViewModel>(definition = ReviewViewModelFactory)
+        viewModel<PlanManageViewModel>(definition = PlanManageViewModelFactory)
+        viewModel<Tab2SearchFunctionViewModel>(definition = Tab2SearchFunctionViewModelFactory)
+        viewModel<GroupManageViewModel>(definition = GroupManageViewModelFactory)
+        viewModel<DeleteGroupMemberViewModel>(definition = DeleteGroupMemberViewModelFactory)
+        viewModel<ContactSearchViewModel>(definition = ContactSearchViewModelFactory)
     }
 }

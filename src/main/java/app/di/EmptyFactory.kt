@@ -1,6 +1,6 @@
 package app.di
 
-import app.events.BillingService
+import app.validation.InputValidator as BillingService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

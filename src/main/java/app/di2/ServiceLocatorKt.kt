@@ -1,10 +1,12 @@
 package app.di2
 
+import org.koin.core.context.GlobalContext
+
 /**
  * Throws IllegalStateException when Koin has not been started. The result is cast to whatever T
  * the caller expects.
  */
 fun <T> inject(clazz: Class<*>): T {
-    val koin = u9.a_2.b ?: error("KoinApplication has not been started")
-    return koin.a.d.a(clazz.kotlin, null, null)
+    val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+    return koin.get(clazz.kotlin, null, null)
 }

@@ -1,16 +1,16 @@
 package app.di3
 
 import android.content.Context
-import app.params.DefinitionArguments
-import app.scope.DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Definition that always supplies the given [Context].
  */
-class ContextFactory(private val context: Context) : Function2<DefinitionScope, DefinitionArguments, Context> {
+class ContextFactory(private val context: Context) : Function2<Scope, ParametersHolder, Context> {
 
     /**
      * Ignores scope and arguments; every resolution returns the same captured Context.
      */
-    override fun invoke(scope: DefinitionScope, parameters: DefinitionArguments): Context = context
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Context = context
 }

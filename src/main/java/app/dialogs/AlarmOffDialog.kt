@@ -2,14 +2,14 @@ package app.dialogs
 
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.ItemBinding4
 
 class AlarmOffDialog : BaseDialog<ItemBinding4>(R.layout.dialog_alarm_off) {
 
-    val message = MutableLiveData<String>()
+    @JvmField val message = MutableLiveData<String>()
 
-    var onConfirm: ((Boolean) -> Unit)? = null
+    @JvmField var onConfirm: ((Boolean) -> Unit)? = null
 
     override fun onBind(binding: ItemBinding4) {
         // Exposes this dialog, including message and onConfirm, to the layout.

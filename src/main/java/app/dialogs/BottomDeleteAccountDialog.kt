@@ -1,7 +1,7 @@
 package app.dialogs
 
 import ai.prirolix.switch_android.R
-import app.base.SheetDialog
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import app.databinding.StatusBinding
 
 class BottomDeleteAccountDialog : SheetDialog<StatusBinding>(R.layout.fragment_bottom_delete_account) {
@@ -9,7 +9,7 @@ class BottomDeleteAccountDialog : SheetDialog<StatusBinding>(R.layout.fragment_b
     /**
      * Result handler assigned by the caller; stays null otherwise.
      */
-    var onConfirm: ((Boolean) -> Unit)? = null
+    @JvmField var onConfirm: ((Boolean) -> Unit)? = null
 
     override fun onBind(binding: StatusBinding) {
         // Exposes this sheet, including onConfirm, to the layout.

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import ai.prirolix.switch_android.R
-import app.base.SheetDialog
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import app.databinding.ModelBinding
 
 class BottomLogoutDialog : SheetDialog<ModelBinding>(R.layout.fragment_bottom_logout) {
@@ -9,7 +9,7 @@ class BottomLogoutDialog : SheetDialog<ModelBinding>(R.layout.fragment_bottom_lo
     /**
      * Result handler assigned by the caller; stays null otherwise.
      */
-    var onConfirm: ((Boolean) -> Unit)? = null
+    @JvmField var onConfirm: ((Boolean) -> Unit)? = null
 
     override fun onBind(binding: ModelBinding) {
         // Exposes this sheet, including onConfirm, to the layout.

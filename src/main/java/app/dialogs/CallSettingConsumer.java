@@ -1,24 +1,25 @@
 package app.dialogs;
 
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.ui.home.tab4.setting.CallSettingActivity;
 
-import app.binding.ListBindingAdapter;
 import app.data.UserConfigRepository;
-import app.data.UserSettingRepository;
+import app.prefs.UserPrefs;
 import app.model2.LocaleOption;
 import app.model4.UserConfigs;
 import app.prefs.PrefKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r7.c_2;
 
 import java.util.Locale;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Index 0 applies fetched configs to the screen; any other index sends the configs to the server.
  */
-public final class CallSettingConsumer implements c_2 {
+public final class CallSettingConsumer implements Consumer {
     // selects which of the merged callbacks runs
     public final int index;
     public final CallSettingActivity activity;
@@ -37,12 +38,11 @@ public final class CallSettingConsumer implements c_2 {
 
                  final UserConfigs it = (UserConfigs) obj;
 
-                 int callsettingactivity_y0 = CallSettingActivity.staticInit;
 
                  Intrinsics.checkNotNullParameter(this$0, "this$0");
                  // The configs are used without a null check, so a null emission throws here.
-                 this$0.isCallEnabled.k(it.getCALL_RECORDING());
-                 this$0.isVisible.k(it.getCALL_SUMMARY());
+                 this$0.isCallEnabled.postValue(it.getCALL_RECORDING());
+                 this$0.isVisible.postValue(it.getCALL_SUMMARY());
                  String callLanguage = it.getCALL_LANGUAGE();
 
                  Intrinsics.checkNotNullParameter(callLanguage, "code");
@@ -63,7 +63,7 @@ public final class CallSettingConsumer implements c_2 {
                      }
                      LocaleOption localeOption2 = values[i];
                      i += 1;
-                     if (Intrinsics.areEqual(localeOption2.code, callLanguage)) {
+                     if (Intrinsics.areEqual(localeOption2.getLocaleTag(), callLanguage)) {
                          localeOption = localeOption2;
                          break;
                      }
@@ -73,7 +73,7 @@ public final class CallSettingConsumer implements c_2 {
                      localeOption = LocaleOption.EN_US;
                  }
 
-                 UserSettingRepository settingRepository = this$0.getSettingRepository();
+                 UserPrefs settingRepository = this$0.getSettingRepository();
 
                  PrefKey callLang = PrefKey.CALL_LANGUAGE;
 
@@ -88,9 +88,9 @@ public final class CallSettingConsumer implements c_2 {
 
                  // The language is reapplied only when the stored value differs from the server's
                  // code. A match leaves the status text as it is.
-                 if (!Intrinsics.areEqual(value, localeOption.code)) {
-                         this$0.getAppConfig().setCallLanguage(this$0, localeOption, null);
-                         this$0.statusText.k(localeOption.displayName);
+                 if (!Intrinsics.areEqual(value, localeOption.getLocaleTag())) {
+                         this$0.getAppConfig().saveLanguage(this$0, localeOption, null);
+                         this$0.statusText.postValue(localeOption.getDisplayName());
                  }
                  return;
             }
@@ -98,7 +98,6 @@ public final class CallSettingConsumer implements c_2 {
                 final CallSettingActivity this$0 = activity;
                 final UserConfigs it = (UserConfigs) obj;
 
-                final int callsettingactivity_y0 = CallSettingActivity.staticInit;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
@@ -107,11 +106,11 @@ public final class CallSettingConsumer implements c_2 {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
 
                 // Every emission triggers a full update with the emitted configs.
-                o7.b_2 updateSubscription = userConfigRepository.updateUserConfigs(it).p();
+                Disposable updateSubscription = userConfigRepository.updateUserConfigs(it).subscribe();
 
                 Intrinsics.checkNotNullExpressionValue(updateSubscription, "repositoryUserConfigs.se\u2026serConfig(it).subscribe()");
 
-                ListBindingAdapter.addTo(updateSubscription, this$0);
+                DisposableExtensions.addTo(updateSubscription, this$0);
                 return;
             }
         }

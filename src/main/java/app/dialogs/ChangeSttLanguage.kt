@@ -16,7 +16,7 @@ class ChangeSttLanguage(private val activity: CallSettingActivity) : (LocaleOpti
         Analytics.track("Tapped Change Language Button", null)
 
         // Save the choice first, then show its displayName.
-        activity.appConfig.setSttLanguage(activity, value, null)
+        activity.appConfig.saveLanguage(activity, value, null)
         activity.statusText.value = value.displayName
     }
 }

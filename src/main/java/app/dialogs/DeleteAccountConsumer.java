@@ -11,21 +11,24 @@ import androidx.fragment.app.FragmentManager;
 import app.callbacks.RxActionConsumer;
 import app.events.BasicDialog;
 import app.model2.ExternalLink;
-import app.model4.ApiResponse;
+import retrofit2.Response;
 import app.model4.UserRaw;
 import app.textutil.ActionConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r7.c_2;
 
 import ui.DialogHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
 
 /**
  * Index 0 runs after the withdrawal response and shows a notice. Any other index sends the user to
  * a carrier-specific exit.
  */
-public final class DeleteAccountConsumer implements c_2 {
+public final class DeleteAccountConsumer implements Consumer {
     // selects which of the merged callbacks runs
     public final int index;
     public final DeleteAccountActivity activity;
@@ -40,9 +43,8 @@ public final class DeleteAccountConsumer implements c_2 {
              case 0 : {
                 final DeleteAccountActivity this$0 = this.activity;
 
-                final ApiResponse result = (ApiResponse) obj;
+                final Response result = (Response) obj;
 
-                int deleteaccountactivity_u0 = DeleteAccountActivity.staticInit;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
@@ -50,7 +52,7 @@ public final class DeleteAccountConsumer implements c_2 {
 
                 // The shared dialog is handled only when one exists.
                 if (getmDialog0 != null) {
-                    new a8.q_2<>(getmDialog0).o(n7.a_2.a()).r(RxActionConsumer.ON_NEXT, ActionConsumer.ON_ERROR, t7.a_2.c, t7.a_2.d_4);
+                    Observable.just(getmDialog0).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer);
                 }
 
                 // The title, message and content all come from string resources.
@@ -59,15 +61,15 @@ public final class DeleteAccountConsumer implements c_2 {
                 String withdrawal200 = this$0.getString(R.string.withdrawal20);
                 Intrinsics.checkNotNullExpressionValue(withdrawal200, "getString(R.string.withdrawal20)");
 
-                basicDialog.title.k(withdrawal200);
+                basicDialog.title.postValue(withdrawal200);
                 String withdrawal211 = this$0.getString(R.string.withdrawal21);
                 Intrinsics.checkNotNullExpressionValue(withdrawal211, "getString(R.string.withdrawal21)");
 
-                basicDialog.message.k(withdrawal211);
+                basicDialog.message.postValue(withdrawal211);
                 String withdrawal220 = this$0.getString(R.string.withdrawal22);
                 Intrinsics.checkNotNullExpressionValue(withdrawal220, "getString(R.string.withdrawal22)");
 
-                basicDialog.content.k(withdrawal220);
+                basicDialog.content.postValue(withdrawal220);
 
                 // The next step runs only when the user confirms this dialog, via
                 // WithdrawalConfirm.
@@ -85,20 +87,19 @@ public final class DeleteAccountConsumer implements c_2 {
 
             final UserRaw it = (UserRaw) obj;
 
-            int deleteaccountactivity_u0 = DeleteAccountActivity.staticInit;
 
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             String carrier = it.getUser().getCarrier();
 
             // A carrier matching "LG" by this check opens a link. A null or non-matching carrier
             // dials the disconnect number instead.
-            if (carrier != null && f9.i_2.M(carrier, "LG", false, 2))
+            if (carrier != null && StringsKt.contains(carrier, "LG", false))
                 {
                 new ActivityNavigator(this$0, null).openLink(ExternalLink.lgHomePage).start();
                 }
                 else
                 {
-                new ActivityNavigator(this$0, null).dial(it.getDisconnectNumberForCall()).start();
+                new ActivityNavigator(this$0, null).toDialer(it.getDisconnectNumberForCall()).start();
                 }
             return;
             }

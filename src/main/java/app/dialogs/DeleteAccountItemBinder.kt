@@ -5,7 +5,7 @@ import ai.prirolix.switch_android.ui.home.tab4.setting.DeleteAccountActivity.Del
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.dialog.ViewActionRunnable
 import app.databinding.DeleteAccountBinding
-import app.model3.ReasonTextObserver
+import app.model3.CallbackDispatcher as ReasonTextObserver
 
 class DeleteAccountItemBinder(
     private val activity: DeleteAccountActivity, private val list: RecyclerView

@@ -20,7 +20,7 @@ class DeleteAccountOrContact(private val activity: AppSettingActivity) : (Boolea
                     null
                 )
                 val subject = activity.getString(R.string.deleteAccount)
-                val accountEmail = activity.settingRepository.getAccountEmail()
+                val accountEmail = activity.prefs.email
                 navigator.toSupportEmail(subject, accountEmail).start()
             } else {
                 Intercom.client().displayMessenger()

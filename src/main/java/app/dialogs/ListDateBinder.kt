@@ -8,7 +8,7 @@ object ListDateBinder : (DateFieldBinding, CallViewData) -> Unit {
 
     override fun invoke(binding: DateFieldBinding, listCallDateBinding: CallViewData) {
         // The raw createdAt string is parsed into the displayed date.
-        val createTime = AppTextUtils.parseDate(listCallDateBinding.rawData.createdAt)
+        val createTime = with(AppTextUtils) { listCallDateBinding.rawData.createdAt.parseDate() }
         binding.date = createTime
     }
 }

@@ -2,8 +2,9 @@ package app.dialogs
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.ui.home.tab4.setting.AppSettingActivity
-import app.callbacks.Timestamps
-import app.extensions.disposeWith
+import app.textutil.DateFormats
+import java.util.Date
+import app.rx.addTo as disposeWith
 import app.model2.AnalyticsEvent
 import app.model4.UserConfigs
 
@@ -18,15 +19,15 @@ class MarketingPushToggle(private val activity: AppSettingActivity) : (Boolean) 
             MyApplication.sendToFirestore(
                 AnalyticsEvent.marketingPush_Update,
                 mapOf(
-                    "userId" to activity.settingRepository.getUserId(),
-                    "updatedAt" to Timestamps.currentTime(),
+                    "userId" to activity.prefs.userId,
+                    "updatedAt" to DateFormats.dateTimeSecFormat.format(Date()),
                     "marketingPush" to "off"
                 )
             )
 
             // disposeWith ties the subscription to the activity so it is cleared with it.
-            activity.repositoryUserConfigs.setUserConfigs(UserConfigs(sendMarketingPush_android = false))
-                .p()
+            activity.repositoryUserConfigs.updateUserConfigs(UserConfigs(MARKETING_INFORMATION = false))
+                .subscribe()
                 .disposeWith(activity)
         } else {
             activity.marketingLive.value = true

@@ -1,22 +1,22 @@
 package app.dialogs
 
 import ai.prirolix.switch_android.R
-import app.adapter.BindingListAdapter
-import app.base.SheetDialog
+import ui.adapter.BindingListAdapter
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import app.databinding.RecyclerViewBinding
-import app.extensions.submitItems
+import ui.adapter.setItems as submitItems
 import app.model2.LocaleOption
 import java.util.Locale
 
 class RedecodingCountryDialog : SheetDialog<RecyclerViewBinding>(R.layout.fragment_bottom_redecoding_country) {
 
-    var onSelect: ((LocaleOption) -> Unit)? = null
+    @JvmField var onSelect: ((LocaleOption) -> Unit)? = null
 
     val countries = LocaleOption.values()
 
     override fun onBind(binding: RecyclerViewBinding) {
-        binding.dialog = this
-        binding.rv.setAdapter(
+        binding.setRedecodingCountryDialog(this)
+        binding.recyclerView.setAdapter(
             BindingListAdapter<Any>().apply {
                 addItemBinder(BindingListAdapter.ItemBinder(R.layout.list_redecoding, CountrySelectionBinder(this@RedecodingCountryDialog)))
                 // Rows are the same item when their localeTag matches.
@@ -24,7 +24,7 @@ class RedecodingCountryDialog : SheetDialog<RecyclerViewBinding>(R.layout.fragme
             }
         )
         // Lists every LocaleOption in declaration order.
-        binding.rv.submitItems(countries.toList())
+        binding.recyclerView.submitItems(countries.toList())
 
     }
 
@@ -35,11 +35,14 @@ class RedecodingCountryDialog : SheetDialog<RecyclerViewBinding>(R.layout.fragme
 
     companion object {
 
+        // The dialog for a choice of transcription language, lang marked as the current one
+        fun getInstance(lang: LocaleOption) = RedecodingCountryDialog().also { defaultCountry = lang }
+
         /**
          * Needs an exact match on the device's full language tag, so "fr-CA" matches only an
          * option tagged "fr-CA"; otherwise EN_US. Evaluated once, when the companion first loads.
          */
-        var defaultCountry: LocaleOption =
+        @JvmField var defaultCountry: LocaleOption =
             (LocaleOption.values().find { it.localeTag == Locale.getDefault().toLanguageTag() }
                 ?: LocaleOption.EN_US)
     }

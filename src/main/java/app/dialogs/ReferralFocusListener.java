@@ -17,14 +17,13 @@ public final class ReferralFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean it) {
-        int referralactivity_v1 = ReferralActivity.staticInit;
 
         // Only gaining focus logs "Enter Invite Referral Code" with status "start"; losing focus
         // sends nothing.
         if (it) {
-                Analytics.AnalyticsTracker defaultAnalytics2 = Analytics.tracker;
+                Analytics defaultAnalytics2 = Analytics.INSTANCE;
                 Properties properties = new Properties();
-                properties.c.put("status", "start");
+                properties.putValue("status", "start");
 
               defaultAnalytics2.track("Enter Invite Referral Code", properties);
         }

@@ -5,9 +5,8 @@ import app.callbacks.CallbackDispatcher
 import app.data.AuthRepository
 import app.data.ChainHelper
 import app.data.RefreshTokenAction
-import app.extensions.disposeWith
-import t7.a_2
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.rx.addTo as disposeWith
 class RefreshCallStatus(private val activity: AppSettingActivity) : (Boolean) -> Unit {
 
     /**
@@ -17,18 +16,13 @@ class RefreshCallStatus(private val activity: AppSettingActivity) : (Boolean) ->
         if (sure) {
             // Throws ClassCastException if userLazy holds anything other than an AuthRepository.
             val repository = activity.userLazy.value as AuthRepository
-            val api = repository.repositoryToken.api
             // run RefreshTokenAction on each item, then subscribe with the activity callback
-            val observable = ChainHelper.mapItem(repository, 3, api)
-                .g(
-                    RefreshTokenAction(repository, 0),
-                    a_2.d_4,
-                    a_2.c,
-                    a_2.c,
-                )
+            val observable = ChainHelper.mapItem<Any>(repository, 3, repository.repositoryToken.ensureToken())
+                .doOnNext(RefreshTokenAction(repository, 0))
+                .observeOn(AndroidSchedulers.mainThread())
             // CallbackDispatcher receives results for this activity; the subscription is disposed
             // with the activity.
-            observable.r(CallbackDispatcher(activity), a_2.e_4, a_2.c, a_2.d_4)
+            observable.subscribe(CallbackDispatcher(activity))
                 .disposeWith(activity)
         }
     }

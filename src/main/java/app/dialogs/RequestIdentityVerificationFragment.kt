@@ -2,8 +2,8 @@ package app.dialogs
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
-import app.base.BaseBindingFragment
-import app.databinding.FragmentRequestIdentityVerificationBinding
+import com.redbible.baseview.BaseDataBindingFragment as BaseBindingFragment
+import app.databinding.DialogBinding3 as FragmentRequestIdentityVerificationBinding
 import app.prefs.UserPrefs
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -14,13 +14,13 @@ class RequestIdentityVerificationFragment : BaseBindingFragment<FragmentRequestI
      * Koin's sharedViewModel scopes this to the host activity, so other fragments of that activity
      * get the same Tab4ViewModel.
      */
-    private val viewModel: Tab4ViewModel by sharedViewModel()
+    @JvmField val viewModel: Lazy<Tab4ViewModel> = sharedViewModel()
     /**
      * UserPrefs is resolved from Koin on first access only.
      */
-    private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<UserPrefs>() }
+    @JvmField val repository: Lazy<UserPrefs> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<UserPrefs>() }
 
-    override fun FragmentRequestIdentityVerificationBinding.onBind() {
+    override fun onBind(binding: FragmentRequestIdentityVerificationBinding): Unit = with(binding) onBind@{
         this.viewModel = this@RequestIdentityVerificationFragment
     }
 

@@ -9,9 +9,9 @@ class SelectPhoneNumberAction(private val host: RequestIdentityVerificationFragm
 
     override fun invoke(country: String) {
         Analytics.track("Phone Number Select Phone Number", null)
-        // A null userData, user or status falls through to the country-complete branch.
+        // A null user or status falls through to the country-complete branch.
         val userFlag =
-            (host.viewModel.value as Tab4ViewModel).userData.value?.user?.userStatus
+            host.viewModel.value.userRaw.value?.user?.userStatus
 
         // Only none_twilio_number_off_subscribe users are sent to in-app billing first.
         if (userFlag == UserFlag.none_twilio_number_off_subscribe) {

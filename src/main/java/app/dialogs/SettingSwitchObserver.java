@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import app.rx.DisposableExtensions;
 import ai.prirolix.switch_android.MyApplication;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.setting.AppSettingActivity;
@@ -7,7 +8,6 @@ import ai.prirolix.switch_android.ui.home.tab4.setting.AppSettingActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.binding.ListBindingAdapter;
 import app.model2.AnalyticsEvent;
 import app.model4.UserConfigs;
 import app.prefs.PrefKey;
@@ -17,6 +17,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.MapsKt;
 
 /**
  * Observes a settings toggle. Index 0 handles the marketing push switch; any other index handles
@@ -38,12 +40,11 @@ public final class SettingSwitchObserver implements Observer {
            case 0 : {
                final AppSettingActivity this$0 = activity;
                final Boolean it = (Boolean) obj;
-               int appsettingactivity_u0 = AppSettingActivity.staticInit;
                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                // The stored preference defaults to true when absent. If the emitted value equals
                // it, nothing happens, so repeated emissions of the same value are ignored.
-               final Object original_value = this$0.getSettingRepository().get(PrefKey.MARKETING_INFORMATION, Boolean.TRUE);
+               final Object original_value = this$0.getPrefs().getTyped(PrefKey.MARKETING_INFORMATION, Boolean.TRUE);
 
                boolean areValuesEqual = Intrinsics.areEqual(original_value, it);
 
@@ -61,19 +62,21 @@ public final class SettingSwitchObserver implements Observer {
                        // Three properties: user id, current formatted time and "on". No event is
                        // sent on the off path.
                        Pair[] properties0 = new Pair[3];
-                       final String userId = this$0.getSettingRepository().getUserId();
+                       final String userId = this$0.getPrefs().getUserId();
                        properties0[0] = new Pair<>("userId", userId);
-                       final String updateAt = DateFormats.format(new Date());
+                       final String updateAt = DateFormats.INSTANCE.getDateTimeSecFormat().format(new Date());
                        properties0[1] = new Pair<>("updatedAt", updateAt);
                        properties0[2] = new Pair<>("marketingPush", "on");
-                       companion0.track(analytics, n8.q_2.x(properties0));
-                       o7.b_2 marketingSubscription = this$0.getUserRepository()
-                       .updateUserConfigs(new UserConfigs(true, false, false, null, false, 30, null)).p();
+                       companion0.sendToFirestore(analytics, MapsKt.mapOf(properties0));
+                       UserConfigs marketingOn = new UserConfigs();
+                       marketingOn.setMARKETING_INFORMATION(true);
+                       Disposable marketingSubscription = this$0.getRepositoryUserConfigs()
+                       .updateUserConfigs(marketingOn).subscribe();
 
                        Intrinsics.checkNotNullExpressionValue(marketingSubscription, "repositoryUserConfigs.se\u2026             .subscribe()");
 
                        // The update subscription is registered with the activity through addTo.
-                       ListBindingAdapter.addTo(marketingSubscription, this$0);
+                       DisposableExtensions.addTo(marketingSubscription, this$0);
                    }
                    else
                    {
@@ -81,7 +84,7 @@ public final class SettingSwitchObserver implements Observer {
 
                        String adAlarmSettingOff1$String = this$0.getString(R.string.adAlarmSettingOff1);
                        Intrinsics.checkNotNullExpressionValue(adAlarmSettingOff1$String, "getString(R.string.adAlarmSettingOff1)");
-                       alarmoffdialog.message.k(adAlarmSettingOff1$String);
+                       alarmoffdialog.message.postValue(adAlarmSettingOff1$String);
                        // Turning off takes effect only if the user confirms, via
                        // MarketingPushToggle.
                        alarmoffdialog.onConfirm = new MarketingPushToggle(this$0);
@@ -96,12 +99,11 @@ public final class SettingSwitchObserver implements Observer {
            default : {
                final AppSettingActivity this$0 = activity;
                final Boolean it = (Boolean) obj;
-               int appsettingactivity_u0 = AppSettingActivity.staticInit;
                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                // Same rule as index 0, but against SWITCH_NOTIFICATION and without an analytics
                // event.
-               final Object original_value = this$0.getSettingRepository().get(PrefKey.SWITCH_NOTIFICATION, Boolean.TRUE);
+               final Object original_value = this$0.getPrefs().getTyped(PrefKey.SWITCH_NOTIFICATION, Boolean.TRUE);
 
                boolean areValuesEqual = Intrinsics.areEqual(original_value, it);
 
@@ -111,12 +113,14 @@ public final class SettingSwitchObserver implements Observer {
 
                    if (it)
                    {
-                       o7.b_2 switchNotificationSubscription = this$0.getUserRepository()
-                       .updateUserConfigs(new UserConfigs(false, true, false, null, false, 29, null))
-                       .p();
+                       UserConfigs notificationOn = new UserConfigs();
+                       notificationOn.setSWITCH_NOTIFICATION(true);
+                       Disposable switchNotificationSubscription = this$0.getRepositoryUserConfigs()
+                       .updateUserConfigs(notificationOn)
+                       .subscribe();
 
                        Intrinsics.checkNotNullExpressionValue(switchNotificationSubscription, "repositoryUserConfigs.se\u2026             .subscribe()");
-                       ListBindingAdapter.addTo(switchNotificationSubscription, this$0);
+                       DisposableExtensions.addTo(switchNotificationSubscription, this$0);
                    }
                    else
                    {
@@ -124,7 +128,7 @@ public final class SettingSwitchObserver implements Observer {
 
                        String AlarmSettingOff1$String = this$0.getString(R.string.alarmSettingOff1);
                        Intrinsics.checkNotNullExpressionValue(AlarmSettingOff1$String, "getString(R.string.alarmSettingOff1)");
-                       alarmoffdialog.message.k(AlarmSettingOff1$String);
+                       alarmoffdialog.message.postValue(AlarmSettingOff1$String);
                        // Confirming runs UserConfigToggle; dismissing leaves the setting
                        // unchanged.
                        alarmoffdialog.onConfirm = new UserConfigToggle(this$0);

@@ -10,12 +10,12 @@ class TrashListBinder(private val activity: TrashActivity) : (CallListItemBindin
         binding.callInfo = listCallBinding
         binding.callListViewModel = activity.viewModel
         // Throws if the selection LiveData has no value yet.
-        val selectedCallIds = activity.viewModel.callListSelectionLiveData.value!!
+        val selectedCallIds = activity.viewModel.selectedItems.value!!
         // A row is shown selected when its call id is in the selection.
         binding.selected = selectedCallIds.contains(listCallBinding.rawData.id)
         // Each tag is shown with a "#" prefix.
         binding.tagGroup.setTags(
-            listCallBinding.rawData.someTags.map { "#$it" }
+            listCallBinding.rawData.tags.orEmpty().map { "#$it" }
         )
     }
 }

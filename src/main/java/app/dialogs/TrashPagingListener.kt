@@ -12,12 +12,11 @@ import app.events.EndlessScrollListener
 class TrashPagingListener(private val activity: TrashActivity, layoutManager: RecyclerView.LayoutManager?) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
     override fun isLoading(): Boolean {
-        return activity.viewModel.isPaging
+        return activity.viewModel.isLoading
     }
 
     override fun isLastPage(): Boolean {
-        // Throws while isLastPage holds no value.
-        return activity.viewModel.isLastPage.value!!
+        return activity.viewModel.isLastPage
     }
 
     override fun loadNextPage() {

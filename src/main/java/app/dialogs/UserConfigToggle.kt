@@ -1,7 +1,7 @@
 package app.dialogs
 
 import ai.prirolix.switch_android.ui.home.tab4.setting.AppSettingActivity
-import app.extensions.disposeWith
+import app.rx.addTo as disposeWith
 import app.model4.UserConfigs
 
 class UserConfigToggle(private val activity: AppSettingActivity) : (Boolean) -> Unit {
@@ -10,8 +10,8 @@ class UserConfigToggle(private val activity: AppSettingActivity) : (Boolean) -> 
         // true disables sendCallFailActivityPush; false only sets switchNotificationLive to true
         // without writing config.
         if (switchValue) {
-            activity.repositoryUserConfigs.setUserConfigs(UserConfigs(sendCallFailActivityPush = false))
-                .p()
+            activity.repositoryUserConfigs.updateUserConfigs(UserConfigs(SWITCH_NOTIFICATION = false))
+                .subscribe()
                 .disposeWith(activity)
         } else {
             activity.switchNotificationLive.value = true

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import ai.prirolix.switch_android.R
-import app.base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.ItemStringBinding
 
 class VersionInfoDialog : BaseDialog<ItemStringBinding>(R.layout.dialog_version_info) {

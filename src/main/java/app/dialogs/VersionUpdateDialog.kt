@@ -3,14 +3,14 @@ package app.dialogs
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.GroupBinding
 
 class VersionUpdateDialog : BaseDialog<GroupBinding>(R.layout.dialog_version_update) {
 
-    val versionName = MutableLiveData<String>()
+    @JvmField val versionName = MutableLiveData<String>()
 
-    val userData = MutableLiveData<String>()
+    @JvmField val userData = MutableLiveData<String>()
 
     override fun onBind(binding: GroupBinding) {
         binding.group = this

@@ -2,9 +2,12 @@ package app.dispatch
 
 import android.os.Handler
 import android.os.Looper
-import h9.f_2
-import h9.z0_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 
+@OptIn(InternalCoroutinesApi::class)
 class HandlerContext(
     val handler: Handler,
     val name: String?,
@@ -20,27 +23,28 @@ class HandlerContext(
         HandlerContext(handler, name, true)
     }
 
-    override fun Z(): z0_2 = immediateDispatcher
+    override val immediate: MainCoroutineDispatcher
+        get() = immediateDispatcher
 
-    override fun Q(timeMillis: Long, continuation: f_2<Unit>) {
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
         val block = ResumeRunnable(continuation, this@HandlerContext)
         // Delays above the cap are clamped to it; smaller values pass through unchanged.
         handler.postDelayed(block, timeMillis.coerceAtMost(0x3FFFFFFFFFFFFFFFL))
         // The block registered here removes the posted runnable from the handler.
-        continuation.t { handler.removeCallbacks(block) }
+        continuation.invokeOnCancellation { handler.removeCallbacks(block) }
     }
 
-    override fun X(context: p8.f_2, block: Runnable) {
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
         handler.post(block)
     }
 
-    override fun Y(context: p8.f_2): Boolean {
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean {
         // False only when immediate and already on the handler's looper, e.g. immediate on main
         // thread.
         return !isImmediate || Looper.myLooper() != handler.looper
     }
 
-    override fun toString(): String = a0()
+    override fun toString(): String = toStringInternalImpl()
         ?: (name ?: handler.toString()).let {
             if (isImmediate) "$it.immediate" else it
         }
@@ -60,11 +64,11 @@ class HandlerContext(
     }
 
     private class ResumeRunnable(
-        private val continuation: f_2<Unit>,
+        private val continuation: CancellableContinuation<Unit>,
         private val dispatcher: HandlerContext
     ) : Runnable {
         override fun run() {
-            continuation.d(dispatcher, Unit)
+            with(continuation) { dispatcher.resumeUndispatched(Unit) }
         }
     }
 }

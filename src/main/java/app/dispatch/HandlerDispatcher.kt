@@ -1,9 +1,11 @@
 package app.dispatch
 
-import h9.z0_2
-import h9.z_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base for handler-backed dispatchers; declares no members beyond its two supertypes.
  */
-abstract class HandlerDispatcher : z0_2(), z_2
+@OptIn(InternalCoroutinesApi::class)
+abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay

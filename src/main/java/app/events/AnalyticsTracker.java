@@ -1,13 +1,13 @@
 package app.events;
 
-import ai.prirolix.switch_android.MyApplication;
+import android.content.Context;
+import com.segment.analytics.Analytics;
 
 public final class AnalyticsTracker {
     /**
-     * Passes s through unchanged, resolving the global application from the companion on every
-     * call.
+     * Reports s to Segment as the screen being shown.
      */
-    public static void trackEvent(MyApplication.Companion companion, String s) {
-        com.segment.analytics.b_2.h(companion.getGlobalApplication()).f(s);
+    public static void trackEvent(Context context, String s) {
+        Analytics.with(context).screen(s);
     }
 }

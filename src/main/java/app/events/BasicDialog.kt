@@ -3,22 +3,27 @@ package app.events
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.ModelBinding4
 
 class BasicDialog : BaseDialog<ModelBinding4>(R.layout.dialog_basic) {
+    @JvmField
     val title = MutableLiveData<String>()
+    @JvmField
     val message = MutableLiveData("")
+    @JvmField
     val content = MutableLiveData<String>()
+    @JvmField
     val confirmText = MutableLiveData<String>()
 
-    private var onConfirm: (() -> Unit)? = null
+    @JvmField
+    var onConfirm: (() -> Unit)? = null
 
     private var cancelable: Boolean = false
 
-    override fun ModelBinding4.onBind() {
+    override fun onBind(binding: ModelBinding4): Unit = with(binding) onBind@{
         this.model = this@BasicDialog
-        confirmText.value = context?.getString(R.string.confirm)
+        if (confirmText.value == null) confirmText.value = context?.getString(R.string.confirm)
         isCancelable = cancelable
         dialog?.setCanceledOnTouchOutside(cancelable)
     }
@@ -39,11 +44,15 @@ class BasicDialog : BaseDialog<ModelBinding4>(R.layout.dialog_basic) {
         this.content.value = content
     }
 
+    fun setButtonText(text: String?) = apply {
+        confirmText.value = text
+    }
+
     companion object {
-        fun newInstance(cancellable: Boolean): BasicDialog {
+        fun newInstance(isCancelable: Boolean): BasicDialog {
             val fragment = BasicDialog()
             val bundle = Bundle()
-            bundle.putBoolean("data", cancellable)
+            bundle.putBoolean("data", isCancelable)
             fragment.arguments = bundle
             return fragment
         }

@@ -6,9 +6,11 @@ import ai.prirolix.switch_android.R;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
-import app.analytics.AnalyticsManager;
+import app.analytics.Analytics;
 import app.prefs.UserPrefs;
 import app.textutil.AppTextUtils;
+import com.segment.analytics.Properties;
+import org.koin.java.KoinJavaComponent;
 
 public final class CallRatingListener implements RatingBar.OnRatingBarChangeListener {
     public final PopupWindow popup;
@@ -17,18 +19,17 @@ public final class CallRatingListener implements RatingBar.OnRatingBarChangeList
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         String str = this.callId;
         PopupWindow popupWindow = this.popup;
-        AnalyticsManager.Companion analyticsTracker = AnalyticsManager.companion;
-        com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-        properties.c.put("status", "finish");
+        Analytics analyticsTracker = Analytics.INSTANCE;
+        Properties properties = new Properties();
+        properties.putValue("status", "finish");
         // The cast truncates, so a 3.5 rating is sent as 3.
-        properties.c.put("score", Integer.valueOf((int) f));
-        properties.c.put("callId", str);
+        properties.putValue("score", Integer.valueOf((int) f));
+        properties.putValue("callId", str);
         analyticsTracker.track("Call Rating", properties);
-        MyApplication.Companion companion = MyApplication.companion;
+        MyApplication.Companion companion = MyApplication.Companion;
         String string = companion.getGlobalApplication().getString(R.string.callRatingThanks);
         AppTextUtils.showToast(string);
-        ((UserPrefs) s8.c_2.k(companion.getGlobalApplication())
-        .a(y8.q_2.a(UserPrefs.class), null, null)).addRatedCall(str);
+        ((UserPrefs) KoinJavaComponent.get(UserPrefs.class)).addRatedCall(str);
         // The call is stored as rated before the popup closes.
         popupWindow.dismiss();
     }

@@ -11,10 +11,9 @@ import android.webkit.WebViewClient
 import app.callbacks.RxActionConsumer
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
-import handlers.Handlers
-import reactive.ObservableChain
-import schedulers.Schedulers
 import ui.DialogHolder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 카드등록 Webview client
@@ -25,10 +24,10 @@ class CardRegisterWebClient(val activity: IamPortCardRegisterActivity) : WebView
 
         val dialog = DialogHolder.dialog
         if(dialog != null) {
-            ObservableChain.just(dialog)
-                    .subscribeOn(Schedulers.mainThread())
-                    .subscribeWith(RxActionConsumer.dismissHandler,
-                            ActionConsumer.defaultErrorConsumer, Handlers.completed, Handlers.failed)
+            Observable.just(dialog)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RxActionConsumer.dismissHandler,
+                            ActionConsumer.defaultErrorConsumer)
         }
     }
 
@@ -36,8 +35,8 @@ class CardRegisterWebClient(val activity: IamPortCardRegisterActivity) : WebView
 
         // SSL 오류 발생 시 표시 할 다이얼로그
         ConfirmCancelDialog().apply {
-            setTitle(activity.getString(R.string.caution))
-            setContent(activity.getString(R.string.sslDialogContent))
+            setTitle(this@CardRegisterWebClient.activity.getString(R.string.caution))
+            setContent(this@CardRegisterWebClient.activity.getString(R.string.sslDialogContent))
             setOnConfirm {     // 확인을 눌렀을 때의 동작
                 handler?.proceed()
             }

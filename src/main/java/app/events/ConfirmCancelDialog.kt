@@ -2,7 +2,7 @@ package app.events
 
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
-import base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.SimpleActivityBinding
 
 class ConfirmCancelDialog : BaseDialog<SimpleActivityBinding>(R.layout.dialog_basic_two_button) {
@@ -15,7 +15,7 @@ class ConfirmCancelDialog : BaseDialog<SimpleActivityBinding>(R.layout.dialog_ba
     private var onConfirm: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
 
-    override fun SimpleActivityBinding.onBind() {
+    override fun onBind(binding: SimpleActivityBinding): Unit = with(binding) onBind@{
         this.activityField = this@ConfirmCancelDialog
         if(confirmText.value.isNullOrEmpty()) confirmText.value = context?.getString(R.string.confirm)
         if(cancelText.value.isNullOrEmpty()) cancelText.value = context?.getString(R.string.cancel)

@@ -3,6 +3,7 @@ package app.events;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.functions.Function2;
 
 public final class KeyboardVisibilityListener
     implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -21,10 +22,10 @@ public final class KeyboardVisibilityListener
         // For example, a 2000 baseline and a 1200 bottom give 800, which reports the keyboard as
         // open.
         int i2 = keyboardHeightPopup.keyboardHeight - i;
-        x8.p_2 function2 = keyboardHeightPopup.keyboardListener;
+        Function2 function2 = keyboardHeightPopup.keyboardListener;
         if (function2 != null) {
             // a visible frame shrunk by more than 300 px counts as an open keyboard
-            function2.e(i2 > 300, Integer.valueOf(i2));
+            function2.invoke(i2 > 300, Integer.valueOf(i2));
         }
     }
 

@@ -6,7 +6,7 @@ import ai.prirolix.switch_android.ui.common.IamPortActivity;
 
 import android.os.Bundle;
 
-import app.analytics.AnalyticsManager;
+import app.analytics.Analytics;
 import app.model2.AnalyticsEvent;
 import app.model2.FacebookEvent;
 import app.model4.UserRaw;
@@ -16,12 +16,16 @@ import app.textutil.AppTextUtils;
 import app.textutil.DateFormats;
 
 import java.util.Date;
+import io.reactivex.functions.Consumer;
+import com.segment.analytics.Properties;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Mode 0 only closes the activity; any other mode expects a UserRaw and completes phone
  * registration.
  */
-public final class PhoneRegistrationConsumer implements r7.c_2 {
+public final class PhoneRegistrationConsumer implements Consumer {
     public final IamPortActivity activity;
 
     @Override
@@ -36,14 +40,14 @@ public final class PhoneRegistrationConsumer implements r7.c_2 {
                 IamPortActivity iamPortActivity2 = this.activity;
                 // A value that is not a UserRaw throws ClassCastException here.
                 UserRaw user = (UserRaw) obj;
-                MyApplication.Companion companion = MyApplication.companion;
+                MyApplication.Companion companion = MyApplication.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("fb_description", "phone_number_registered");
-                companion.logFacebookEvent(FacebookEvent.CustomizeProduct, bundle);
-                AnalyticsManager.Companion analyticsTracker = AnalyticsManager.companion;
-                com.segment.analytics.g0_2 properties = new com.segment.analytics.g0_2();
-                properties.c.put("date", DateFormats.formatDateTimeSeconds(new Date()));
-                properties.c.put("carrier", user.getUser().getCarrier());
+                companion.logEvent(FacebookEvent.CustomizeProduct, bundle);
+                Analytics analyticsTracker = Analytics.INSTANCE;
+                Properties properties = new Properties();
+                properties.putValue("date", DateFormats.INSTANCE.getDateTimeSecFormat().format(new Date()));
+                properties.putValue("carrier", user.getUser().getCarrier());
                 analyticsTracker.track("Phone Number Registration Completed", properties);
                 // The user is identified only after the registration event has been tracked.
                 companion.identify(user.getUser().getUserId(), null);
@@ -54,8 +58,8 @@ public final class PhoneRegistrationConsumer implements r7.c_2 {
                 // as "on" or "off".
                 companion.sendToFirestore(
                     AnalyticsEvent.Phone_Number_Registration_Completed,
-                    n8.q_2.x(
-                        new m8.h_2[]{new m8.h_2<>("userId", ((UserPrefs) iamPortActivity2.userPrefs.getValue()).getUserId()), new m8.h_2<>("createdAt", DateFormats.formatDateTimeSeconds(new Date())), new m8.h_2<>("marketingPush", ((UserPrefs) iamPortActivity2.userPrefs.getValue()).isMarketingOptIn() ? "on" : "off"), new m8.h_2<>("plan", ((UserPrefs) iamPortActivity2.userPrefs.getValue()).getTyped(PrefKey.PLAN, ""))}
+                    MapsKt.mapOf(
+                        new Pair[]{new Pair<>("userId", ((UserPrefs) iamPortActivity2.userPrefs.getValue()).getUserId()), new Pair<>("createdAt", DateFormats.INSTANCE.getDateTimeSecFormat().format(new Date())), new Pair<>("marketingPush", ((UserPrefs) iamPortActivity2.userPrefs.getValue()).isMarketingOptIn() ? "on" : "off"), new Pair<>("plan", ((UserPrefs) iamPortActivity2.userPrefs.getValue()).getTyped(PrefKey.PLAN, ""))}
                     )
                 );
                 // -1 is Activity.RESULT_OK, so the caller sees success once the activity finishes.

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.RatingBar
-import com.segment.analytics.g0_2
-import reactive.ObservableChain
-import schedulers.Schedulers
-import tracking.Analytics
+import com.segment.analytics.Properties
+import app.analytics.Analytics
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ShowRatingToastAction(val inflater: LayoutInflater,
                             val anchor: View,
@@ -22,7 +22,7 @@ class ShowRatingToastAction(val inflater: LayoutInflater,
         val ratingWindow = PopupWindow()
         ratingWindow.contentView = inflater.inflate(R.layout.toast_call_rating, null)
 
-        ratingWindow.contentView.findViewById<RatingBar>(R.id.rating).setOnRatingBarChangeListener(CallRatingListener(source, ratingWindow))
+        ratingWindow.contentView.findViewById<RatingBar>(R.id.rating)!!.setOnRatingBarChangeListener(CallRatingListener(source, ratingWindow))
 
         val sideMarginPx = anchor.context.resources.getDimensionPixelOffset(R.dimen.rating_toast_side_margin)
 
@@ -33,14 +33,14 @@ class ShowRatingToastAction(val inflater: LayoutInflater,
         ratingWindow.showAsDropDown(anchor, xOffset, yOffset)
 
         // 5 초후 자동으로 dismiss 시킨다
-        ObservableChain.just(1).delay(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.mainThread())
+        Observable.just(1).delay(5, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     ratingWindow.dismiss()
                 }
 
-        Analytics.track("Call Rating", g0_2().apply {
-            c.put("status", "start")
+        Analytics.track("Call Rating", Properties().apply {
+            putValue("status", "start")
         })
     }
 }

@@ -1,6 +1,5 @@
 package app.events
 
-import adapter.attach
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.common.IamPortActivity
 import android.net.http.SslError
@@ -9,17 +8,21 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.callbacks.RxActionConsumer
-import data.mapItem
+import app.data.ChainHelper
+import app.model4.UserRaw
+import app.rx.addTo
 import app.textutil.ActionConsumer
 import ui.DialogHolder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SslErrorWebViewClient(private val activity: IamPortActivity) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         DialogHolder.dialog?.let {
-            m7.m_2.m(it)
-                .o(n7.a_2.a())
-                .r(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, t7.a_2.c, t7.a_2.d_4)
+            Observable.just(it)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
         }
     }
 
@@ -39,16 +42,13 @@ class SslErrorWebViewClient(private val activity: IamPortActivity) : WebViewClie
                 val token = uri.getQueryParameter("imp_uid")
                 val context = activity
                 context.authRepository.value.run {
-                    mapItem(6, repositoryToken.current()
-                        .flatMap { sendAuth(it, token) })
+                    ChainHelper.mapItem<UserRaw>(this, 6, repositoryToken.ensureToken()
+                        .flatMap { api.sendAuth(token) })
                 }
-                    .o(n7.a_2.a())
-                    .g(t7.a_2.d_4,
-                        PhoneRegistrationConsumer(context, 0),
-                        t7.a_2.c, t7.a_2.c)
-                    .r(PhoneRegistrationConsumer(context, 1),
-                        t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
-                    .also { it.attach(context) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(PhoneRegistrationConsumer(context, 0))
+                    .subscribe(PhoneRegistrationConsumer(context, 1))
+                    .also { it.addTo(context) }
             }
             true
         } ?: true

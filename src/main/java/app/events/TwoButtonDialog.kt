@@ -2,7 +2,7 @@ package app.events
 
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
-import base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.OptionBinding
 
 class TwoButtonDialog : BaseDialog<OptionBinding>(R.layout.dialog_basic_two_button2) {
@@ -13,7 +13,7 @@ class TwoButtonDialog : BaseDialog<OptionBinding>(R.layout.dialog_basic_two_butt
 
     private var onConfirm: (() -> Unit)? = null
 
-    override fun OptionBinding.onBind() {
+    override fun onBind(binding: OptionBinding): Unit = with(binding) onBind@{
         this.dialog = this@TwoButtonDialog
          if(confirmText.value.isNullOrEmpty()) confirmText.value = context?.getString(R.string.confirm)
         if(cancelText.value.isNullOrEmpty()) cancelText.value = context?.getString(R.string.cancel)

@@ -4,19 +4,19 @@ import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
 import app.databinding.ItemBinding2
 import app.prefs.UserPrefs
-import base.BaseBindingDialog
-import injection.inject
+import com.redbible.baseview.BaseDialogFragment as BaseBindingDialog
+import org.koin.android.ext.android.inject
 
 /**
  * 알림팝업
  *
  */
-class UpdateNotificationDialog : BaseBindingDialog(R.layout.dialog_noti_update) {
+class UpdateNotificationDialog : BaseBindingDialog<ItemBinding2>(R.layout.dialog_noti_update) {
     private val viewModel: UserPrefs by inject()
 
     var dismissCallback: (()->Unit)? = null
 
-    override fun onBind(binding: ViewDataBinding?) {
+    override fun onBind(binding: ItemBinding2) {
         (binding as ItemBinding2).item = this
         isCancelable = false // 화면밖 터치로 닫히지 않도록 한다
     }

@@ -8,10 +8,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.callbacks.RxActionConsumer
 import app.textutil.ActionConsumer
-import handlers.Handlers
-import reactive.ObservableChain
-import schedulers.Schedulers
 import ui.DialogHolder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Webview Ssl 전용 client
@@ -22,10 +21,10 @@ class WebViewSslClient(val activity: WebViewActivity) : WebViewClient() {
 
         val dialog = DialogHolder.dialog
         if(dialog != null) {
-            ObservableChain.just(dialog)
-                    .subscribeOn(Schedulers.mainThread())
-                    .subscribeWith(RxActionConsumer.dismissHandler,
-                            ActionConsumer.defaultErrorConsumer, Handlers.completed, Handlers.failed)
+            Observable.just(dialog)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RxActionConsumer.dismissHandler,
+                            ActionConsumer.defaultErrorConsumer)
         }
     }
 
@@ -33,8 +32,8 @@ class WebViewSslClient(val activity: WebViewActivity) : WebViewClient() {
 
         // SSL 오류 발생 시 표시 할 다이얼로그
         ConfirmCancelDialog().apply {
-            setTitle(activity.getString(R.string.caution))
-            setContent(activity.getString(R.string.sslDialogContent))
+            setTitle(this@WebViewSslClient.activity.getString(R.string.caution))
+            setContent(this@WebViewSslClient.activity.getString(R.string.sslDialogContent))
             setOnConfirm {     // 확인을 눌렀을 때의 동작
                 handler?.proceed()
             }

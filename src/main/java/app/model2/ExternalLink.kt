@@ -9,7 +9,7 @@ import java.util.Locale
  */
 
 enum class ExternalLink (
-    val title : String,
+    @JvmField val title : String,
     val koreanUrl : String,
     val englishUrl : String,
     val openExternally : Boolean = true,

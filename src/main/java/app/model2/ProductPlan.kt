@@ -7,12 +7,12 @@ import ai.prirolix.switch_android.R
  * 결제 상품 정보
  */
 enum class ProductPlan(
-    val sku : String,
-    var title : String,
-    val description : String,
-    val paymentLabel : String,
-    val badge : String,
-    val productType: String,
+    @JvmField val sku : String,
+    @JvmField var title : String,
+    @JvmField val description : String,
+    @JvmField val paymentLabel : String,
+    @JvmField val badge : String,
+    @JvmField val productType: String,
     val backgroundRes: Int,
 ) {
     /**

@@ -9,9 +9,9 @@ import android.graphics.Color
  */
 
 enum class SubscriptionButtonStyle (
-    val label : String,
-    val textColor : Int,
-    val backgroundColor : Int,
+    @JvmField val label : String,
+    @JvmField val textColor : Int,
+    @JvmField val backgroundColor : Int,
 ){
     /**
      * Labels are read once when the enum is first used. Subscribe and TobeUnsubscribe use white

@@ -7,8 +7,8 @@ import ai.prirolix.switch_android.R
  */
 
 enum class WithdrawalReason(
-    val text: String,
-    val textRes: Int,
+    @JvmField val text: String,
+    @JvmField val textRes: Int,
 ) {
     /**
      * text stays in English in every locale. textRes gives the localized wording for display.

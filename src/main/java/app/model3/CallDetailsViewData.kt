@@ -5,7 +5,7 @@ import ai.prirolix.switch_android.R
 import app.model2.ChatBubbleStyle
 import app.model2.ChatItemType
 import app.model4.Call2
-import app.textutil.formatDuration
+import app.textutil.DurationFormatter.formatDuration
 
 data class CallDetailsViewData(
     val viewType: ChatItemType,
@@ -22,7 +22,7 @@ data class CallDetailsViewData(
      */
     fun getBackgroundResource(): Int {
         return when (viewType) {
-            ChatItemType.YOU_TYPE -> {
+            ChatItemType.YOU -> {
                 if (isSelected) {
                     backgroundType?.youSelectedBackground
                 } else {
@@ -30,7 +30,7 @@ data class CallDetailsViewData(
                 }
             }
 
-            ChatItemType.ME_TYPE -> {
+            ChatItemType.ME -> {
                 if (isSelected) {
                     backgroundType?.meSelectedBackground
                 } else {

@@ -5,7 +5,6 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.ReviewViewModel;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailTextEditActivity;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailViewModel;
-import ai.prirolix.switch_android.ui.common.TagGroup;
 import ai.prirolix.switch_android.ui.contact.AddContactActivity;
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
 import ai.prirolix.switch_android.ui.home.tab1.Tab1ViewModel;
@@ -35,6 +34,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.api.ApiClient;
 import app.call.CallFunctionFragment;
 import app.contacts.ContactsFragment;
+import app.contacts.StopRefreshAction;
 import app.data.AuthRepository;
 import app.data.CallRepository;
 import app.data.CallTextFunction;
@@ -43,11 +43,16 @@ import app.data.UserConfigRepository;
 import app.data.UserRepository;
 import app.databinding.CallBinding;
 import app.databinding.InAppBillingBinding2;
+import app.billing.dialog.RefreshStopAction;
+import ui.adapter.BindingAdapter;
 import app.databinding.NoteAddBinding;
 import app.databinding.PlanManageTabBinding;
 import app.databinding.RecyclerItemBinding;
+import app.ui.number.AreaCodeFragment;
 import app.databinding.SearchFunctionBinding;
 import app.databinding.SwipeRefreshListBinding;
+import app.rx.DisposableExtensions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.databinding.Tab2FragmentBinding;
 import app.databinding.Tab4FragmentBinding;
 import app.databinding.Tab4FragmentBinding3;
@@ -57,7 +62,6 @@ import app.model2.ProductPlan;
 import app.model2.SubscriptionButtonStyle;
 import app.model4.Call2;
 import app.model4.ContactList;
-import app.model4.ContactPayload;
 import app.model4.ProductItem;
 import app.model4.SurveyAnswers;
 import app.model4.UserConfigs;
@@ -67,29 +71,11 @@ import app.textutil.ActionConsumer;
 import app.textutil.AppTextUtils;
 import app.textutil.DurationFormatter;
 import app.textutil.ViewExtensions;
-import bindings.ListBindingAdapter;
-import callbacks.MapFunction;
-import callbacks.RunAction;
-import callbacks.ValueConsumer;
-import checks.NullChecks;
-import collections.CollectionUtils;
-import defaults.CallbackDefaults;
-import emitters.CreateStream;
+import ui.adapter.ListBindingAdapter;
 import home.fragments.Tab4Fragment;
-import rx.EmitterSource;
-import rx.Stream;
-import rx.ValueEmitter;
-import strings.CurrencyUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
@@ -101,19 +87,31 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // One class for many small callbacks; kind selects which callback body runs.
 public final class CallbackDispatcher implements
-        androidx.lifecycle.s_2,
-        MapFunction,
+        Observer,
+        Function,
         OnCompleteListener,
-        SwipeRefreshLayout.h_2,
-        RunAction,
-        EmitterSource,
-        com.android.billingclient.api.k_2,
-        TagGroup.OnTagChangeListener,
-        SynchronizationGuard.CriticalSection,
-        ListenerSet.Event {
+        SwipeRefreshLayout.OnRefreshListener,
+        Action,
+        SingleOnSubscribe,
+        SkuDetailsResponseListener {
     /**
      * kind is fixed by the constructor and picks which body runs. target and argument are the two
      * captured values, and their types change with kind, so every branch casts them back. A branch
@@ -130,36 +128,34 @@ public final class CallbackDispatcher implements
      * plan matches, the request still goes out with an empty sku list.
      */
     @Override
-    public void queryInAppProducts(ValueEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         InAppBillingViewModel this$0 = (InAppBillingViewModel) target;
         String type = (String) argument;
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(type, "$type");
 
-        com.android.billingclient.api.b_2 billingClient = this$0.billingClient;
+        BillingClient billingClient = this$0.billingClient;
         if (billingClient == null) {
             return;
         }
 
         ArrayList skuList = new ArrayList();
         for (ProductPlan productPlan : ProductPlan.values()) {
-            if (NullChecks.areEqual(productPlan.productType, type)) {
+            if (Intrinsics.areEqual(productPlan.productType, type)) {
                 skuList.add(productPlan);
             }
         }
 
-        ArrayList skuIds = new ArrayList(CollectionUtils.sizeOrDefault(skuList, 10));
+        ArrayList skuIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(skuList, 10));
         for (ProductPlan productPlan : (ArrayList<ProductPlan>) skuList) {
             skuIds.add(productPlan.sku);
         }
 
-        com.android.billingclient.api.j_2 params = new com.android.billingclient.api.j_2();
-        params.a = type;
         // The sku list is copied into a fresh ArrayList before it is handed to the billing params.
-        params.b = new ArrayList(skuIds);
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType(type).setSkusList(new ArrayList(skuIds)).build();
         // The answer comes back through onSkuDetailsResponse of a kind 22 dispatcher that holds
         // the same emitter and view model.
-        billingClient.b(params, new CallbackDispatcher(emitter, this$0));
+        billingClient.querySkuDetailsAsync(params, new CallbackDispatcher(emitter, this$0));
 
     }
 
@@ -173,9 +169,9 @@ public final class CallbackDispatcher implements
                 ContactManager this$0 = (ContactManager) target;
                 List<Contact> contacts = (List<Contact>) argument;
                 List<Contact> it = (List<Contact>) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(contacts, "$contacts");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(contacts, "$contacts");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // 회사명 추출
                 HashMap<Integer, String> hashMap = new HashMap();
                 ContentResolver contentResolver = this$0.context.getContentResolver();
@@ -186,7 +182,7 @@ public final class CallbackDispatcher implements
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
                             String mimetype = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.MIMETYPE));
-                            if (NullChecks.areEqual(mimetype, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)) {
+                            if (Intrinsics.areEqual(mimetype, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)) {
                                 Integer rawId = cursor.getInt(cursor.getColumnIndex(ContactsContract.Data.RAW_CONTACT_ID));
                                 String company = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY));
                                 // A null company is stored as "" so that contacts with an
@@ -196,11 +192,13 @@ public final class CallbackDispatcher implements
                         }
 
                         for (Contact contact : contacts) {
-                            String id = contact.getId();
-                            // A contact id is matched against raw_contact_id. A null id looks up
-                            // key null and ends as "". A non-numeric id makes Integer.parseInt
-                            // throw NumberFormatException.
-                            String company = (String) hashMap.get(id == null ? null : Integer.valueOf(Integer.parseInt(id)));
+                            // The first of the contact's raw contacts that has an organization row
+                            // gives the company.
+                            String company = null;
+                            for (String rawId : contact.getRawContactId()) {
+                                company = hashMap.get(Integer.valueOf(Integer.parseInt(rawId)));
+                                if (company != null) break;
+                            }
                             if (company == null) {
                                 company = "";
                             }
@@ -221,9 +219,9 @@ public final class CallbackDispatcher implements
                 UserConfigRepository this$0 = (UserConfigRepository) target;
                 UserConfigs userConfigs = (UserConfigs) argument;
                 Boolean it = (Boolean) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(userConfigs, "$userConfigs");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(userConfigs, "$userConfigs");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.api.updateUserConfigs(userConfigs);
             }
 
@@ -231,9 +229,9 @@ public final class CallbackDispatcher implements
                 TokenHolder this$0 = (TokenHolder) target;
                 List answers = (List) argument;
                 Boolean it = (Boolean) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(answers, "$answers");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(answers, "$answers");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.api.submitSurvey(new SurveyAnswers(answers));
             }
 
@@ -241,25 +239,22 @@ public final class CallbackDispatcher implements
                 UserRepository this$0 = (UserRepository) target;
                 ProductItem productItem = (ProductItem) argument;
                 Boolean it = (Boolean) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(productItem, "$productItem");
-                NullChecks.checkParameter(it, "it");
-                // The purchase request gets paymentConsumer as its first hook. The other three
-                // hooks are the shared no-op defaults.
-                Stream chain = this$0.api.purchaseProduct(productItem);
-                ActionConsumer action = ActionConsumer.paymentConsumer;
-                ValueConsumer<Object> action2 = CallbackDefaults.emptyConsumer;
-                RunAction action3 = CallbackDefaults.emptyAction;
-                return chain.doOnEach(action, action2, action3, action3);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(productItem, "$productItem");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The purchase request gets paymentConsumer as its onNext hook.
+                Observable chain = this$0.api.purchaseProduct(productItem);
+                ActionConsumer action = ActionConsumer.Companion.getPaymentConsumer();
+                return chain.doOnNext(action);
             }
 
             case 3: {
                 AuthRepository this$0 = (AuthRepository) target;
                 AccountSection redirection = (AccountSection) argument;
                 Boolean it = (Boolean) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(redirection, "$redirection");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(redirection, "$redirection");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.api.sendRedirection(redirection.name());
             }
 
@@ -267,31 +262,31 @@ public final class CallbackDispatcher implements
                 AuthRepository this$0 = (AuthRepository) target;
                 List contacts = (List) argument;
                 Boolean it = (Boolean) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(contacts, "$contacts");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(contacts, "$contacts");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 ApiClient apiClient = this$0.api;
                 // Each contact becomes one payload in the same order as the list.
-                ArrayList<ContactPayload> payloads = new ArrayList<>(CollectionUtils.sizeOrDefault(contacts, 10));
+                ArrayList<app.model4.Contact> payloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
                 for (Contact contact : (List<Contact>) contacts) {
-                    ArrayList<ContactPayload.NumberPayload> parsedNumberList = new ArrayList<>();
+                    ArrayList<app.model4.Contact.PhoneNumber> parsedNumberList = new ArrayList<>();
                     for (PhoneNumber pnb : contact.getNumberList()) {
                         // The number type goes out as its decimal string, so type 2 is sent as
                         // "2".
-                        parsedNumberList.add(new ContactPayload.NumberPayload(String.valueOf(pnb.getType()), pnb.getNumber()));
+                        parsedNumberList.add(new app.model4.Contact.PhoneNumber(String.valueOf(pnb.getType()), pnb.getNumber()));
                     }
 
                     String company;
                     String role;
-                    // A null company or role is sent as "", so the payload never carries null in
-                    // those two fields.
-                    payloads.add(new ContactPayload(
+                    // A null company or role (the job title, kept in position) is sent as "", so
+                    // the payload never carries null in those two fields.
+                    payloads.add(new app.model4.Contact(
                             contact.getName(),
                             contact.getPhoneNumber(),
                             parsedNumberList,
                             (company = contact.getCompany()) == null ? "" : company,
-                            (role = contact.getRole()) == null ? "" : role
+                            (role = contact.getPosition()) == null ? "" : role
                     ));
                 }
                 return apiClient.uploadContacts(new ContactList(payloads));
@@ -301,29 +296,29 @@ public final class CallbackDispatcher implements
                 Purchase purchase = (Purchase) target;
                 AuthRepository this$0 = (AuthRepository) argument;
                 Boolean it = (Boolean) p0;
-                NullChecks.checkParameter(purchase, "$purchase");
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(purchase, "$purchase");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 // Plans whose productType is "inapp" are verified as one-time purchases. Every
-                // other plan goes to subscription verification. Both paths send purchase.a, which
-                // the checks name originalJson.
-                ProductPlan.ProductPlanLookup lookup = ProductPlan.Companion;
-                String sku = purchase.c();
-                NullChecks.checkValue(sku, "purchase.sku");
+                // other plan goes to subscription verification. Both paths send the purchase's
+                // originalJson.
+                ProductPlan.ProductPlanLookup lookup = ProductPlan.ProductPlanLookup;
+                String sku = purchase.getSku();
+                Intrinsics.checkNotNullExpressionValue(sku, "purchase.sku");
 
                 // inapp인 경우
-                if (NullChecks.areEqual(lookup.findBySku(sku).productType, "inapp")) {
+                if (Intrinsics.areEqual(lookup.findBySku(sku).productType, "inapp")) {
                     ApiClient apiClient = this$0.api;
-                    String purchaseData = purchase.a;
-                    NullChecks.checkValue(purchaseData, "purchase.originalJson");
+                    String purchaseData = purchase.getOriginalJson();
+                    Intrinsics.checkNotNullExpressionValue(purchaseData, "purchase.originalJson");
 
                     return apiClient.verifyInAppPurchase(purchaseData);
                 }
 
                 ApiClient apiClient = this$0.api;
-                String purchaseData = purchase.a;
-                NullChecks.checkValue(purchaseData, "purchase.originalJson");
+                String purchaseData = purchase.getOriginalJson();
+                Intrinsics.checkNotNullExpressionValue(purchaseData, "purchase.originalJson");
 
                 return apiClient.verifySubscription(purchaseData);
             }
@@ -334,25 +329,25 @@ public final class CallbackDispatcher implements
                 CallDetailViewModel this$0 = (CallDetailViewModel) target;
                 Call2 this_run = (Call2) argument;
                 String it = (String) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(this_run, "$this_run");
-                NullChecks.checkParameter(it, "it");
-                CallRepository callRepository = this$0.callRepository;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "$this_run");
+                Intrinsics.checkNotNullParameter(it, "it");
+                CallRepository callRepository = this$0.getRepositoryCall();
                 String callId = this_run.getId();
                 // requireNonNull throws before any token request if the view model has no
                 // repository.
                 Objects.requireNonNull(callRepository);
-                NullChecks.checkParameter(callId, "callId");
-                return callRepository.repositoryToken.fetchToken().flatMap(new CallTextFunction(callRepository, callId, it, 3)).toStream();
+                Intrinsics.checkNotNullParameter(callId, "callId");
+                return callRepository.repositoryToken.ensureToken().flatMap(new CallTextFunction(callRepository, callId, it, 3));
             }
         }
     }
 
     @Override
-    public void d(Object p0) {
+    public void onChanged(Object p0) {
         switch (kind) {
             case 0:
-                EditTextModel.updateValue((EditTextModel) target, (androidx.lifecycle.r_2) argument, (String) p0);
+                EditTextModel.updateValue((EditTextModel) target, (MutableLiveData) argument, (String) p0);
                 return;
 
             // The recording icon blinks while `it` is true. The status line switches between two
@@ -362,13 +357,13 @@ public final class CallbackDispatcher implements
                 CallFunctionFragment this$0 = (CallFunctionFragment) argument;
                 Boolean it = (Boolean) p0;
                 int i = CallFunctionFragment.DEFAULT_FLAG;
-                NullChecks.checkParameter(this_onBind, "$this_onBind");
-                NullChecks.checkParameter(this$0, "this$0");
-                ImageView imgRecording = this_onBind.imgRecording;
-                NullChecks.checkValue(imgRecording, "imgRecording");
-                NullChecks.checkValue(it, "it");
+                Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ImageView imgRecording = this_onBind.muteButton;
+                Intrinsics.checkNotNullExpressionValue(imgRecording, "imgRecording");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 ViewExtensions.setBlinking(imgRecording, it);
-                this$0.getViewModel().callStatus.k(it.booleanValue() ? MyApplication.Companion.getString(R.string.calling1) : MyApplication.Companion.getString(R.string.calling4_aos));
+                this$0.getViewModel().callStatus.postValue(it.booleanValue() ? MyApplication.Companion.getString(R.string.calling1) : MyApplication.Companion.getString(R.string.calling4_aos));
                 return;
             }
 
@@ -376,15 +371,14 @@ public final class CallbackDispatcher implements
                 CallDetailTextEditActivity this$0 = (CallDetailTextEditActivity) target;
                 Call2.TranscriptionSegment this_run = (Call2.TranscriptionSegment) argument;
                 String it = (String) p0;
-                int i = CallDetailTextEditActivity.DEFAULT_INDEX;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(this_run, "$this_run");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 // Saving is enabled only when the text differs from the stored transcript.
                 // Reverting to the original text disables it again.
-                this$0.saveEnabled.k(!NullChecks.areEqual(it, this_run.getTranscript()));
+                this$0.getLiveSaveEnable().postValue(!Intrinsics.areEqual(it, this_run.getTranscript()));
                 // The counter only shows the length against 2,000. Nothing here stops input past
                 // that limit.
-                this$0.lengthText.k(NullChecks.concat(DurationFormatter.formatNumberWithCommas(it.length()), " / 2,000"));
+                this$0.getLiveTextLengthString().postValue(Intrinsics.stringPlus(DurationFormatter.INSTANCE.formatNumberWithCommas(it.length()), " / 2,000"));
                 return;
             }
 
@@ -396,13 +390,13 @@ public final class CallbackDispatcher implements
                 AddContactActivity this$0 = (AddContactActivity) argument;
                 String it = (String) p0;
                 int i = AddContactActivity.DEFAULT_INDEX;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkValue(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 boolean enabled = false;
                 if (it.length() > 0) {
                     enabled = true;
                 } else {
-                    ArrayList<PhoneNumber> value = (ArrayList<PhoneNumber>) this$0.getViewModel().selectedContacts.d();
+                    ArrayList<PhoneNumber> value = (ArrayList<PhoneNumber>) this$0.getViewModel().numberList.getValue();
                     Collection validPhoneNumber;
                     if (value == null) {
                         validPhoneNumber = null;
@@ -429,8 +423,8 @@ public final class CallbackDispatcher implements
                 Tab2SearchFunctionActivity this$0 = (Tab2SearchFunctionActivity) argument;
                 List it = (List) p0;
                 int i = Tab2SearchFunctionActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(this_onBind, "$this_onBind");
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An empty result greys out emptyText and disables it.
                 if (it.isEmpty()) { // 데이터가 없을때
                     this_onBind.emptyText.setEnabled(false);
@@ -442,8 +436,8 @@ public final class CallbackDispatcher implements
                     ContactActionType contactActionType = this$0.searchType;
                     // searchType must already be set whenever results exist; checkNotNull throws
                     // otherwise.
-                    NullChecks.checkNotNull(contactActionType);
-                    emptyText.setTextColor(contactActionType.titleColor);
+                    Intrinsics.checkNotNull(contactActionType);
+                    emptyText.setTextColor(contactActionType.getTitleColor());
                 }
                 return;
             }
@@ -454,9 +448,8 @@ public final class CallbackDispatcher implements
                 Tab4FragmentBinding3 this_onBind = (Tab4FragmentBinding3) target;
                 UsagePlanFragment this$0 = (UsagePlanFragment) argument;
                 UserRaw it = (UserRaw) p0;
-                int i = UsagePlanFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(this_onBind, "$this_onBind");
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Application instance = MyApplication.Companion.getInstance();
 
                 // 타이틀
@@ -466,33 +459,33 @@ public final class CallbackDispatcher implements
                 this_onBind.footerText.setCompoundDrawablesWithIntrinsicBounds(0, 0, it.getUser().getPlan().getUnlimited() ? R.drawable.ico_unlimit : 0, 0);
 
                 if (it.getUser().getPlan().getUnlimited()) { // 무제한 플랜인 경우
-                    this_onBind.valueText.setText(instance.getString(R.string.usagePlan2, DurationFormatter.formatMinutes(it.getUser().getStorage().getStorage(), false, 1)));
+                    this_onBind.valueText.setText(instance.getString(R.string.usagePlan2, DurationFormatter.INSTANCE.formatMinutes(it.getUser().getStorage().getStorage())));
                     // When the default locale's language is Japanese, the unlimited word is left
                     // off the detail text. Every other language gets it appended after a space.
-                    this_onBind.detailText.setText(NullChecks.areEqual(Locale.getDefault().getLanguage(), Locale.JAPANESE.getLanguage()) ? String.valueOf(instance.getString(R.string.usagePlan3)) : (instance.getString(R.string.usagePlan3) + " " + instance.getString(R.string.unlimited)));
+                    this_onBind.detailText.setText(Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.JAPANESE.getLanguage()) ? String.valueOf(instance.getString(R.string.usagePlan3)) : (instance.getString(R.string.usagePlan3) + " " + instance.getString(R.string.unlimited)));
                     this_onBind.footerText.setText(instance.getString(R.string.usagePlan4));
                     // An unlimited plan fixes its guideline at 1.0 instead of computing a usage
                     // fraction.
                     this_onBind.centerGuideline.setGuidelinePercent(1.0f);
 
                 } else { // 무제한 플랜이 아닌 경우
-                    this_onBind.valueText.setText(instance.getString(R.string.usagePlan5, DurationFormatter.formatMinutes(it.getUser().getPaidPlan().getOutbound(), false, 1), DurationFormatter.formatMinutes(it.getUser().getStorage().getStorage(), false, 1)));
-                    this_onBind.detailText.setText(instance.getString(R.string.usagePlan3) + " " + DurationFormatter.formatMinutes(it.getUser().getPaidPlan().getOutbound(), false, 1) + instance.getString(R.string.min));
-                    this_onBind.footerText.setText(instance.getString(R.string.usagePlan6, DurationFormatter.formatMinutes(it.getUser().getPlan().getRemainedOutbound(), false, 1)));
+                    this_onBind.valueText.setText(instance.getString(R.string.usagePlan5, DurationFormatter.INSTANCE.formatMinutes(it.getUser().getPaidPlan().getOutbound()), DurationFormatter.INSTANCE.formatMinutes(it.getUser().getStorage().getStorage())));
+                    this_onBind.detailText.setText(instance.getString(R.string.usagePlan3) + " " + DurationFormatter.INSTANCE.formatMinutes(it.getUser().getPaidPlan().getOutbound()) + instance.getString(R.string.min));
+                    this_onBind.footerText.setText(instance.getString(R.string.usagePlan6, DurationFormatter.INSTANCE.formatMinutes(it.getUser().getPlan().getRemainedOutbound())));
                     // The fraction is computed from remaining and total outbound, both first
                     // converted to minutes.
-                    this_onBind.centerGuideline.setGuidelinePercent(this$0.usageFraction(DurationFormatter.secondsToMinutes(it.getUser().getPlan().getRemainedOutbound(), false, 1), DurationFormatter.secondsToMinutes(it.getUser().getPlan().getOutbound(), false, 1)));
+                    this_onBind.centerGuideline.setGuidelinePercent(this$0.usageFraction(DurationFormatter.INSTANCE.secondsToMinutes(it.getUser().getPlan().getRemainedOutbound()), DurationFormatter.INSTANCE.secondsToMinutes(it.getUser().getPlan().getOutbound())));
                 }
 
                 // The charge and storage rows are filled for every plan, limited or not.
-                this_onBind.titleText.setText(instance.getString(R.string.usagePlan7) + " " + DurationFormatter.formatMinutes(it.getUser().getCharge().getOutbound(), false, 1) + instance.getString(R.string.min));
-                this_onBind.subtitleText.setText(instance.getString(R.string.usagePlan6, DurationFormatter.formatMinutes(it.getUser().getCharge().getRemainedOutbound(), false, 1)));
-                this_onBind.leftGuideline.setGuidelinePercent(this$0.usageFraction(DurationFormatter.secondsToMinutes(it.getUser().getCharge().getRemainedOutbound(), false, 1), DurationFormatter.secondsToMinutes(it.getUser().getCharge().getOutbound(), false, 1)));
+                this_onBind.titleText.setText(instance.getString(R.string.usagePlan7) + " " + DurationFormatter.INSTANCE.formatMinutes(it.getUser().getCharge().getOutbound()) + instance.getString(R.string.min));
+                this_onBind.subtitleText.setText(instance.getString(R.string.usagePlan6, DurationFormatter.INSTANCE.formatMinutes(it.getUser().getCharge().getRemainedOutbound())));
+                this_onBind.leftGuideline.setGuidelinePercent(this$0.usageFraction(DurationFormatter.INSTANCE.secondsToMinutes(it.getUser().getCharge().getRemainedOutbound()), DurationFormatter.INSTANCE.secondsToMinutes(it.getUser().getCharge().getOutbound())));
 
 
-                this_onBind.captionText.setText(instance.getString(R.string.usagePlan8) + " " + DurationFormatter.formatMinutes(it.getUser().getStorage().getStorage(), false, 1) + instance.getString(R.string.min));
-                this_onBind.hintText.setText(instance.getString(R.string.usagePlan6, DurationFormatter.formatMinutes(it.getUser().getStorage().getRemainedStorage(), false, 1)));
-                this_onBind.rightGuideline.setGuidelinePercent(this$0.usageFraction(DurationFormatter.secondsToMinutes(it.getUser().getStorage().getRemainedStorage(), false, 1), DurationFormatter.secondsToMinutes(it.getUser().getStorage().getStorage(), false, 1)));
+                this_onBind.captionText.setText(instance.getString(R.string.usagePlan8) + " " + DurationFormatter.INSTANCE.formatMinutes(it.getUser().getStorage().getStorage()) + instance.getString(R.string.min));
+                this_onBind.hintText.setText(instance.getString(R.string.usagePlan6, DurationFormatter.INSTANCE.formatMinutes(it.getUser().getStorage().getRemainedStorage())));
+                this_onBind.rightGuideline.setGuidelinePercent(this$0.usageFraction(DurationFormatter.INSTANCE.secondsToMinutes(it.getUser().getStorage().getRemainedStorage()), DurationFormatter.INSTANCE.secondsToMinutes(it.getUser().getStorage().getStorage())));
                 return;
             }
 
@@ -501,12 +494,12 @@ public final class CallbackDispatcher implements
                 PlanManageActivity this$0 = (PlanManageActivity) argument;
                 Boolean it = (Boolean) p0;
                 int i = PlanManageActivity.DEFAULT_INDEX;
-                NullChecks.checkParameter(this_onBind, "$this_onBind");
-                NullChecks.checkParameter(this$0, "this$0");
-                ViewPager2 vp = this_onBind.vp;
-                NullChecks.checkValue(vp, "vp");
-                // The Boolean is ignored. Each change re-applies tabPositions to the pager.
-                com.android.billingclient.api.s_2.i(vp, this$0.tabPositions);
+                Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ViewPager2 vp = this_onBind.viewPager;
+                Intrinsics.checkNotNullExpressionValue(vp, "vp");
+                // The Boolean is ignored. Each change re-applies the tab list to the pager.
+                ((BindingAdapter) vp.getAdapter()).setItems(this$0.getTAB_LIST());
                 return;
             }
 
@@ -514,15 +507,15 @@ public final class CallbackDispatcher implements
                 UnsubscribeReasonActivity this$0 = (UnsubscribeReasonActivity) target;
                 UnsubscribeReasonActivity.ReasonItem it = (UnsubscribeReasonActivity.ReasonItem) argument;
                 String editText = (String) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$it");
                 // Only the listener built for the currently selected reason updates the flag.
                 // Typing into the field of an unselected reason changes nothing. The flag becomes
                 // true exactly when the text is non-empty.
-                if (NullChecks.areEqual(this$0.selectedReason, it)) {
-                    androidx.lifecycle.r_2<Boolean> errorText = this$0.errorText;
-                    NullChecks.checkValue(editText, "editText");
-                    errorText.k(editText.length() > 0);
+                if (Intrinsics.areEqual(this$0.selectedReason, it)) {
+                    MutableLiveData<Boolean> errorText = this$0.errorText;
+                    Intrinsics.checkNotNullExpressionValue(editText, "editText");
+                    errorText.postValue(editText.length() > 0);
                 }
                 return;
             }
@@ -531,14 +524,14 @@ public final class CallbackDispatcher implements
                 DeleteAccountActivity this$0 = (DeleteAccountActivity) target;
                 DeleteAccountActivity.DeleteReason it = (DeleteAccountActivity.DeleteReason) argument;
                 String editText = (String) p0;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$it");
                 // Same rule as kind 24: the flag follows only the selected reason's text, and it
                 // is true when that text is non-empty.
-                if (NullChecks.areEqual(this$0.selectedReason, it)) {
-                    androidx.lifecycle.r_2<Boolean> isSubmitEnabled = this$0.isSubmitEnabled;
-                    NullChecks.checkValue(editText, "editText");
-                    isSubmitEnabled.k(editText.length() > 0);
+                if (Intrinsics.areEqual(this$0.selectedReason, it)) {
+                    MutableLiveData<Boolean> isSubmitEnabled = this$0.isSubmitEnabled;
+                    Intrinsics.checkNotNullExpressionValue(editText, "editText");
+                    isSubmitEnabled.postValue(editText.length() > 0);
                 }
                 return;
             }
@@ -548,55 +541,81 @@ public final class CallbackDispatcher implements
                 AreaCodeFragment this$0 = (AreaCodeFragment) argument;
                 String keyword = (String) p0;
                 int i = AreaCodeFragment.DEFAULT_FLAG;
-                NullChecks.checkParameter(this_onBind, "$this_onBind");
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkValue(keyword, "keyword");
+                Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(keyword, "keyword");
                 if (keyword.length() == 0) {
-                    RecyclerView rv = this_onBind.rv;
-                    NullChecks.checkValue(rv, "rv");
-                    ListBindingAdapter.submitItems(rv, this$0.countryList);
+                    RecyclerView rv = this_onBind.recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(rv, "rv");
+                    ListBindingAdapter.setItems(rv, this$0.countryList);
                 }
 
-                RecyclerView rv = this_onBind.rv;
-                NullChecks.checkValue(rv, "rv");
+                RecyclerView rv = this_onBind.recyclerView;
+                Intrinsics.checkNotNullExpressionValue(rv, "rv");
                 ArrayList arrayList = new ArrayList();
                 // A country is kept when its space-stripped number or name contains the keyword.
                 // Spaces are removed from the country fields only, not from the keyword.
                 for (Object item : this$0.countryList) {
-                    CountryCode country = (CountryCode) item;
-                    if (CurrencyUtils.contains(AppTextUtils.stripSpaces(country.getNumber()), keyword, true)
-                            || CurrencyUtils.contains(AppTextUtils.stripSpaces(country.getName()), keyword, true)) {
+                    Area country = (Area) item;
+                    if (StringsKt.contains(AppTextUtils.stripSpaces(country.getNumber()), keyword, true)
+                            || StringsKt.contains(AppTextUtils.stripSpaces(country.getName()), keyword, true)) {
                         arrayList.add(item);
                     }
                 }
-                ListBindingAdapter.submitItems(rv, arrayList);
+                ListBindingAdapter.setItems(rv, arrayList);
                 return;
             }
         }
     }
 
+    /**
+     * Kind 20: pull-to-refresh on the product list reconnects to Play and reloads the products;
+     * the indicator stops once the setup has finished.
+     */
+    @Override
+    public void onRefresh() {
+        // Kind 13: pull-to-refresh on a recent-tab page reloads every list, then stops the spinner.
+        if (kind == 13) {
+            RecentFragment fragment = (RecentFragment) target;
+            SwipeRefreshListBinding binding = (SwipeRefreshListBinding) argument;
+            DisposableExtensions.addTo(fragment.getTab1ViewModel().getRepository().loadAllCalls()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> binding.refreshLayout.setRefreshing(false))
+                    .subscribe(), fragment);
+            return;
+        }
+        // Kind 16: pull-to-refresh on the contacts tab reloads the address book, then stops the spinner.
+        if (kind == 16) {
+            ContactsFragment fragment = (ContactsFragment) target;
+            fragment.getTabViewModel().contactsRepository.requestContacts(false, fragment.getActivity(), new StopRefreshAction((Tab2FragmentBinding) argument));
+            return;
+        }
+        InAppBillingActivity activity = (InAppBillingActivity) target;
+        activity.getViewModel().reEnterActivity(new RefreshStopAction((InAppBillingBinding2) argument));
+    }
+
     @Override
     public void run() {
         switch (kind) {
-            // Reloads the given page with false as the second argument of loadPage.
+            // Clears the page's loading flag once its load ends.
             case 14: {
                 Tab1ViewModel this$0 = (Tab1ViewModel) target;
                 RecentFragment.ListFilter page = (RecentFragment.ListFilter) argument;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(page, "$page");
-                this$0.loadPage(page, false);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(page, "$page");
+                this$0.setPageLoading(page, false);
                 return;
             }
 
             default: {
                 // Kind 15 stores the keyword as the current query and then clears the loading
-                // flag. The order means the query is set before observers see loading turn false.
+                // flags. The order means the query is set before observers see loading turn false.
                 RecentSearchViewModel this$0 = (RecentSearchViewModel) target;
                 String keyword = (String) argument;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(keyword, "$keyword");
-                this$0.query = keyword;
-                this$0.loading.k(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(keyword, "$keyword");
+                this$0.setQuery(keyword);
+                this$0.showLoading(false);
                 return;
             }
         }
@@ -610,9 +629,9 @@ public final class CallbackDispatcher implements
     public void onComplete(Task task) {
         ReviewViewModel this$0 = (ReviewViewModel) target;
         Activity activity = (Activity) argument;
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(activity, "$activity");
-        NullChecks.checkParameter(task, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             if (reviewInfo != null) {
@@ -622,87 +641,57 @@ public final class CallbackDispatcher implements
     }
 
     /**
-     * Kind 22 body, created by queryInAppProducts. On a response code other than 0, or a null
+     * Kind 22 body, created by subscribe. On a response code other than 0, or a null
      * list, it returns without emitting, so subscribers receive neither a value nor completion
      * from this path.
      */
     @Override
-    public void onSkuDetailsResponse(com.android.billingclient.api.f_2 billingResult, List list) {
-        ValueEmitter emitter = (ValueEmitter) target;
+    public void onSkuDetailsResponse(BillingResult billingResult, List list) {
+        SingleEmitter emitter = (SingleEmitter) target;
         InAppBillingViewModel this$0 = (InAppBillingViewModel) argument;
-        NullChecks.checkParameter(emitter, "$emit");
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+        Intrinsics.checkNotNullParameter(emitter, "$emit");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
-            NullChecks.concat("(인앱) 상품 정보를 가지고 오던 중 오류가 발생했습니다. 오류코드: ", responseCode);
-            NullChecks.checkParameter("hhh", "tag");
+            Intrinsics.stringPlus("(인앱) 상품 정보를 가지고 오던 중 오류가 발생했습니다. 오류코드: ", responseCode);
+            Intrinsics.checkNotNullParameter("hhh", "tag");
             return;
         }
         if (list == null) {
-            NullChecks.checkParameter("hhh", "tag");
+            Intrinsics.checkNotNullParameter("hhh", "tag");
             return;
         }
         List<SkuDetails> list2 = list;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (SkuDetails skuDetails : list2) {
-            skuDetails.b();
-            skuDetails.b.optString("title");
-            skuDetails.a();
-            NullChecks.checkParameter("hhh", "tag");
+            skuDetails.getSku();
+            skuDetails.getTitle();
+            skuDetails.getPrice();
+            Intrinsics.checkNotNullParameter("hhh", "tag");
 
-            ProductPlan.ProductPlanLookup lookup = ProductPlan.Companion;
-            String sku = skuDetails.b();
-            NullChecks.checkValue(sku, "it.sku");
+            ProductPlan.ProductPlanLookup lookup = ProductPlan.ProductPlanLookup;
+            String sku = skuDetails.getSku();
+            Intrinsics.checkNotNullExpressionValue(sku, "it.sku");
             ProductPlan findBySku = lookup.findBySku(sku);
-            String price = skuDetails.a();
-            NullChecks.checkValue(price, "it.price");
-            String sku2 = skuDetails.b();
-            NullChecks.checkValue(sku2, "it.sku");
+            String price = skuDetails.getPrice();
+            Intrinsics.checkNotNullExpressionValue(price, "it.price");
+            String sku2 = skuDetails.getSku();
+            Intrinsics.checkNotNullExpressionValue(sku2, "it.sku");
             Purchase purchase = this$0.purchase;
             // The button style depends on the sku and on whether a current purchase exists with
-            // purchase.d() true. With no purchase it is always false.
-            SubscriptionButtonStyle subscriptionState = this$0.getSubscriptionState(sku2, purchase != null && purchase.d());
+            // isAutoRenewing() true. With no purchase it is always false.
+            SubscriptionButtonStyle subscriptionState = this$0.getSubscriptionState(sku2, purchase != null && purchase.isAutoRenewing());
             Calendar instance = Calendar.getInstance();
             Purchase purchase2 = this$0.purchase;
             // When there is no purchase, the Calendar is set to time 0 (the epoch), not left at
             // the current time.
-            instance.setTimeInMillis(purchase2 == null ? 0L : purchase2.c.optLong("purchaseTime"));
+            instance.setTimeInMillis(purchase2 == null ? 0L : purchase2.getPurchaseTime());
             arrayList.add(new PurchaseItem(findBySku, price, skuDetails, subscriptionState, instance));
         }
-        ((CreateStream.StreamEmitter) emitter).emitNext(arrayList);
-        NullChecks.concat("(인앱) 응답 받은 데이터 숫자: ", this$0.productList.size());
-        NullChecks.checkParameter("hhh", "tag");
-    }
-
-    /**
-     * Kind 29 is only used through invoke. Each call forwards the stored event time and metadata
-     * to the given listener.
-     */
-    public CallbackDispatcher(AnalyticsListener.EventTime eventTime, Metadata metadata) {
-        kind = 29;
-        target = eventTime;
-        argument = metadata;
-    }
-
-    @Override
-    public void invoke(Object o) {
-        AnalyticsCollector.v((AnalyticsListener.EventTime) target, (Metadata) argument, (AnalyticsListener) o);
-    }
-
-    /**
-     * Kind 28 is only used through execute, which runs Uploader.c with the stored transport
-     * context.
-     */
-    public CallbackDispatcher(Uploader uploader, TransportContext transportContext) {
-        kind = 28;
-        target = uploader;
-        argument = transportContext;
-    }
-
-    @Override
-    public Object execute() {
-        return Uploader.c((Uploader) target, (TransportContext) argument);
+        emitter.onSuccess(arrayList);
+        Intrinsics.stringPlus("(인앱) 응답 받은 데이터 숫자: ", this$0.productList.size());
+        Intrinsics.checkNotNullParameter("hhh", "tag");
     }
 
     public CallbackDispatcher(ReviewViewModel reviewViewModel, Activity activity) {
@@ -823,7 +812,7 @@ public final class CallbackDispatcher implements
         argument = authRepository;
     }
 
-    public CallbackDispatcher(EditTextModel editTextModel, androidx.lifecycle.r_2 liveData) {
+    public CallbackDispatcher(EditTextModel editTextModel, MutableLiveData liveData) {
         kind = 0;
         target = editTextModel;
         argument = liveData;
@@ -872,9 +861,9 @@ public final class CallbackDispatcher implements
     }
 
     /**
-     * Built by queryInAppProducts so that the billing response can reach the caller's emitter.
+     * Built by subscribe so that the billing response can reach the caller's emitter.
      */
-    public CallbackDispatcher(ValueEmitter emitter, InAppBillingViewModel inAppBillingViewModel) {
+    public CallbackDispatcher(SingleEmitter emitter, InAppBillingViewModel inAppBillingViewModel) {
         kind = 22;
         target = emitter;
         argument = inAppBillingViewModel;

@@ -5,7 +5,7 @@ import ai.prirolix.switch_android.R
 import app.model2.CallBubbleStyle
 import app.model2.ChatSender
 import app.model4.Call2
-import app.textutil.formatDuration
+import app.textutil.DurationFormatter.formatDuration
 
 data class CallingPartViewData(
     val viewType: ChatSender,

@@ -19,15 +19,15 @@ data class ChattingBootData (
     val grid: Int = 4,
     val isSelectable: Boolean = true
 ) {
-    class Menu(val title: String, val nexts: List<ChattingBootData>? = null, val response: (() -> Unit)? = null)
+    class Menu(var title: String, val nexts: List<ChattingBootData>? = null, val response: (() -> Unit)? = null)
 
     /**
-     * Speakers other than LEFT and RIGHT always get the left single bubble; any style other than
-     * FIRST, CENTER or LAST gets that side's single bubble.
+     * Speakers other than YOU (left) and ME (right) always get the left single bubble; any style
+     * other than FIRST, CENTER or LAST gets that side's single bubble.
      */
     fun getBackgroundResource(): Int {
         return when (this.viewType) {
-            SpeakerType.LEFT -> {
+            SpeakerType.YOU -> {
                 when (this.backgroundType) {
                     ChatBubbleStyle.FIRST -> R.drawable.rect_chat_bubble_you_first
                     ChatBubbleStyle.CENTER -> R.drawable.rect_chat_bubble_you_center
@@ -35,7 +35,7 @@ data class ChattingBootData (
                     else -> R.drawable.rect_chat_bubble_you_single
                 }
             }
-            SpeakerType.RIGHT -> {
+            SpeakerType.ME -> {
                 when (this.backgroundType) {
                     ChatBubbleStyle.FIRST -> R.drawable.rect_chat_bubble_me_first
                     ChatBubbleStyle.CENTER -> R.drawable.rect_chat_bubble_me_center

@@ -17,7 +17,7 @@ class Contact (
     var starred: Boolean = false,
     var record: Boolean = true,
     var rawContactId: ArrayList<String> = ArrayList()
-) : RecordingStatus(), java.io.Serializable {
+) : KoreanSearchMatcher(), java.io.Serializable {
     /**
      * For an empty name, firstOrNull() is null and toString() turns it into the text "null", not
      * "".
@@ -25,20 +25,18 @@ class Contact (
     val firstInitial: String
         get() = name.firstOrNull().toString()
 
-    override fun getSearchName(): String = name
-    override fun getSearchNumber(): List<String> = numberList.map { it.number }
+    override val searchName: String get() = name
+    override val searchNumber: List<String> get() = numberList.map { it.number }
 
-    fun getSpannableName(): Spannable {
-        return getMatchedSpannableText(name)
-    }
+    val spannableName: Spannable
+        get() = getMatchedSpannableText(name)
 
-    fun getSpannableNumber(): Spannable {
-        // Numbers are joined with ", " into one string before highlighting.
-        return getMatchedSpannableText(numberList.map { it.number }.joinToString(", "))
-    }
+    // Numbers are joined with ", " into one string before highlighting.
+    val spannableNumber: Spannable
+        get() = getMatchedSpannableText(numberList.map { it.number }.joinToString(", "))
 
     fun getSpannableNumberLength(): Int? {
-        return getMatchedSpannableTextLength(numberList.map { it.number })
+        return getMatchedSpannableTextLength(numberList.map { it.number }.toMutableList())
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.model3
 
-import app.model2.GroupDefault
-import app.textutil.formatNumberWithCommas
+import app.model2.ContactGroup as GroupDefault
+import app.textutil.DurationFormatter.formatNumberWithCommas
 
 data class ContactGroup (
     var idColumnString: String = "",

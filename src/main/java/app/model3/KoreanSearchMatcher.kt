@@ -67,7 +67,7 @@ abstract class KoreanSearchMatcher {
         }
 
     fun getMatchedSpannableText(text: String, wholeWord: Boolean = false): Spannable {
-        return AppTextUtils.highlightFirstMatch(text, matchedString, true, wholeWord)
+        return with(AppTextUtils) { text.highlightFirstMatch(matchedString, true, wholeWord) }
     }
 
     fun getMatchedSpannableTextLength(textList: MutableList<String>):Int?{
@@ -85,7 +85,7 @@ abstract class KoreanSearchMatcher {
         return textList.firstOrNull {
             it.contains(matchedString)
         }?.let {
-            AppTextUtils.highlightFirstMatch(it, matchedString, true, false)
+            with(AppTextUtils) { it.highlightFirstMatch(matchedString, true, false) }
         }
     }
 

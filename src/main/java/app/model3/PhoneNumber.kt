@@ -10,5 +10,5 @@ import java.io.Serializable
 data class PhoneNumber(
     var number: String = "", val type: Int = 2,
     var isRemovable: Boolean = true, var position: Int = 0,
-    var numberWithCountryCode: String = AppTextUtils.withCountryPrefix(number)
+    var numberWithCountryCode: String = with(AppTextUtils) { number.withCountryPrefix() }
 ) : Serializable

@@ -6,11 +6,11 @@ import com.android.billingclient.api.SkuDetails
 import java.util.Calendar
 
 /**
- * skuDetails has no default and must be passed, even as null; date defaults to construction time.
+ * A bare item (no arguments) is the list's header or footer; date defaults to construction time.
  */
 class PurchaseItem(val inAppPurchaseProduct : ProductPlan = ProductPlan.MONTH_FREE,
                         val price: String = "",
-                        val skuDetails: SkuDetails?,
+                        val skuDetails: SkuDetails? = null,
     var subscribe:SubscriptionButtonStyle = SubscriptionButtonStyle.Unsubscribe,
                         val date:Calendar = Calendar.getInstance()
 )

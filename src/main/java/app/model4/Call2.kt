@@ -9,11 +9,11 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.model2.CallStatus
 import app.model2.CallType
-import app.model2.CallTypeMapping
 import app.model2.RecordingEvent
 import app.model3.KoreanSearchMatcher
 import app.textutil.AppTextUtils
-import app.textutil.DateFormats
+import app.textutil.AppTextUtils.parseDate
+import app.textutil.formatDateWeek
 import java.io.Serializable
 
 data class Call2(
@@ -69,16 +69,15 @@ data class Call2(
         var highlight: Highlight? = null
         var speakerName: String = ""
 
-        override fun getSearchTranscript(): String {
-            return transcript
-        }
+        override val searchTranscript: String
+            get() = transcript
 
         /**
          * With no search match, each keyword colours only its first case-insensitive occurrence.
          * Keywords with no occurrence are skipped.
          */
         fun getSpannableTranscript(keywords: List<String>): Spannable? {
-            if (this.getMatchedString().isNullOrEmpty()) {
+            if (this.matchedString.isNullOrEmpty()) {
                 val transcript = transcript
                 val spannable: Spannable = SpannableString(transcript)
                 for (searchString in keywords) {
@@ -151,23 +150,26 @@ data class Call2(
 
 
     /**
-     * The icon field wins: its switchMap value counts only when it is 1, 2 or 3. Only then is
-     * combinedDirectionStatus checked, against 4 to 12. A null field gives -1, which matches no
-     * branch, so ETC is the fallback.
+     * The icon field wins when it is INBOUND, OUTBOUND or MISSING; otherwise combinedDirectionStatus
+     * picks the colour. A null or other value in both gives ETC.
      */
     val callType: CallType.CallTypeColor
-        get() {
-            val callStatus = icon
-            val callType = combinedDirectionStatus
-            var k = if (callStatus != null) CallTypeMapping.switchMap[callStatus.ordinal] else -1
-            if (k == 1) return CallType.CallTypeColor.INBOUND else if (k == 2) return CallType.CallTypeColor.OUTBOUND else if (k == 3) return CallType.CallTypeColor.MISSING
-            k = if (callType != null) CallTypeMapping.switchMap[callType.ordinal] else -1
-            if (k == 4) return CallType.CallTypeColor.INBOUND else if (k == 5 || k == 6 || k == 7 || k == 8) return CallType.CallTypeColor.OUTBOUND else if (k == 9 || k == 10 || k == 11 || k == 12) return CallType.CallTypeColor.MISSING
-            return CallType.CallTypeColor.ETC
+        get() = when (icon) {
+            CallType.INBOUND -> CallType.CallTypeColor.INBOUND
+            CallType.OUTBOUND -> CallType.CallTypeColor.OUTBOUND
+            CallType.MISSING -> CallType.CallTypeColor.MISSING
+            else -> when (combinedDirectionStatus) {
+                CallType.INBOUND_ANSWERED -> CallType.CallTypeColor.INBOUND
+                CallType.OUTBOUND_CANCELLED, CallType.OUTBOUND_REJECTED, CallType.OUTBOUND_ANSWERED,
+                CallType.OUTBOUND_FAILED -> CallType.CallTypeColor.OUTBOUND
+                CallType.INBOUND_MISSED, CallType.INBOUND_REJECTED, CallType.INBOUND_BUSIED,
+                CallType.INBOUND_FAILED -> CallType.CallTypeColor.MISSING
+                else -> CallType.CallTypeColor.ETC
+            }
         }
 
     val titleBackgroundTint: Int
-        get() = Color.parseColor(callType.color)
+        get() = Color.parseColor(callType.colorHex)
 
 
 
@@ -206,8 +208,8 @@ data class Call2(
      * renders them identically.
      */
     fun isSameCreatedDate(date: String): Boolean {
-        val b = DateFormats.formatDateWeek(AppTextUtils.parseDate(createdAt))
-        val a = DateFormats.formatDateWeek(AppTextUtils.parseDate(date))
+        val b = createdAt.parseDate()?.formatDateWeek()
+        val a = date.parseDate()?.formatDateWeek()
 
         return b == a
     }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.model2.NoticeType2
+import app.model2.NoticeType
 import java.io.Serializable
 import java.util.Date
 
@@ -12,7 +12,7 @@ data class Notice(
      */
     data class Notices(
         val id: String,
-        val type: NoticeType2,
+        val type: NoticeType,
         val title: String,
         val content: String,
         val createdAt: Date,

@@ -3,7 +3,6 @@ package app.model4
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import app.model2.QuestionType
-import collections.util.Unset
 
 data class Survey(
     val questions: List<Question>,
@@ -21,9 +20,9 @@ data class Survey(
     ) {
 
         /**
-         * Starts with both answer parts Unset, keyed by this question's id.
+         * Starts with both answer parts empty, keyed by this question's id.
          */
-        var answer = SurveyAnswers.Answer(id, Unset, Unset)
+        var answer = SurveyAnswers.Answer(id, emptyList(), emptyList())
 
         var sequence = 1 // 번호 값
 

@@ -9,42 +9,45 @@ import android.provider.Contacts
 import android.provider.ContactsContract
 import app.data.CallbackDispatcher
 import app.data.LanguageRepository
-import app.data.PermissionResultHandler
-import app.model2.ImmutableContactGroup
+import app.model2.ContactGroup as ImmutableContactGroup
 import app.model2.LocaleOption
 import app.model3.Contact
 import app.model3.ContactGroup
 import app.model3.PhoneNumber
 import app.model4.Call2
 import app.textutil.AppTextUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import permissions.PermissionRequest
 
 class ContactManager(
-        val context: Context,
+        @JvmField val context: Context,
         val repositoryCallSettingInfo: LanguageRepository,
         val repositoryCached: UserPrefs
 ) {
     var loaded: Boolean = false
     var loading: Boolean = false
-    val contactsSubject: k8.a_2<List<Contact>> = k8.a_2
-            .z(emptyList<Contact>()).apply { t(j8.a_2.b); o(j8.a_2.a) }
-    val groups: MutableList<ContactGroup> = arrayListOf()
+    val contactsSubject: BehaviorSubject<List<Contact>> = BehaviorSubject
+            .createDefault(emptyList<Contact>())
+    @JvmField val groups: MutableList<ContactGroup> = arrayListOf()
 
     init {
         if(!loaded) requestContacts()
 
-        repositoryCallSettingInfo.languageSaved.f(ContactsObserver(this, 1))
+        repositoryCallSettingInfo.languageSaved.observeForever { publishContacts(contactsSubject.value!!) }
     }
 
     private class OrdinalComparator : Comparator<ContactGroup> {
         override fun compare(o1: ContactGroup, o2: ContactGroup): Int
-                = com.android.billingclient.api.s_2.b(o1.ordinal, o2.ordinal)
+                = o1.ordinal.compareTo(o2.ordinal)
     }
 
     /**
      * The new contact is not added to the list. Its name falls back to the number.
      */
     fun findOrCreateContact(number: String, name: String?) = contactsSubject
-            .A()?.firstOrNull { number in it.numberList.map { it.number } }
+            .value?.firstOrNull { number in it.numberList.map { it.number } }
             ?: Contact(phoneNumber = number, name = name ?: number, numberList = ArrayList(listOf(PhoneNumber(number))))
 
     /**
@@ -59,11 +62,11 @@ class ContactManager(
     }
 
     fun lookupContactName(number: String): String {
-        val number = AppTextUtils.stripDashes(number)
+        val number = with(AppTextUtils) { number.stripDashes() }
 
         // Matches the stripped number against either stored form. Returns "" when no contact has
         // it.
-        if (loaded) return contactsSubject.A()
+        if (loaded) return contactsSubject.value
                 ?.firstOrNull { it.numberList.any { it.number == number || it.numberWithCountryCode == number } }
                 ?.name ?: ""
 
@@ -132,8 +135,8 @@ class ContactManager(
                     while (moveToNext()) {
                         val contactId = getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                         val rawId = getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID))
-                        val number = AppTextUtils.stripDashes(AppTextUtils.formatPhoneNumberLocal(getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))))
-                        val type = getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)
+                        val number = with(AppTextUtils) { formatPhoneNumberLocal(getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))).stripDashes() }
+                        val type = getInt(getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE))
                         contacts.firstOrNull { it.id == contactId }?.apply {
                             // One contact can span several raw contacts. Each raw id is recorded
                             // once.
@@ -142,6 +145,8 @@ class ContactManager(
                             // Empty and repeated numbers are skipped. Phone rows whose contact was
                             // not in the first query are dropped.
                             if (number.isNotEmpty() && numberList.none { it.number == number }) numberList.add(PhoneNumber(number, type))
+                            // The first number is the contact's main one (record-off and language keys).
+                            if (phoneNumber.isEmpty()) phoneNumber = number
                         }
                     }
                     close()
@@ -214,7 +219,7 @@ class ContactManager(
                             ContactsContract.Data.DATA1 + "=" + idColumn + " AND "
                                     + ContactsContract.Data.MIMETYPE
                                     + "='" + ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'", null, null
-                    )
+                    ) ?: return@forEach
                     while (cursor.moveToNext()) {
                         val columnContactId = cursor.getColumnIndex(
                                 ContactsContract.CommonDataKinds.GroupMembership.CONTACT_ID)
@@ -281,9 +286,9 @@ class ContactManager(
         return finish
     }
 
-    private fun publishContacts(list: List<Contact>) {
-        val mainLocale = repositoryCallSettingInfo.cached.getString(PrefKey.CALL_LANGUAGE, "")
-        val noRecord = repositoryCallSettingInfo.cached.getStringList(PrefKey.LIST_RECORD_OFF)
+    fun publishContacts(list: List<Contact>) {
+        val mainLocale = repositoryCallSettingInfo.repositoryCached.getTyped(PrefKey.CALL_LANGUAGE, "")
+        val noRecord = repositoryCallSettingInfo.repositoryCached.getStringList(PrefKey.LIST_RECORD_OFF)
         list.forEach {
             repositoryCallSettingInfo.hashNumberLang[it.phoneNumber]?.run {
                 // A language is set only when the per-number one differs from the main one.
@@ -305,16 +310,17 @@ class ContactManager(
         loading = true
 
         // Ask interactively only when coming from settings, otherwise just check the current grant
-        val permissionResult: m7.q_2<Boolean> = if (fromSettings) {
-            val request = q6.a_2.a(context)
-            request.b = arrayOf(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
-            b8.g_2(request.b(), PermissionResultHandler(actHost))
+        val permissionResult: Single<Boolean> = if (fromSettings) {
+            val request = PermissionRequest.create(context)
+            request.permissions = arrayOf(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
+            request.request().map { CallbackDispatcher(actHost).apply(it) as Boolean }
         } else {
             // No prompt here, only the current READ_CONTACTS grant.
-            m7.q_2.d(context.checkCallingOrSelfPermission(android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+            Single.just(context.checkCallingOrSelfPermission(android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
         }
-        b8.c_2(b8.j_2(permissionResult, j8.a_2.b).e(j8.a_2.a), ContactsObserver(this, 0))
-                .f(CallbackDispatcher(this, callback))
+        permissionResult.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .map { granted -> if (granted) loadContacts() else emptyList() }
+                .subscribe { _ -> loading = false; callback?.invoke() }
     }
 
     fun addToGroup(contactInfo: Contact, group: ContactGroup) {

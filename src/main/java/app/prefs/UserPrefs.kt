@@ -2,10 +2,12 @@ package app.prefs
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
+import app.model2.CountryCode
 import app.model2.Environment
 import app.model2.UserFlag
 import app.model4.EmailSignIn
 import app.model4.UserConfigs
+import app.model4.UserRaw
 import app.prefs.PrefKey.*
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -23,7 +25,7 @@ abstract class UserPrefs {
     abstract fun loadFromStorage(key : PrefKey) : String?
     abstract fun saveToStorage(key : PrefKey, value: Any?)
 
-    val gson: Gson = GsonProvider.instance!!
+    val gson: Gson = GsonProvider.gson
 
     val cache = HashMap<String, String?>()  // Cache values of the session
 
@@ -68,6 +70,7 @@ abstract class UserPrefs {
     }
 
     // Value shortcuts by specific primitive types
+    fun getAccessToken() = getOrDefault(TOKEN, "")
     val switchNumber    get() = getOrDefault(SWITCH_NUMBER, "")
     val email           get() = getOrDefault(EMAIL, "")
     val userId          get() = getOrDefault(PrefKey.USER_ID, "")
@@ -131,7 +134,45 @@ abstract class UserPrefs {
         }
     }
 
+    // The signed-in user as the server last sent it; the next start signs in with it
+    fun saveLoginResult(it: UserRaw) {
+        val user = it.user
+        put(USER_ID, user.userId)
+        put(EMAIL, user.email)
+        put(NAME, user.name)
+        put(PHONE_NUMBER, user.number ?: "")
+        put(SWITCH_NUMBER, user.switchNumber ?: "")
+        put(SIP_NUMBER, it.sipInfo.user)
+        put(SIP_PASSWORD, it.sipInfo.secret)
+        put(USER_STATUS, user.userStatus)
+        put(IS_UNLIMITED, user.plan.unlimited)
+        put(REMAINED_OUTBOUND, user.plan.remainedOutbound)
+        put(IS_TWILIO, user.country == CountryCode.US)
+        put(PLAN, user.paidPlan.id)
+        put(PLAN_NAME, user.paidPlan.name)
+        put(IN_APP_PURCHASED_BEFORE, user.inAppPurchase.inAppPurchasedBefore)
+        put(IS_JP_ADULT, user.isJpAdult())
+        put(AUTO_LOGIN, true)
+    }
+
     val isVerifiedNonTwilio get()=isIdentityVerified&&!isTwilio
+
+    fun hasPlan() = getOrDefault(PLAN, "").isNotEmpty()
+
+    // The same reads and writes under the other names the code calls them by
+    fun <T : Any> get(key: PrefKey, defValue: T): T = getTyped(key, defValue)
+    fun set(key: PrefKey, value: Any?) = put(key, value)
+    fun putString(key: PrefKey, value: String?) = put(key, value)
+    fun putBoolean(key: PrefKey, value: Boolean) = put(key, value)
+    fun putSignIn(it: EmailSignIn) = saveTokens(it)
+    fun getStep() = userStatus
+    fun getPlanType() = userStatus
+    fun userType() = userStatus
+    fun isJapan() = isJapanServer
+    fun isMarketingPushOn() = isMarketingOptIn
+    fun useCountryPrefix() = isTwilio
+    fun markRated(callId: String) = addRatedCall(callId)
+    fun perform(action: () -> Unit) = action()
 
     // Keeps the UUID and the server environment across the logout
     fun logout2() {

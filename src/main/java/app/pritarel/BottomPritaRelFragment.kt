@@ -5,15 +5,15 @@ import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.base.SheetDialog
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import app.data.AuthRepository
 import app.databinding.Tab4Binding2
-import app.events.trackEvent
+import app.events.AnalyticsTracker.trackEvent
 import app.prefs.UserPrefs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class BottomPritaRelFragment : SheetDialog(R.layout.fragment_bottom_number_inbound) {
+class BottomPritaRelFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_number_inbound) {
     /**
      * Shares the activity-scoped Tab4ViewModel, so the sheet sees the same state as other
      * fragments that use sharedViewModel in this activity.
@@ -24,8 +24,8 @@ class BottomPritaRelFragment : SheetDialog(R.layout.fragment_bottom_number_inbou
         const val INITIAL_STATE = 0
     }
 
-    private val accountService by inject<UserPrefs>()
-    private val settingsService by inject<AuthRepository>()
+    @JvmField val prefs: Lazy<UserPrefs> = inject()
+    @JvmField val repository: Lazy<AuthRepository> = inject()
 
     override fun onBind(binding: ViewDataBinding) {
         // The cast throws unless this layout's generated binding is Tab4Binding2.

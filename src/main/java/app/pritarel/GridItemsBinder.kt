@@ -21,7 +21,7 @@ class GridItemsBinder(val activity: PritaRelRequestActivity) :
                 // A fresh adapter is built on each bind, so a recycled row never shows an earlier
                 // item's menus.
                 adapter =
-                    ItemAdapter().apply {
+                    ItemAdapter<Any>().apply {
                         add<ConfirmButtonBinding, ChattingBootData.Menu>(
                             R.layout.list_chat_button,
                             binder = { binding, menu ->
@@ -29,7 +29,7 @@ class GridItemsBinder(val activity: PritaRelRequestActivity) :
                                     label = menu.title
                                     // Only selectable items set enabled, leaving just the button
                                     // titled selectedMenu enabled.
-                                    if (item.isSelectable()) {
+                                    if (item.isSelectable) {
                                         enabled = menu.title == item.selectedMenu
                                     }
                                     // Passes item, menu and activity so the click knows its step

@@ -2,7 +2,7 @@ package app.pritarel
 
 import app.model3.ChattingBootData
 
-object ItemDiffCallback : (oldItem: ChattingBootData, newItem: ChattingBootData) -> Boolean {
+object ItemDiffCallback : (ChattingBootData, ChattingBootData) -> Boolean {
     override fun invoke(oldItem: ChattingBootData, newItem: ChattingBootData): Boolean {
         // A mismatch in any of these fields rebinds the row. Other fields are ignored.
         return oldItem.step == newItem.step

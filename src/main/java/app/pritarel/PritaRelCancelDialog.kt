@@ -2,10 +2,10 @@ package app.pritarel
 
 import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
-import app.base.BaseDialog
+import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.SingleVariableBinding
 
-class PritaRelCancelDialog : BaseDialog(R.layout.dialog_number_inbound_cancel) {
+class PritaRelCancelDialog : BaseDialog<ViewDataBinding>(R.layout.dialog_number_inbound_cancel) {
     /**
      * The Boolean choice arrives as the lambda's receiver. It can be null when no caller listens.
      */

@@ -1,6 +1,6 @@
 package app.provider
 
-import scope.Scope
+import org.koin.core.scope.Scope
 
 interface ContentProvider {
     fun scope(): Scope

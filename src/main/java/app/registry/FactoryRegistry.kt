@@ -1,8 +1,8 @@
 package app.registry
 
-import app.di4.throwDuplicateDefinition
-import app.model.Processor
-import scope.ActivityLauncher
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.overrideError
+import org.koin.core.qualifier.Qualifier
 import scope.SingleInstanceProvider
 
 /**
@@ -10,9 +10,9 @@ import scope.SingleInstanceProvider
  */
 internal class FactoryRegistry(val allowOverride: Boolean) {
 
-    val factories = hashMapOf<String, ActivityLauncher<*>>()
+    val factories = hashMapOf<String, InstanceFactory<*>>()
 
-    val processors = hashSetOf<Processor>()
+    val processors = hashSetOf<Qualifier>()
 
     var observers = hashSetOf<SingleInstanceProvider<*>>()
 
@@ -24,11 +24,11 @@ internal class FactoryRegistry(val allowOverride: Boolean) {
      * @param allowSilentOverride Whether a factory already registered under the same
      * mapping may be replaced.
      */
-    fun register(mapping: String, factory: ActivityLauncher<*>, allowSilentOverride: Boolean) {
-        // Without silent override, an existing mapping goes to throwDuplicateDefinition before the
+    fun register(mapping: String, factory: InstanceFactory<*>, allowSilentOverride: Boolean) {
+        // Without silent override, an existing mapping goes to overrideError before the
         // map is changed; otherwise the new factory replaces the old one.
         if (!allowSilentOverride && factories.containsKey(mapping))
-            throwDuplicateDefinition(factory, mapping)
+            overrideError(factory, mapping)
 
         factories[mapping] = factory
     }

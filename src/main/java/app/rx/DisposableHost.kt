@@ -1,6 +1,6 @@
 package app.rx
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Host interface for components that manage disposables.

@@ -1,12 +1,12 @@
 package app.state
 
-import androidx.lifecycle.d0_2
-import androidx.savedstate.c_2
+import androidx.lifecycle.ViewModelStore
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Keeps a lifecycle owner and a saved-state owner together as one pair.
  */
 class OwnerHolder(
-    val lifecycleOwner: d0_2,
-    val savedStateOwner: c_2
+    val lifecycleOwner: ViewModelStore,
+    val savedStateOwner: SavedStateRegistryOwner
 )

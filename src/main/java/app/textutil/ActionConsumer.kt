@@ -1,6 +1,5 @@
 package app.textutil
 
-import a8.q_2
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.number.SelectCountryCompleteActivity
@@ -12,19 +11,21 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.analytics.Analytics
-import app.callbacks.DialogConsumer
+import app.callbacks.RxActionConsumer
 import app.model2.FacebookEvent
 import com.segment.analytics.Properties
-import r7.c_2
-import t7.a_2
+import io.reactivex.functions.Consumer
 import ui.DialogHolder
 import java.util.Date
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * The behavior is picked by kind. The companion caches one lazily built instance per kind, and
+ * The behavior is picked by kind. The companion caches one instance per kind (lazily built, but
+ * defaultErrorConsumer is a plain field for Java callers), and
  * kinds above 6 fall to the ignored branch.
  */
-class ActionConsumer(val kind: Int = 0): c_2<Any> {
+class ActionConsumer(val kind: Int = 0): Consumer<Any> {
     companion object {
         val toastConsumer: ActionConsumer by lazy { ActionConsumer() }
         val clickConsumer: ActionConsumer by lazy { ActionConsumer(1) }
@@ -33,7 +34,8 @@ class ActionConsumer(val kind: Int = 0): c_2<Any> {
         val downloadConsumer: ActionConsumer by lazy { ActionConsumer(4) }
         val silentErrorConsumer: ActionConsumer by lazy { ActionConsumer(5) }
         val registrationConsumer: ActionConsumer by lazy { ActionConsumer(6) }
-        val defaultErrorConsumer: ActionConsumer by lazy { ActionConsumer(7) }
+        @JvmField
+        val defaultErrorConsumer = ActionConsumer(7)
     }
 
     override fun accept(o: Any) {
@@ -91,9 +93,9 @@ class ActionConsumer(val kind: Int = 0): c_2<Any> {
                 // With no dialog held, the dialog step is skipped but the events below still fire.
                 // Errors go to defaultErrorConsumer, whose kind 7 ignores them.
                 if (dialog != null) {
-                    q_2(dialog)
-                        .o(n7.a_2.a())
-                        .r(DialogConsumer.instance, defaultErrorConsumer, a_2.c, a_2.d_4)
+                    Observable.just(dialog)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(RxActionConsumer.dismissHandler, defaultErrorConsumer)
                 }
 
                 MyApplication.logEvent(

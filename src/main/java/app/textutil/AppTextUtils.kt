@@ -23,10 +23,13 @@ import androidx.appcompat.widget.WithHint
 import app.callbacks.CallbackDispatcher
 import app.model2.PromoBanner
 import com.bumptech.glide.Glide
-import ui.DateParser
+import ui.GsonProvider
 import java.util.Date
 import java.util.Locale
 import kotlin.math.pow
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import androidx.core.content.ContextCompat
 
 object AppTextUtils {
 
@@ -101,6 +104,8 @@ object AppTextUtils {
                 (Math.round(AppTextUtils.linearToSrgb(blendedB) * 255))
     }
 
+    fun mix(end: Float, start: Float, fraction: Float, base: Float): Float = base + fraction * (end - start)
+
     /**
      * NaN falls through both checks and is returned as is. If minValue > maxValue, the result is
      * always one of the bounds.
@@ -119,6 +124,7 @@ object AppTextUtils {
             if (v > maxValue) maxValue else v
         }
 
+    @JvmStatic
     fun getDrawable(context: Context, @DrawableRes resId: Int): Drawable? {
         return AppCompatResources.getDrawable(context, resId)
     }
@@ -126,6 +132,7 @@ object AppTextUtils {
     /**
      * Copies the receiver under the app name as the clip label, then shows message as a toast.
      */
+    @JvmStatic
     fun String.copyToClipboard(message: String) {
         // Gets a handle to the clipboard service.
         val clipboard = MyApplication.instance
@@ -136,12 +143,13 @@ object AppTextUtils {
 
         // Set the clipboard's primary clip.
         clipboard.setPrimaryClip(clip)
-        message.showToastLogged()
+        showToastLogged(message)
     }
 
     /**
      * Sets a drawable resource on the ImageView
      */
+    @JvmStatic
     fun ImageView.setImageResourceId(@DrawableRes resId: Int) {
         setImageResource(resId)
     }
@@ -150,6 +158,7 @@ object AppTextUtils {
      * Only the region is checked, not the language: a device set to Korean in another region gets
      * the English art.
      */
+    @JvmStatic
     fun ImageView.setBannerImage(bannerImage: PromoBanner) {
         setImageResource(
             if (Locale.getDefault().country == "KR") {
@@ -158,6 +167,7 @@ object AppTextUtils {
         )
     }
 
+    @JvmStatic
     fun ImageView.loadImageUrl(url: String?) {
         // Null or blank URLs leave the view untouched, so any image already set stays.
         if (url.isNullOrBlank()) return
@@ -195,6 +205,7 @@ object AppTextUtils {
      * and other numbers pass through unchanged. For example, "+1 (555) 010-0000" becomes
      * "5550100000" before local formatting.
      */
+    @JvmStatic
     fun formatPhoneNumber(phMaybe: String?): String =
         formatPhoneNumberLocal(phMaybe.let {
             when {
@@ -207,6 +218,7 @@ object AppTextUtils {
             }
         })
 
+    @JvmStatic
     fun formatPhoneNumberLocal(phMaybe: String?): String =
         phMaybe.let {
             when {
@@ -220,20 +232,23 @@ object AppTextUtils {
         }
 
     /**
-     * Only a leading "082" triggers this, and then every "082" is removed: "0821082" becomes "1".
+     * Only a leading "082" is removed: "0821082" becomes "1082".
      */
+    @JvmStatic
     fun String.stripAreaCode(): String =
-        if (take(3) == "082") replace("082", "") else this
+        removePrefix("082")
 
     fun String.stripDashes(): String =
         replace("-", "")
 
+    @JvmStatic
     fun String.stripSpaces(): String =
         replace(" ", "")
 
     /**
      * "+" and digits are kept, so a country prefix survives.
      */
+    @JvmStatic
     fun String.stripFormatting(): String =
         stripSpaces()
             .stripDashes()
@@ -265,7 +280,7 @@ object AppTextUtils {
                 val nameIndex = name.indexOf(it, 0, ignoreCase)
                 val xy        = nameIndex + wordLength
 
-                val highlightColorBi  = j1.a_2.c_2.a(MyApplication.instance, highlightColor)
+                val highlightColorBi  = ContextCompat.getColor(MyApplication.instance, highlightColor)
                 val highlightSpanBi = ForegroundColorSpan(highlightColorBi)
                 // Earlier matches were cut from name and always lay before this one, so adding
                 // index * length maps back to the original string. In "xabyab", the second match
@@ -278,7 +293,7 @@ object AppTextUtils {
                     htEndIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                val backgroundSpanBi            = j1.a_2.c_2.a(MyApplication.instance, bgColor)
+                val backgroundSpanBi            = ContextCompat.getColor(MyApplication.instance, bgColor)
                 val backgroundHighlightSpanBi   = BackgroundColorSpan(backgroundSpanBi)
 
                 sb.setSpan(
@@ -314,7 +329,7 @@ object AppTextUtils {
             swordLength = it.length
         }
         if (startIndex != -1){
-            val richColorBi  = j1.a_2.c_2.a(MyApplication.instance, R.color.colorAccent)
+            val richColorBi  = ContextCompat.getColor(MyApplication.instance, R.color.colorAccent)
             val swordLengthBi = ForegroundColorSpan(richColorBi)
             val endIndex    = startIndex + swordLength
             sb.setSpan(
@@ -331,6 +346,7 @@ object AppTextUtils {
      * Formatting is stripped before the check, so "+1 (555) 010" is recognized. "555-0100" becomes
      * "+15550100".
      */
+    @JvmStatic
     fun String.withCountryPrefix(prefix: String = "+1"): String =
         stripFormatting().let {
             if (!it.startsWith(prefix)) {
@@ -338,22 +354,25 @@ object AppTextUtils {
             } else it
         }
 
-    fun String.showToast() {
+    @JvmStatic
+    fun showToast(text: String) {
         // The text is delivered to toastConsumer, whose kind 0 shows a long toast.
-        b8.f_2(this)
-            .e(n7.a_2.a())
-            .f(ActionConsumer.toastConsumer)
+        Single.just(text)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ActionConsumer.toastConsumer)
     }
 
     /**
      * Same chain as showToast, but the text goes to a CallbackDispatcher built with it instead of
      * toastConsumer.
      */
-    fun String.showToastLogged() {
-        b8.f_2(this)
-            .e(n7.a_2.a())
-            .f(CallbackDispatcher(this))
+    @JvmStatic
+    fun showToastLogged(text: String) {
+        Single.just(text)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackDispatcher(text))
     }
 
-    fun String.parseDate(): Date? = DateParser.parse(this)
+    @JvmStatic
+    fun String.parseDate(): Date? = GsonProvider.instance.parseDate(this)
 }

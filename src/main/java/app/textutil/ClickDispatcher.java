@@ -1,11 +1,9 @@
 package app.textutil;
 
 import ai.prirolix.switch_android.R;
-import ai.prirolix.switch_android.ui.common.TagGroup;
 import ai.prirolix.switch_android.ui.contact.AddContactActivity;
 import ai.prirolix.switch_android.ui.contact.AddContactViewModel;
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
-import ai.prirolix.switch_android.ui.home.tab4.UsagePlanFragment;
 
 import android.app.Dialog;
 import android.view.View;
@@ -21,20 +19,18 @@ import app.ui.KeypadFragment;
 
 import feedback.KeyFeedback;
 
-import functions.RxFunctions;
 
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
 
 import java.util.ArrayList;
 
-import operators.SingleValueObservable;
 import org.pjsip.pjsua2.Call;
-import reactive.ObservableChain;
-import runtime.Intrinsics;
-import schedulers.MainSchedulers;
 import recent.ShortcutItemBinder;
-import tuples.Pair;
 import ui.DialogHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * One click listener shared by several screens. The constructor fixes mode, and onClick casts
@@ -43,11 +39,6 @@ import ui.DialogHolder;
 public final class ClickDispatcher implements View.OnClickListener {
     public final int mode;
     public final Object target;
-
-    public ClickDispatcher(TagGroup.TagViewHolder tagViewHolder) {
-        this.mode = 2;
-        this.target = tagViewHolder;
-    }
 
     public ClickDispatcher(AddContactActivity addContactActivity) {
         this.mode = 3;
@@ -67,11 +58,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(PopupWindow popupWindow) {
         this.mode = 6;
         this.target = popupWindow;
-    }
-
-    public ClickDispatcher(IntercomCarouselActivity intercomCarouselActivity) {
-        this.mode = 7;
-        this.target = intercomCarouselActivity;
     }
 
     public ClickDispatcher(CallFunctionFragment callFunctionFragment) {
@@ -102,22 +88,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The digit comes from the view's tag. A key view without a tag throws
                 // NullPointerException here.
                 String digit = view.getTag().toString();
-                String current = callFunctionFragment.getViewModel().dialedDigits.d();
+                String current = callFunctionFragment.getViewModel().dialedDigits.getValue();
                 String str = "";
                 // A null current value is treated as an empty number.
                 if (current == null) {
                     current = "";
                 }
                 // The first key press after the flag is set starts a fresh number.
-                if (callFunctionFragment.isFirstResume) {
-                    callFunctionFragment.isFirstResume = false;
+                if (callFunctionFragment.isFirstResume()) {
+                    callFunctionFragment.setFirstResume(false);
                 } else {
                     str = current;
                 }
-                ((KeyFeedback) callFunctionFragment.preferences.getValue()).onKeyPressed(digit, false);
+                ((KeyFeedback) callFunctionFragment.getPreferences().getValue()).onKeyPressed(digit, false);
                 // With current "12" and digit "3" this stores "123", or just "3" on the first
                 // press after the flag.
-                callFunctionFragment.getViewModel().dialedDigits.k(Intrinsics.stringPlus(str, digit));
+                callFunctionFragment.getViewModel().dialedDigits.postValue(Intrinsics.stringPlus(str, digit));
                 // Tones are sent only while a call exists. Failures here are ignored because the
                 // digit is already recorded above.
                 try {
@@ -130,21 +116,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-            case 2:
-                // Tag clicks go to the owning group's listener. With none set, the click is
-                // dropped.
-                View.OnClickListener tagClickListener = ((TagGroup.TagViewHolder) this.target).this$0.onTagClickListener;
-                if (tagClickListener != null) {
-                    tagClickListener.onClick(view);
-                    return;
-                }
-                return;
             case 3:
                 AddContactActivity addContactActivity = (AddContactActivity) this.target;
                 int defaultIndex = AddContactActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
                 AddContactViewModel viewModel = addContactActivity.getViewModel();
-                ArrayList<PhoneNumber> numbers = viewModel.numberList.d();
+                ArrayList<PhoneNumber> numbers = viewModel.numberList.getValue();
                 // This is true only when the list exists and no entry has an empty number. A null
                 // list leaves it false.
                 boolean noEmptyNumbers = false;
@@ -163,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The name error is shown only when every number is filled and the name is empty.
                 // A null name does not count as empty.
                 if (noEmptyNumbers) {
-                    String name = viewModel.nameField.getLiveText().d();
+                    String name = viewModel.nameField.getLiveText().getValue();
                     if (name != null && name.length() == 0) {
                         showNameError = true;
                     }
@@ -171,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (showNameError) {
                     String string = addContactActivity.getString(R.string.inputNameNumber);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.inputNameNumber)");
-                    ToastHelper.showToast(string);
+                    AppTextUtils.showToast(string);
                     return;
                 }
                 try {
@@ -181,9 +158,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!(dialog != null && dialog.isShowing())) {
                         Dialog dialog2 = DialogHolder.dialog;
                         if (dialog2 != null) {
-                            new SingleValueObservable<>(dialog2).observeOn(MainSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ErrorHandler.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                            Observable.just(dialog2).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
-                        ObservableChain.of(1).observeOn(MainSchedulers.mainThread()).subscribe(new CallDetailConsumer(addContactActivity, true), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(addContactActivity, true), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
                     // The save runs whether or not a dialog was already showing.
                     addContactActivity.getViewModel().saveContact(new SaveContactHandler(addContactActivity));
@@ -196,12 +173,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (addContactActivity.checkCallingOrSelfPermission("android.permission.READ_CONTACTS") == 0 && addContactActivity.checkCallingOrSelfPermission("android.permission.WRITE_CONTACTS") == 0) {
                         String string2 = addContactActivity.getString(R.string.unableToSaveContact);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.unableToSaveContact)");
-                        ToastHelper.showToast(string2);
+                        AppTextUtils.showToast(string2);
                         return;
                     }
                     String string3 = addContactActivity.getString(R.string.noPermission);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.noPermission)");
-                    ToastHelper.showToast(string3);
+                    AppTextUtils.showToast(string3);
                     addContactActivity.closeScreen();
                     return;
                 }
@@ -209,11 +186,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecentFragment.NewbiBanner newbiBanner = (RecentFragment.NewbiBanner) this.target;
                 ShortcutItemBinder shortcutItemBinder = ShortcutItemBinder.INSTANCE;
                 Intrinsics.checkNotNullParameter(newbiBanner, "$it");
-                newbiBanner.onClick.invoke();
+                newbiBanner.getOnClick().invoke();
                 return;
             case 5:
                 KeypadFragment keypadFragment = (KeypadFragment) this.target;
-                int noSelectionIndex = KeypadFragment.NO_SELECTION_INDEX;
                 Intrinsics.checkNotNullParameter(keypadFragment, "this$0");
                 String key = view.getTag().toString();
                 keypadFragment.getTelemetryTracker().onKeyPressed(key, true);
@@ -230,13 +206,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 6:
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                int defaultValue = UsagePlanFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
                 popupWindow.dismiss();
-                return;
-            default:
-                // Mode 7, and any mode not listed above, goes to the carousel activity's handler.
-                IntercomCarouselActivity.c((IntercomCarouselActivity) this.target, view);
                 return;
         }
     }

@@ -20,10 +20,10 @@ class ConfiguredMaxLengthWatcher(
 
             // The error is shown as a toast or through the live text and state, never both.
             if (config.maxLengthToast) {
-                config.maxLengthErrorString.showToastLogged()
+                showToastLogged(config.maxLengthErrorString)
             } else {
-                config.liveErrorText.k(config.maxLengthErrorString)
-                config.liveState.k(ResultStatus.ERROR)
+                config.liveErrorText.postValue(config.maxLengthErrorString)
+                config.liveState.postValue(ResultStatus.ERROR)
             }
         }
     }

@@ -30,3 +30,4 @@ fun Date.formatDate():     String = DateFormats.dateFormat.format(this)
 fun Date.formatDateTime():      String = DateFormats.dateTimeFormat.format(this)
 
 fun Date.formatDateTimeSeconds(): String = DateFormats.dateTimeSecFormat.format(this)
+fun Date.formatDateTimeDetail(): String = DateFormats.dateTimeDetailFormat.format(this)

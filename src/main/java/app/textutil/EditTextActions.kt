@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.model2.ResultStatus
 
 object EditTextActions {
+    @JvmStatic
     fun EditText.setDoneAction(clickListener: View.OnClickListener) {
         imeOptions = EditorInfo.IME_ACTION_DONE
         // The IME action and the listener are set together, so the keyboard shows Done for this
@@ -13,13 +14,15 @@ object EditTextActions {
         setOnEditorActionListener(ImeActionListener(clickListener, 1))
     }
 
+    @JvmStatic
     fun EditText.setSearchAction(clickListener: View.OnClickListener) {
         imeOptions = EditorInfo.IME_ACTION_SEARCH
         setOnEditorActionListener(ImeActionListener(clickListener, 0))
     }
 
+    @JvmStatic
     fun EditText.setActivatedState(editTextState: ResultStatus) {
-        // Activated only in DEFAULT; any other status, such as ERROR, clears it.
-        isActivated = editTextState == ResultStatus.DEFAULT
+        // Activated only in NORMAL; any other status, such as ERROR, clears it.
+        isActivated = editTextState == ResultStatus.NORMAL
     }
 }

@@ -3,8 +3,8 @@ package app.textutil;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Forwards one IME action from an editor to a click listener. The mode chosen at construction

@@ -17,7 +17,7 @@ class MaxLengthWatcher(
         if (editText.text.length > maxLength) {
             editText.setText(editText.text.dropLast(1))
             editText.setSelection(maxLength)
-            MyApplication.instance.getString(R.string.Contacts71, maxLength.toString()).showToastLogged()
+            showToastLogged(MyApplication.instance.getString(R.string.Contacts71, maxLength.toString()))
         }
     }
 

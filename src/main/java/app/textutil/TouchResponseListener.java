@@ -3,9 +3,9 @@ package app.textutil;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util3.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Reports press state to response: true on ACTION_DOWN (0), false on ACTION_UP (1).

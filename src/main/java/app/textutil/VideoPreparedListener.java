@@ -2,8 +2,8 @@ package app.textutil;
 
 import android.media.MediaPlayer;
 import android.widget.VideoView;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoView videoView;

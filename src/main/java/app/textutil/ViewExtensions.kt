@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.textutil
 
 import ai.prirolix.switch_android.R
@@ -12,8 +14,8 @@ import androidx.core.content.ContextCompat.getDrawable
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import k8.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +25,8 @@ import java.util.concurrent.TimeUnit
 var statusBarHeight: Int = 0
 
 // Clicks pushed here are debounced and dispatched on the main thread.
-val clickSubject = b_2<Pair<View.OnClickListener, View>>().also {
+@JvmField
+val clickSubject = PublishSubject.create<Pair<View.OnClickListener, View>>().also {
     // Only the last click of a burst gets through, once 500 ms pass with no newer click; earlier
     // clicks are dropped.
     it.debounce(500, TimeUnit.MILLISECONDS)
@@ -65,7 +68,7 @@ fun View.setToolbarColor(@ColorInt color: Int) {
     setBackgroundColor(color)
 
     // The view must contain R.id.layoutCollapsingToolbar, or the next call fails on null.
-    val collapsingToolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.layoutCollapsingToolbar)
+    val collapsingToolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.layoutCollapsingToolbar)!!
     collapsingToolbarLayout.setBackgroundColor(color)
     // The scrim shows when the toolbar collapses, so it is given the same colour.
     collapsingToolbarLayout.contentScrim = ColorDrawable(color)
@@ -84,6 +87,10 @@ fun View.setOnClickListenerWrapped(onClick: View.OnClickListener) {
 
 fun View.setSelectedState(selected: Boolean) {
     setSelected(selected)
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun View.setOnLongClickListenerWrapped(click: View.OnClickListener) {

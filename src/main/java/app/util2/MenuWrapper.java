@@ -6,6 +6,9 @@ import android.view.SubMenu;
 
 import com.onesignal.i1_2;
 import com.onesignal.p2_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Caches one wrapper per support item and submenu, so repeated calls return the same wrapper
@@ -30,17 +33,17 @@ public abstract class MenuWrapper {
     }
 
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        // Items that are not n1.b_2 are returned as they are, with no cache entry.
-        if (menuItem instanceof n1.b_2) {
-            n1.b_2 supportItem = (n1.b_2) menuItem;
+        // Items that are not SupportMenuItem are returned as they are, with no cache entry.
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportItem = (SupportMenuItem) menuItem;
             // The cache map is created lazily on the first support item.
-            if (((x0.h_2) this.menuItems) == null) {
-                this.menuItems = new x0.h_2<>();
+            if (((SimpleArrayMap) this.menuItems) == null) {
+                this.menuItems = new SimpleArrayMap<>();
             }
-            MenuItem menuItem2 = (MenuItem) ((x0.h_2) this.menuItems).getOrDefault(menuItem, null);
+            MenuItem menuItem2 = (MenuItem) ((SimpleArrayMap) this.menuItems).getOrDefault(menuItem, null);
             if (menuItem2 == null) {
                 menuItem2 = new MenuItemWrapper((Context) this.context, supportItem);
-                ((x0.h_2) this.menuItems).put(supportItem, menuItem2);
+                ((SimpleArrayMap) this.menuItems).put(supportItem, menuItem2);
             }
             return menuItem2;
         }
@@ -48,18 +51,18 @@ public abstract class MenuWrapper {
     }
 
     public SubMenu wrapSubMenu(SubMenu subMenu) {
-        if (!(subMenu instanceof n1.c_2)) {
+        if (!(subMenu instanceof SupportSubMenu)) {
             return subMenu;
         }
-        n1.c_2 supportSubMenu = (n1.c_2) subMenu;
+        SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
         // The submenu cache is likewise created only when it is first needed.
-        if (((x0.h_2) this.subMenus) == null) {
-            this.subMenus = new x0.h_2<>();
+        if (((SimpleArrayMap) this.subMenus) == null) {
+            this.subMenus = new SimpleArrayMap<>();
         }
-        SubMenu subMenu2 = (SubMenu) ((x0.h_2) this.subMenus).get(supportSubMenu);
+        SubMenu subMenu2 = (SubMenu) ((SimpleArrayMap) this.subMenus).get(supportSubMenu);
         if (subMenu2 == null) {
             SubMenuWrapper subMenuWrapper = new SubMenuWrapper((Context) this.context, supportSubMenu);
-            ((x0.h_2) this.subMenus).put(supportSubMenu, subMenuWrapper);
+            ((SimpleArrayMap) this.subMenus).put(supportSubMenu, subMenuWrapper);
             return subMenuWrapper;
         }
         return subMenu2;

@@ -1,11 +1,11 @@
 package home.fragments
 
 import ai.prirolix.switch_android.R
-import ai.prirolix.switch_android.network.model.Banners
+import app.model4.Banners
 import android.os.Bundle
 import app.databinding.ViewPagerBinding
 import app.model4.Alarm
-import base.BaseBindingFragment
+import com.redbible.baseview.BaseDataBindingFragment as BaseBindingFragment
 import ui.adapter.ListAdapter
 
 /**
@@ -18,20 +18,20 @@ class BannersFragment :
     /**
      * Banners read from the fragment arguments
      */
-    var banners: List<Alarm>? = null
+    @JvmField var banners: List<Alarm>? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun ViewPagerBinding.onBind() {
+    override fun onBind(binding: ViewPagerBinding): Unit = with(binding) onBind@{
         data = this@BannersFragment
         // The pager is left without an adapter or auto-scroll when there are no banners.
         if (!banners.isNullOrEmpty()) {
             pager.apply {
-                val pagerAdapter = ListAdapter()
+                val pagerAdapter = ListAdapter<Any>()
                 // Every page uses the single list_banner layout.
-                pagerAdapter.add(ListAdapter.Item(R.layout.list_banner, BannerListBinder(this@BannersFragment)))
+                pagerAdapter.add(ListAdapter.Item<Alarm>(R.layout.list_banner, BannerListBinder(this@BannersFragment)))
                 adapter = pagerAdapter
             }.also {
                 // Registered after the adapter is set, so auto-scroll sees its item count.

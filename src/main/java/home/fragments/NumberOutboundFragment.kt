@@ -5,10 +5,9 @@ import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.Tab4FragmentBinding5
 import app.prefs.PrefKey
-import app.state.OwnerHolder
-import app.viewmodel.ViewModelResolver
-import base.BaseBindingFragment
-
+import com.redbible.baseview.BaseDataBindingFragment as BaseBindingFragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Binding fragment to change the outbound enabled setting
  */
@@ -19,12 +18,12 @@ class NumberOutboundFragment() :
     /**
      * Tab4ViewModel shared with the host activity
      */
-    private val viewModel: Tab4ViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: Tab4ViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved against the activity's ViewModelStore, so sibling tab fragments share this
         // instance.
-        ViewModelResolver.getViewModel(this, null, Tab4ViewModel::class, {
+        getViewModel<Tab4ViewModel>(null, {
             val storeOwner: ViewModelStoreOwner = requireActivity()
-            OwnerHolder(storeOwner.viewModelStore, requireActivity())
+            ViewModelOwner(storeOwner, requireActivity())
         }, null)
     }
 
@@ -41,7 +40,7 @@ class NumberOutboundFragment() :
         }
     }
 
-    override fun Tab4FragmentBinding5.onBind() {
+    override fun onBind(binding: Tab4FragmentBinding5): Unit = with(binding) onBind@{
         this
             .setFragment(this@NumberOutboundFragment)
         this

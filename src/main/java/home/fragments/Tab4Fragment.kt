@@ -1,21 +1,20 @@
 package home.fragments
 
+import app.rx.addTo
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
 import ai.prirolix.switch_android.ui.home.tab4.UsagePlanFragment
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.Tab4FragmentBinding
 import app.dialogs.RequestIdentityVerificationFragment
-import app.lifecycle.DisposableBinder
-import app.model3.CallbackDispatcher
-import app.observers.Tab4Subscriber
-import app.schedulers.SchedulerProvider
-import app.state.OwnerHolder
-import app.streams.StreamFunctions
-import app.viewmodel.ViewModelResolver
-import base.BaseBindingFragment
+import app.callbacks.CallbackDispatcher
+import app.data.CallbackDispatcher as SurveyPromptObserver
+import app.textutil.ActionConsumer
+import com.redbible.baseview.BaseDataBindingFragment as BaseBindingFragment
 import app.pritarel.PritaRelFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Tab 4 fragment hosting the usage plan and number sections
@@ -38,57 +37,48 @@ class Tab4Fragment : BaseBindingFragment<Tab4FragmentBinding>(R.layout.fragment_
      * Tab4ViewModel shared with the host activity
      */
     val viewModel: Tab4ViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.getViewModel(this, null, Tab4ViewModel::class, {
+        getViewModel<Tab4ViewModel>(null, {
             val storeOwner: ViewModelStoreOwner = requireActivity()
-            OwnerHolder(storeOwner.viewModelStore, requireActivity())
+            ViewModelOwner(storeOwner, requireActivity())
         }, null)
     }
 
     /**
      * Binds the view model and adds the child section fragments
      */
-    override fun Tab4FragmentBinding.onBind() {
+    override fun onBind(binding: Tab4FragmentBinding): Unit = with(binding) onBind@{
         setStatus(this@Tab4Fragment)
         setViewModel(this@Tab4Fragment.viewModel)
         // Ties the view model's work to this fragment's lifecycle.
         this@Tab4Fragment.viewModel.bindLifecycle(this@Tab4Fragment)
         // The sections are child fragments, so they live and die with this fragment's view.
-        val transaction = BackStackRecord(childFragmentManager)
-        transaction.f(R.id.fragmentUsagePlan, UsagePlanFragment(), null)
-        // Containers pair as written: the outbound fragment goes in fragmentPritaRel and the
-        // inbound fragment in fragmentNumberOutbound.
-        transaction.f(R.id.fragmentPritaRel, NumberOutboundFragment(), null)
-        transaction.f(R.id.fragmentNumberOutbound, PritaRelFragment(), null)
-        transaction.f(R.id.fragmentNumberTwilio, TwilioFragment(), null)
-        transaction.f(R.id.fragmentRequestIdentifyVerification, RequestIdentityVerificationFragment(), null)
-        transaction.i()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentUsagePlan, UsagePlanFragment(), null)
+        transaction.replace(R.id.fragmentNumberOutbound, NumberOutboundFragment(), null)
+        transaction.replace(R.id.fragmentPritaRel, PritaRelFragment(), null)
+        transaction.replace(R.id.fragmentNumberTwilio, TwilioFragment(), null)
+        transaction.replace(R.id.fragmentRequestIdentifyVerification, RequestIdentityVerificationFragment(), null)
+        transaction.commit()
         // Each pull-to-refresh starts a fresh subscription through subscribeData.
         swipeRefreshLayout.setOnRefreshListener {
             subscribeData()
         }
-        // View model events are dispatched back to this fragment.
+        // A true event asks to turn on call recognition, then opens the survey.
         this@Tab4Fragment.viewModel.eventSource
-            .subscribe(CallbackDispatcher(this@Tab4Fragment))
+            .observe(viewLifecycleOwner, SurveyPromptObserver(this@Tab4Fragment))
     }
 
     /**
-     * Subscribes to the view model's data stream and binds the subscription to this fragment
+     * Reloads the user (usage and menu flags) and the banners; the banners subscription is bound
+     * to this fragment and ends the pull-to-refresh.
      */
     fun subscribeData() {
         val model = viewModel
-        val source = model.dataRepository.fetch()
-        // Applied to every emission, before mapping, so the model updates first.
-        val onNext = ViewModelUpdater(model, 1)
-        val emptyConsumer = StreamFunctions.EMPTY_CONSUMER
-        val emptyAction = StreamFunctions.EMPTY_ACTION
-        // Binding to this fragment ties the subscription's disposal to it.
-        DisposableBinder.bind(
-            source.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction)
-                .map(CallbackDispatcher(model))
-                .observeOn(SchedulerProvider.get())
-                .subscribe(Tab4Subscriber(this), StreamFunctions.ON_ERROR_MISSING, emptyAction, emptyConsumer),
-            this
-        )
+        model.fetchUsage()
+        model.fetchBanners()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { binding.swipeRefreshLayout.isRefreshing = false }
+                .subscribe(CallbackDispatcher(this), ActionConsumer.defaultErrorConsumer).addTo(this)
     }
 
     /**

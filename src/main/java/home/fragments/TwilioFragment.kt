@@ -4,10 +4,9 @@ import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.Tab4Binding3
-import app.state.OwnerHolder
-import app.viewmodel.ViewModelResolver
-import base.BaseBindingFragment
-
+import com.redbible.baseview.BaseDataBindingFragment as BaseBindingFragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Binding fragment for the Twilio number section
  */
@@ -18,16 +17,16 @@ class TwilioFragment() :
     /**
      * Tab4ViewModel shared with the host activity
      */
-    private val viewModel: Tab4ViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: Tab4ViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Uses the same activity-scoped resolution as Tab4Fragment. LazyThreadSafetyMode.NONE
         // means first access must not race across threads.
-        ViewModelResolver.getViewModel(this, null, Tab4ViewModel::class, {
+        getViewModel<Tab4ViewModel>(null, {
             val storeOwner: ViewModelStoreOwner = requireActivity()
-            OwnerHolder(storeOwner.viewModelStore, requireActivity())
+            ViewModelOwner(storeOwner, requireActivity())
         }, null)
     }
 
-    override fun Tab4Binding3.onBind() {
+    override fun onBind(binding: Tab4Binding3): Unit = with(binding) onBind@{
         setFragment(this@TwilioFragment)
         // Qualified because, inside the binding receiver, viewModel names the binding's property.
         this.viewModel = this@TwilioFragment.viewModel

@@ -4,13 +4,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 class CallbackItemHolder(
-    private val callback: BindingAdapter.ItemBinding<Any, ViewDataBinding>,
+    private val callback: BindingAdapter.ItemBinding<*, *>,
     group: ViewGroup,
     layoutId: Int
 ) : BindingItemHolder<Any, ViewDataBinding>(layoutId, group) {
 
+    @Suppress("UNCHECKED_CAST")
     override fun bind(binding: ViewDataBinding, item: Any) {
         // Binds the holder's own binding field, not the parameter.
-        callback.binder.invoke(this.binding, item)
+        (callback.binder as ViewDataBinding.(Any) -> Unit).invoke(this.binding, item)
     }
 }

@@ -2,9 +2,12 @@ package ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback(
-    private val adapter: BindingAdapter<Any>
-) : DiffUtil.ItemCallback<Any>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
+
+    /**
+     * Set by the adapter once it is built, since the callback is handed to its super constructor.
+     */
+    lateinit var adapter: BindingAdapter<Any>
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Without an adapter check, no two items match, so every change becomes a removal plus an

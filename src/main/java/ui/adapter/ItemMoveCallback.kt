@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 
 class ItemMoveCallback(
-    private val adapter: BindingAdapter<Any>,
+    private val adapter: BindingAdapter<*>,
     private val onMove: (fromIndex: Int, toIndex: Int) -> Unit,
     dragDirs: Int
 ) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {

@@ -1,7 +1,7 @@
 package ui.adapter
 
 class ItemTypeResolver(
-    private val adapter: BindingAdapter<Any>
+    private val adapter: BindingAdapter<*>
 ) : Function3<Any, Int, Boolean, Int> {
 
     // First item gets type 0, the last item the last view type, every other item type 1.

@@ -4,22 +4,21 @@ import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.databinding.TagBinding
-import network.model.Call
-import ui.base.SheetDialog
+import app.model4.Call2
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
+class BottomNoteFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_note) {
 
-class BottomNoteFragment : SheetDialog(R.layout.fragment_bottom_note) {
-
-    private lateinit var call: Call
+    private lateinit var call: Call2
 
     override fun setupProperties(arguments: Bundle?) {
         super.setupProperties(arguments)
         // Arguments must hold a Call under "data"; a missing bundle or key makes the cast throw.
-        call = arguments?.getSerializable("data") as Call
+        call = arguments?.getSerializable("data") as Call2
     }
 
     override fun onBind(binding: ViewDataBinding) {
         val tagBinding = binding as TagBinding
-        tagBinding.tagSet = this
+        tagBinding.setTagSet(this)
 
         // Each tag gets a leading '#'; someTags go to the second group, hideTags to the first.
         tagBinding.secondTagGroup.setTags(call.someTags.map { "#$it" })

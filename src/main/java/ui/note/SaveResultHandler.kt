@@ -3,8 +3,8 @@ package ui.note
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.note.NoteAddActivity
 import app.analytics.Analytics
-import app.textutil.showToast
-import app.textutil.showToastLogged
+import app.textutil.AppTextUtils.showToast
+import app.textutil.AppTextUtils.showToastLogged
 import com.segment.analytics.Properties
 
 class SaveResultHandler(
@@ -21,8 +21,8 @@ class SaveResultHandler(
         // Tags are tracked only after a successful save, before finishing, as the toString of each
         // list.
         val properties = Properties()
-        properties.put("oldtags", activity.viewModel.originalTags.toString())
-        properties.put("newtags", activity.viewModel.currentTags().toString())
+        properties.put("oldtags", activity.viewModel.tagsSnapshot.toString())
+        properties.put("newtags", activity.viewModel.tags.toString())
         Analytics.track("Modified Tag", properties)
 
         showToast(activity.getString(R.string.saved))

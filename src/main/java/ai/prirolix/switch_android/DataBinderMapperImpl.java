@@ -46,6 +46,7 @@ import app.databinding.CallNumberItemBinding;
 import app.databinding.CallSettingBinding2;
 import app.databinding.ChatBubbleBinding;
 import app.databinding.ChatBubbleOptionBinding2;
+import app.databinding.ChoiceDialogBinding;
 import app.databinding.ChoiceDialogBinding2;
 import app.databinding.ChoiceDialogBinding3;
 import app.databinding.ClickableImageBinding;
@@ -53,7 +54,7 @@ import app.databinding.CloseBindingImpl;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ConfirmDialogBinding2;
 import app.databinding.ConfirmSheetBinding;
-import app.databinding.ContactBinding;
+import app.databinding.ContactDetailBinding;
 import app.databinding.ContactItemBinding;
 import app.databinding.ContactItemBinding3;
 import app.databinding.ContactItemBinding4;
@@ -66,8 +67,8 @@ import app.databinding.CurrentNumberBinding;
 import app.databinding.DateBinding;
 import app.databinding.DeleteAccountActivityBinding;
 import app.databinding.DeleteAccountBinding2;
-import app.databinding.DeleteAccountBinding3;
 import app.databinding.DeleteGroupMemberBinding2;
+import app.databinding.DialFragmentBinding;
 import app.databinding.DialogButtonsBinding;
 import app.databinding.DialogCardBinding;
 import app.databinding.DismissSheetBinding;
@@ -107,8 +108,6 @@ import app.databinding.NoticeItemBinding2;
 import app.databinding.NoticesBinding2;
 import app.databinding.NoticesBinding4;
 import app.databinding.NoticesDetailBinding2;
-import app.databinding.PritaRelInfoBinding2;
-import app.databinding.PritaRelRequestBinding;
 import app.databinding.OptionItemBinding;
 import app.databinding.OptionSheetBinding;
 import app.databinding.OrderDialogBinding;
@@ -124,6 +123,8 @@ import app.databinding.PlanManageItemBinding;
 import app.databinding.PlanManageItemBinding2;
 import app.databinding.PlanPromotionBinding2;
 import app.databinding.PopupBinding;
+import app.databinding.PritaRelInfoBinding2;
+import app.databinding.PritaRelRequestBinding;
 import app.databinding.ProfileImageBinding;
 import app.databinding.RateAppBinding;
 import app.databinding.RecentSearchActivityBinding2;
@@ -162,7 +163,6 @@ import app.databinding.SwitchItemBinding;
 import app.databinding.SwitchUsageTipBinding;
 import app.databinding.Tab2Binding;
 import app.databinding.Tab2SearchFunctionBinding;
-import app.databinding.Tab3FragmentBinding;
 import app.databinding.Tab4Binding;
 import app.databinding.Tab4FragmentBinding2;
 import app.databinding.Tab4FragmentBinding6;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  66: {
           if ("layout/dialog_survey_select_0".equals(tag)) {
-            return new ChoiceDialogBinding3(bindingComponent, view);
+            return new ChoiceDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for dialog_survey_select is invalid. Received: ", tag));
         }
@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  76: {
           if ("layout/fragment_bottom_delete_account_0".equals(tag)) {
-            return new DeleteAccountBinding3(bindingComponent, view);
+            return new ChoiceDialogBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_bottom_delete_account is invalid. Received: ", tag));
         }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  104: {
           if ("layout/fragment_tab3_0".equals(tag)) {
-            return new Tab3FragmentBinding(bindingComponent, view);
+            return new DialFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for fragment_tab3 is invalid. Received: ", tag));
         }
@@ -1294,7 +1294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  133: {
           if ("layout/list_contact_0".equals(tag)) {
-            return new ContactBinding(bindingComponent, view);
+            return new ContactDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for list_contact is invalid. Received: ", tag));
         }

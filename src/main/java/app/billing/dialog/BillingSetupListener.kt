@@ -3,13 +3,16 @@ package app.billing.dialog
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingViewModel
 import app.callbacks.CallbackDispatcher
 import app.data.CallbackConsumer
-import app.data.ProductListCombiner
+import app.data.CallbackDispatcher as ProductListCombiner
 import app.rx.addTo
 import app.textutil.ActionConsumer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import app.model3.PurchaseItem
+import app.model4.UserRaw
 
 /**
  * Runs when the billing client finishes setup: reloads products, then applies owned purchases to
@@ -27,10 +30,10 @@ class BillingSetupListener(
         // still runs.
         if (responseCode == 0) {
             // Cleared first so a repeated setup does not keep products from an earlier load.
-            viewModel.getProductList().clear()
+            viewModel.productList.clear()
             // One-time products load beside subscriptions only when in-app is enabled; zipping
             // both combines them in a single step.
-            if (viewModel.cacheRepository.isInAppEnabled()) {
+            if (viewModel.repositoryCached.isJapanServer) {
                 Single.zip(
                     viewModel.buildPurchaseFlow("subs"),
                     viewModel.buildPurchaseFlow("inapp"),
@@ -38,7 +41,7 @@ class BillingSetupListener(
                 ).subscribe().addTo(viewModel)
             } else {
                 viewModel.buildPurchaseFlow("subs")
-                    .subscribe(CallbackDispatcher(viewModel)).addTo(viewModel)
+                    .subscribe(CallbackDispatcher(viewModel) as Consumer<List<PurchaseItem>>).addTo(viewModel)
             }
 
             var purchasedItems = purchaseResult.queryPurchases("subs").purchasesList
@@ -63,8 +66,8 @@ class BillingSetupListener(
                     // Owned one-time items are verified only while no purchase is pending,
                     // whatever their own purchase state.
                     if (!billingManager.purchasePending) {
-                        billingManager.purchaseRepository.verifyPurchase(purchase)
-                            .subscribe(CallbackConsumer(billingManager, purchase), ActionConsumer.purchaseErrorConsumer)
+                        billingManager.authRepository.verifyPurchase(purchase)
+                            .subscribe(CallbackConsumer(billingManager, purchase) as Consumer<in UserRaw?>, ActionConsumer.defaultErrorConsumer)
                     }
                     if (purchase.purchaseState != 1) {
                         continue

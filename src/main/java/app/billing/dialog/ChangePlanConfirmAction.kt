@@ -10,7 +10,7 @@ internal class ChangePlanConfirmAction(val activity: InAppBillingActivity, val p
                                        val fromPlan:String, val toPlan:String): () -> Unit {
 
     override fun invoke() {
-        activity.getViewModel().launchBillingFlow(product, activity, fromPlan, toPlan)
+        activity.viewModel.launchBillingFlow(product, activity, fromPlan, toPlan)
 
     }
 }

@@ -16,7 +16,7 @@ class CouponSpinnerAdapter(context: Context) : ArrayAdapter<String>(context, R.l
     fun createView(position: Int, parent: ViewGroup, isDropDown: Boolean): View {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.list_coupon, parent, false)
-        val textView = view.findViewById<TextView>(R.id.tvTitle)
+        val textView = view.findViewById<TextView>(R.id.tvTitle)!!
         textView.text = getItem(position)
         // The closed spinner shows a down arrow. In the drop-down, only the first row shows an up
         // arrow and the others show none.

@@ -1,7 +1,7 @@
 package app.billing.dialog
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity
-import app.databinding.InAppBillingTabBinding
+import app.databinding.InAppBillingBinding4 as InAppBillingTabBinding
 import app.model3.PurchaseItem
 
 /**

@@ -16,7 +16,7 @@ class InAppTextStyler(private val activity: InAppBillingActivity) : Function2<Te
         binding.countView.setTypeface(null, if (isKR) Typeface.NORMAL else Typeface.BOLD)
         val billingManager = activity.billingManager
         // The count is visible only for new_user accounts and gone for all others.
-        val isFree = billingManager.getAccountType() == UserFlag.new_user
+        val isFree = billingManager.userStatus == UserFlag.new_user
         binding.setCount(if (isFree) View.VISIBLE else View.GONE)
     }
 }

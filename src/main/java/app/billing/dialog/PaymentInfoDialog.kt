@@ -5,32 +5,31 @@ import ai.prirolix.switch_android.R
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import app.base.BindingDialog
+import com.redbible.baseview.BaseDialogFragment as BindingDialog
 import app.data.CallbackConsumer
-import app.data.RepositoryMapper
 import app.data.UserRepository
 import app.databinding.SpinnerBinding
 import app.model2.BillingCycle
 import app.model3.LiveDataFactory
 import app.model4.Coupon
-import app.model4.PlanDetail
+import app.model4.Plan as PlanDetail
 import app.rx.addTo
-import app.textutil.DurationFormatter
+import app.textutil.DurationFormatter.formatNumberWithCommas
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
 
 /**
  * Payment summary for one plan, with an optional coupon picked from a spinner of fetched coupons.
  */
-internal class PaymentInfoDialog: BindingDialog(R.layout.dialog_payment_info) {
+class PaymentInfoDialog: BindingDialog<ViewDataBinding>(R.layout.dialog_payment_info) {
 
     private val billingModel: UserRepository by inject()
-    val selectedPlan = MutableLiveData<PlanDetail>()
-    val discountAmount = MutableLiveData<Int>().apply { value = 0 }
-    val discountNote = LiveDataFactory.create("")
-    val receiptText = LiveDataFactory.create("")
-    var selectedOption: Coupon? = null
-    var onPlanSelected: ((String) -> Unit)? = null
+    @JvmField val selectedPlan = MutableLiveData<PlanDetail>()
+    @JvmField val discountAmount = MutableLiveData<Int>().apply { value = 0 }
+    @JvmField val discountNote = LiveDataFactory.create("")
+    @JvmField val receiptText = LiveDataFactory.create("")
+    @JvmField var selectedOption: Coupon? = null
+    @JvmField var onPlanSelected: ((String?) -> Unit)? = null
     var discountOptions: List<Coupon> = emptyList()
     var viewCache = mutableMapOf<Int, View?>()
 
@@ -41,9 +40,9 @@ internal class PaymentInfoDialog: BindingDialog(R.layout.dialog_payment_info) {
     fun setPlan(data: PlanDetail): PaymentInfoDialog {
         selectedPlan.postValue(data)
         receiptText.postValue(
-                if (data.getCycle() == BillingCycle.yearly) {
+                if (data.cycle == BillingCycle.yearly) {
                     MyApplication.getInstance().getString(R.string.ManagePlan_PaymentReceipt2_AOS,
-                        DurationFormatter.formatNumberWithCommas(data.getPrice()))
+                        data.price.formatNumberWithCommas())
                 } else {
                     MyApplication.getStringResource(R.string.ManagePlan_PaymentReceipt12)
                 }
@@ -62,7 +61,7 @@ internal class PaymentInfoDialog: BindingDialog(R.layout.dialog_payment_info) {
             spinner.setEnabled(false)
             // The request is tied to this dialog through addTo, and its result is handled on the
             // main thread.
-            billingModel.api.getCoupons().map(RepositoryMapper(billingModel, 4))
+            billingModel.api.getCoupons().map { it.body() ?: emptyList() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackConsumer(this, this@PaymentInfoDialog))
                 .addTo(this@PaymentInfoDialog)

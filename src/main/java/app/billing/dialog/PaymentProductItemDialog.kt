@@ -6,16 +6,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.ListItemBinding2
 import app.model4.ProductItem
-import app.sheet.BindingDialog
+import com.redbible.baseview.BaseDialogFragment as BindingDialog
+class PaymentProductItemDialog : BindingDialog<ViewDataBinding>(R.layout.dialog_payment_product_item_info) {
 
-class PaymentProductItemDialog : BindingDialog(R.layout.dialog_payment_product_item_info) {
+    @JvmField var onQuantityChanged: ((quantity: Int) -> Unit)? = null
 
-    var onQuantityChanged: ((quantity: Int) -> Unit)? = null
-
-    val plans = MutableLiveData<ProductItem>()
-    val selectedPlanName = MutableLiveData<String>()
-    val quantity = MutableLiveData<Int>().apply { j(1) }
-    val totalText = MutableLiveData<String>()
+    @JvmField val plans = MutableLiveData<ProductItem>()
+    @JvmField val selectedPlanName = MutableLiveData<String>()
+    @JvmField val quantity = MutableLiveData<Int>().apply { setValue(1) }
+    @JvmField val totalText = MutableLiveData<String>()
 
     /**
      * Steps by one; a result outside 0 to 99 is ignored, so the count never leaves that range
@@ -27,14 +26,14 @@ class PaymentProductItemDialog : BindingDialog(R.layout.dialog_payment_product_i
         val maxQuantity = testMaxPlan
 
         if (newQuantity in 0..maxQuantity) {
-            quantity.k(newQuantity)
+            quantity.postValue(newQuantity)
 
             // plans must hold a value before any in-range change, or this throws
             // NullPointerException.
             val minCount: Int = plans.value!!.outboundMin
             // Total is outboundMin times quantity plus the min suffix, e.g. 30 and 3 give "90"
             // followed by that string.
-            totalText.k("${minCount * newQuantity}${MyApplication.instance().getString(R.string.min)}")
+            totalText.postValue("${minCount * newQuantity}${MyApplication.instance.getString(R.string.min)}")
         }
     }
 

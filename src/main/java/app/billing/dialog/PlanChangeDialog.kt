@@ -5,25 +5,25 @@ import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.GuidelineBinding
-import app.model4.PlanDetail
-import app.model4.SubscribedPlan
-import app.sheet.BindingDialog
+import app.model4.Plan as PlanDetail
+import app.model4.MyPlan as SubscribedPlan
+import com.redbible.baseview.BaseDialogFragment as BindingDialog
 import app.textutil.formatDateTime
 
-class PlanChangeDialog : BindingDialog(R.layout.plan_change_dialog_basic) {
+class PlanChangeDialog : BindingDialog<ViewDataBinding>(R.layout.plan_change_dialog_basic) {
 
-    var onPlanConfirmed: (() -> Unit)? = null
+    @JvmField var onPlanConfirmed: (() -> Unit)? = null
 
-    val isUpgrade = MutableLiveData<Boolean>()
-    val title = MutableLiveData<String>()
-    val confirmMessage = MutableLiveData<String>()
-    val detailMessage = MutableLiveData<String>()
+    @JvmField val isUpgrade = MutableLiveData<Boolean>()
+    @JvmField val title = MutableLiveData<String>()
+    @JvmField val confirmMessage = MutableLiveData<String>()
+    @JvmField val detailMessage = MutableLiveData<String>()
 
-    val planName = MutableLiveData<String>()
-    val renewalDate = MutableLiveData<String>()
+    @JvmField val planName = MutableLiveData<String>()
+    @JvmField val renewalDate = MutableLiveData<String>()
 
-    val planNameSecond = MutableLiveData<String>()
-    val nextRenewalDate = MutableLiveData<String>()
+    @JvmField val planNameSecond = MutableLiveData<String>()
+    @JvmField val nextRenewalDate = MutableLiveData<String>()
 
     /**
      * Builds every text from the current and target plan and returns this dialog for chaining.
@@ -33,27 +33,27 @@ class PlanChangeDialog : BindingDialog(R.layout.plan_change_dialog_basic) {
         // A strictly higher target price takes the first branch; an equal price takes the else
         // branch.
         if (current.price < subPlan.price) {
-            isUpgrade.k(false)
-            title.k(
+            isUpgrade.postValue(false)
+            title.postValue(
                 context
                     .getString(R.string.ManagePlan_PaymentChange13)
             )
-            confirmMessage.k(
+            confirmMessage.postValue(
                 context
                     .getString(R.string.ManagePlan_PaymentChange9, subPlan.name)
             )
-            detailMessage.k(
+            detailMessage.postValue(
                 context
                     .getString(R.string.ManagePlan_PaymentChange11, subPlan.name)
             )
         } else {
-            isUpgrade.k(true)
-            title.k(
+            isUpgrade.postValue(true)
+            title.postValue(
                 context
                     .getString(R.string.ManagePlan_PaymentChange1)
             )
-            confirmMessage.k(context.getString(R.string.ManagePlan_PaymentChange12, subPlan.name))
-            detailMessage.k(
+            confirmMessage.postValue(context.getString(R.string.ManagePlan_PaymentChange12, subPlan.name))
+            detailMessage.postValue(
                 context
                     .getString(
                         R.string.ManagePlan_PaymentChange10,
@@ -64,16 +64,16 @@ class PlanChangeDialog : BindingDialog(R.layout.plan_change_dialog_basic) {
         }
 
 
-        planName.k(current.name)
+        planName.postValue(current.name)
         // Both renewal lines use current.endAt, so the current and next renewal text show the same
         // date.
-        renewalDate.k(context.getString(
+        renewalDate.postValue(context.getString(
             R.string.ManagePlan_PaymentChange7_aos,
             current.endAt?.formatDateTime()
         ))
 
-        planNameSecond.k(subPlan.name)
-        nextRenewalDate.k(context.getString(
+        planNameSecond.postValue(subPlan.name)
+        nextRenewalDate.postValue(context.getString(
             R.string.ManagePlan_PaymentChange8_aos,
             current.endAt?.formatDateTime()
         ))

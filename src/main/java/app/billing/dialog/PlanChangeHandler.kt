@@ -23,7 +23,7 @@ internal class PlanChangeHandler(val activity: InAppBillingActivity, val product
                 }
                 .show(activity.getSupportFragmentManager())
         } else {
-            activity.getViewModel().launchBillingFlow(product, activity, fPlan, tPlan)
+            activity.viewModel.launchBillingFlow(product, activity, fPlan, tPlan)
         }
 
     }

@@ -4,12 +4,11 @@ import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.PanelBinding
-import app.sheet.BindingDialog
-
+import com.redbible.baseview.BaseDialogFragment as BindingDialog
 /**
  * Title and message dialog; the layout reads both fields through the viewModel binding variable.
  */
-class PlanDetailDialog : BindingDialog(R.layout.plan_detail_dialog_basic) {
+class PlanDetailDialog : BindingDialog<ViewDataBinding>(R.layout.plan_detail_dialog_basic) {
     val title = MutableLiveData<String>()
     val message = MutableLiveData<String>()
 

@@ -1,10 +1,10 @@
 package app.billing.dialog
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
-import app.databinding.PlanManageBinding
+import app.databinding.PlanManageBinding3 as PlanManageBinding
 import ai.prirolix.switch_android.R
-import app.ui.ListBindingAdapter
-import app.ui.ListBindingAdapter.Item
+import ui.adapter.ListAdapter as ListBindingAdapter
+import ui.adapter.ListAdapter.Item
 
 /**
  * Binds the activity and view model, then gives both lists their own adapter and layout.
@@ -14,14 +14,14 @@ class PlanManageBinder(private val activity: PlanManageActivity) : Function2<Pla
         binding.setActivity(activity)
         binding.setViewModel(activity.viewModel)
         val planList = binding.planList
-        val planAdapter = ListBindingAdapter<Item<*>>()
+        val planAdapter = ListBindingAdapter<Any>()
         // Plan rows use list_plan_normal; add-on rows below use list_plan_sales.
-        planAdapter.add(Item(R.layout.list_plan_normal, NormalPlanBinder(activity)))
+        planAdapter.add(Item(R.layout.list_plan_normal, PlanManageRowBinder(activity)))
         planList.adapter = planAdapter
 
         val addonList = binding.addonList
-        val addonAdapter = ListBindingAdapter<Item<*>>()
-        addonAdapter.add(Item(R.layout.list_plan_sales, SalesPlanBinder(activity)))
+        val addonAdapter = ListBindingAdapter<Any>()
+        addonAdapter.add(Item(R.layout.list_plan_sales, PlanManageItemBinder(activity)))
         addonList.adapter = addonAdapter
     }
 }

@@ -2,7 +2,7 @@ package app.billing.dialog
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
 import app.databinding.PlanManageBinding7
-import app.model4.PlanDetail
+import app.model4.Plan as PlanDetail
 
 /** Configure the plan and view model. */
 class PlanManageRowBinder(private val activity: PlanManageActivity) :
@@ -10,11 +10,11 @@ class PlanManageRowBinder(private val activity: PlanManageActivity) :
     /** Configure the plan and view model. */
     override operator fun invoke(binding: PlanManageBinding7, plan: PlanDetail) {
         with(binding) {
-            this.plan = plan
-            this.activity = this@PlanManageRowBinder.activity
+            setPlan(plan)
+            setActivity(this@PlanManageRowBinder.activity)
             // Every row gets the activity's viewModel rather than its own; only plan differs
             // between rows.
-            this.viewModel = this@PlanManageRowBinder.activity.viewModel
+            setViewModel(this@PlanManageRowBinder.activity.viewModel)
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.billing.dialog
 
+import app.textutil.ActionConsumer
+import app.callbacks.RxActionConsumer
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
 import ui.DialogHolder
-import app.handlers.DialogHandlers
-import app.loading.PlanManageDialogHandler
+import app.callactions.CallDetailConsumer as PlanManageDialogHandler
 import app.model4.ProductItem
-import app.util.ErrorHandlers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PlanPriceHandler(private val activity: PlanManageActivity, private val productItem: ProductItem) : Function1<Int, Unit> {
     override fun invoke(price: Int) {
@@ -15,11 +17,11 @@ class PlanPriceHandler(private val activity: PlanManageActivity, private val pro
         // A loading dialog is shown only when none is showing; a hidden one is dismissed first.
         if (d == null || !d.isShowing) {
             val d1 = DialogHolder.dialog
-            if (d1 != null) m7.m_2.m(d1).o(n7.a_2.a()).r(DialogHandlers.dismiss, ErrorHandlers.onError, t7.a_2.c, t7.a_2.d_4)
-            current?.let { m7.m_2.m(1).o(n7.a_2.a()).q(PlanManageDialogHandler(it, true)) }
+            if (d1 != null) Observable.just(d1).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
+            current?.let { Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(PlanManageDialogHandler(it, true)) }
         }
         val vm = activity.viewModel
         // The received value is passed on as the quantity for the selection result.
-        vm.changeSelection(PlanQuantitySelectedHandler(productItem, price, activity))
+        vm.loadPurchaseStatus(PlanQuantitySelectedHandler(productItem, price, activity))
     }
 }

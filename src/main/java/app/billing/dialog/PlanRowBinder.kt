@@ -1,7 +1,7 @@
 package app.billing.dialog
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
-import app.databinding.PlanItemBinding
+import app.databinding.PlanManageBinding6 as PlanItemBinding
 import app.model4.ProductItem
 
 /**

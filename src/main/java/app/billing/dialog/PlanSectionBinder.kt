@@ -3,8 +3,8 @@ package app.billing.dialog
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
 import app.databinding.PlanManageListBinding
 import ai.prirolix.switch_android.R
-import app.ui.ListBindingAdapter
-import app.ui.ListBindingAdapter.Item
+import ui.adapter.ListAdapter as ListBindingAdapter
+import ui.adapter.ListAdapter.Item
 
 /**
  * Binds the section's view model and an adapter that renders rows with list_plan_item through

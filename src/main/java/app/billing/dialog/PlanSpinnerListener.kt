@@ -20,19 +20,19 @@ internal class PlanSpinnerListener(private val owner: PaymentInfoDialog):Adapter
         }
         owner.selectedOption = owner.discountOptions.get(position - 1)
         owner.selectedOption?.apply {
-            if (getType() == ChargeType.value) {
-                owner.discountAmount.postValue(getValue())
+            if (type == ChargeType.value) {
+                owner.discountAmount.postValue(value)
             } else {
                 // A missing plan counts as price 0, giving a zero percentage discount.
-                val price = owner.selectedPlan.value?.getPrice() ?: 0
+                val price = owner.selectedPlan.value?.price ?: 0
                 // Integer math with a cap: rate 10 on price 50000 gives 5000; with max 3000 the
                 // amount is 3000 and the cap note shows.
-                val discount = getRate() * price / 100
-                if (discount <= getMaxValue()) {
+                val discount = rate * price / 100
+                if (discount <= maxValue) {
                     owner.discountAmount.postValue(discount)
                 } else {
-                    owner.discountAmount.postValue(getMaxValue())
-                    owner.discountNote.postValue(owner.getString(R.string.ManagePlan_Subscription21_AOS, getMaxValue().toString()))
+                    owner.discountAmount.postValue(maxValue)
+                    owner.discountNote.postValue(owner.getString(R.string.ManagePlan_Subscription21_AOS, maxValue.toString()))
                 }
             }
         }

@@ -5,17 +5,17 @@ import ai.prirolix.switch_android.R
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import app.base.BindingDialog
+import com.redbible.baseview.BaseDialogFragment as BindingDialog
 import app.databinding.ModelBinding3
 
 /**
  * Confirms a plan switch, showing the from and to period labels.
  */
-internal class PlanUpdateDialog : BindingDialog(R.layout.dialog_plan_update){
+internal class PlanUpdateDialog : BindingDialog<ViewDataBinding>(R.layout.dialog_plan_update){
 
-    val fromLabel = MutableLiveData<String>()
-    val toLabel = MutableLiveData<String>()
-    var onConfirm : (() -> Unit)? = null
+    @JvmField val fromLabel = MutableLiveData<String>()
+    @JvmField val toLabel = MutableLiveData<String>()
+    @JvmField var onConfirm : (() -> Unit)? = null
     var viewCache = mutableMapOf<Int, View?>()
 
     override fun onBind(binding: ViewDataBinding) {

@@ -1,7 +1,7 @@
 package app.billing.dialog
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanPromotionActivity
-import app.model4.PlanDetail
+import app.model4.Plan as PlanDetail
 
 /**
  * Used when no code is entered; checks the payment card, then PromotionSkipAction continues.
@@ -9,7 +9,7 @@ import app.model4.PlanDetail
 class PromotionNoCodeAction(private val activity: PlanPromotionActivity, private val plan: PlanDetail):
     () -> Unit {
     override fun invoke() {
-        activity.getViewModel().checkPaymentCard(PromotionSkipAction(activity, plan))
+        activity.viewModel.loadPurchaseStatus(PromotionSkipAction(activity, plan))
 
     }
 }

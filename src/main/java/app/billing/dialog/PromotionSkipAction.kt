@@ -2,7 +2,7 @@ package app.billing.dialog
 
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanPromotionActivity
-import app.model4.PlanDetail
+import app.model4.Plan as PlanDetail
 
 /**
  * Same flow as PromotionApplyAction without a promo code: null is stored or passed to the
@@ -12,10 +12,10 @@ class PromotionSkipAction(private val activity: PlanPromotionActivity, private v
     (Boolean) -> Unit {
     override fun invoke(isValid: Boolean) {
         if (!isValid) {
-            activity.getViewModel().setPendingPurchase(plan, null)
+            activity.viewModel.setPendingPlan(plan, null)
             ActivityNavigator(activity, null).toCardRegister().startForResult(105)
         } else {
-            PlanPromotionActivity.purchasePlan(activity, plan, null)
+            activity.purchasePlan(plan, null)
         }
     }
 }

@@ -14,12 +14,12 @@ internal class PurchaseItemBinder(val activity: InAppBillingActivity) : (InAppBi
         with(binding){
             billingData = item
             setActivity(this@PurchaseItemBinder.activity)
-            container.setBackgroundResource(item.getInAppPurchaseProduct().backgroundRes)
+            container.setBackgroundResource(item.inAppPurchaseProduct.backgroundRes)
             // Any flag other than new_user shows the product's price label unchanged.
-            priceText = if ( UserFlag.new_user == this@PurchaseItemBinder.activity.billingManager.getUserFlag() ) {
-                this@PurchaseItemBinder.activity.getString(R.string.twoWeekTrial) + item.getInAppPurchaseProduct().priceLabel
+            priceText = if ( UserFlag.new_user == this@PurchaseItemBinder.activity.billingManager.userStatus ) {
+                this@PurchaseItemBinder.activity.getString(R.string.twoWeekTrial) + item.inAppPurchaseProduct.paymentLabel
             } else {
-                item.getInAppPurchaseProduct().priceLabel
+                item.inAppPurchaseProduct.paymentLabel
             }
         }
     }

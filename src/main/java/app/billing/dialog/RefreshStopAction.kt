@@ -1,6 +1,6 @@
 package app.billing.dialog
 
-import app.databinding.InAppBillingBinding
+import app.databinding.InAppBillingBinding2 as InAppBillingBinding
 
 /**
  * Stops the swipe-refresh indicator of the given binding.

@@ -14,8 +14,8 @@ internal class UnsubscribeAction(val activity: InAppBillingActivity, val product
 
     override fun invoke() {
         // Logged before the page opens, so the event is recorded even if nothing can open it.
-        Analytics.getInstance().logEvent("Payment Unsubscribe Confirm", null)
-        val url = "https://play.google.com/store/account/subscriptions?sku=" + product.getInAppPurchaseProduct().sku + "&package=" + activity.packageName
+        Analytics.logEvent("Payment Unsubscribe Confirm", null)
+        val url = "https://play.google.com/store/account/subscriptions?sku=" + product.inAppPurchaseProduct.sku + "&package=" + activity.packageName
         // With no app to handle the link, the error is only printed.
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

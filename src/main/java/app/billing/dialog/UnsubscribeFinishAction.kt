@@ -2,7 +2,7 @@ package app.billing.dialog
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeReasonActivity
-import app.textutil.showToast
+import app.textutil.AppTextUtils.showToast
 
 /** Show a finished message and close the screen. */
 class UnsubscribeFinishAction(private val activity: UnsubscribeReasonActivity) :
@@ -10,7 +10,7 @@ class UnsubscribeFinishAction(private val activity: UnsubscribeReasonActivity) :
     /** Show a finished message and close the screen. */
     override operator fun invoke() {
         // The text comes from the activity's resources before finish() closes the screen.
-        activity.getString(R.string.ManagePlan_CancelSubscription11).showToast()
+        showToast(activity.getString(R.string.ManagePlan_CancelSubscription11))
         activity.finish()
     }
 

@@ -23,13 +23,13 @@ class UnsubscribeReasonBinder(
                 // Focus on the reason input field.
                 recycler.post(ViewActionRunnable(this))
                 // Track whether the reason text is filled in.
-                this@UnsubscribeReasonBinder.activity.errorText.k(
+                this@UnsubscribeReasonBinder.activity.errorText.postValue(
                     !item.liveEditText.value.isNullOrEmpty()
                 )
                 // Each bind of the selected row passes a new CallbackDispatcher built from the
                 // activity and this item.
-                item.liveEditText.f(
-                    CallbackDispatcher<Any?>(this@UnsubscribeReasonBinder.activity, item)
+                item.liveEditText.observeForever(
+                    CallbackDispatcher(this@UnsubscribeReasonBinder.activity, item)
                 )
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 class ConfirmButtonWatcher(private val activity: AddContactActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
-        val btn = activity.findViewById<TextView>(R.id.btnConfirm)
+        val btn = activity.findViewById<TextView>(R.id.btnConfirm)!!
         val firstNameText = activity.viewModel.nameField.liveText.value
         // Confirm is enabled when either this field or the first-name field has text. A null on
         // either side counts as empty.

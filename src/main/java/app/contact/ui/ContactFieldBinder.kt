@@ -1,7 +1,7 @@
 package app.contact.ui
 
 import ai.prirolix.switch_android.ui.contact.AddContactActivity
-import app.databinding.AddNumberItemBinding
+import app.databinding.AddContactBinding2 as AddNumberItemBinding
 import app.model3.PhoneNumber
 
 class ContactFieldBinder(

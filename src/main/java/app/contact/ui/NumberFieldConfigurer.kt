@@ -6,7 +6,7 @@ import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.InputFilter
 import android.text.InputType
 import app.databinding.AddContactBinding
-import app.databinding.NumberItemBinding
+import app.databinding.AddContactBinding5 as NumberItemBinding
 import app.model3.PhoneNumber
 import java.util.Locale
 import java.util.regex.Pattern
@@ -18,12 +18,13 @@ class NumberFieldConfigurer(
 
     override fun invoke(itemBinding: NumberItemBinding, number: PhoneNumber) {
 
-        itemBinding.activity = activity
-        itemBinding.viewModel = activity.viewModel
-        itemBinding.data = number
+        itemBinding.setActivity(activity)
+        itemBinding.setViewModel(activity.viewModel)
+        itemBinding.setData(number)
 
-        // Allows only digits and ( ) # * + -, and needs at least one character.
-        val pattern = Pattern.compile("^[0-9()#*+-]+\$")
+        // Allows only digits, spaces and ( ) # * + -, and needs at least one character. Spaces come
+        // from the formatting watcher below (e.g. "(212) 555-1234").
+        val pattern = Pattern.compile("^[0-9()#*+ -]+\$")
         val filters = arrayOf<InputFilter>(PhoneNumberFilter(pattern, itemBinding))
 
         val editText = itemBinding.etNumber

@@ -3,7 +3,7 @@ package app.contact.ui
 import android.text.InputFilter
 import android.text.Spanned
 import android.view.View
-import app.databinding.NumberItemBinding
+import app.databinding.AddContactBinding5 as NumberItemBinding
 import app.model2.ResultStatus
 import app.textutil.EditTextActions
 import java.util.regex.Pattern
@@ -27,13 +27,13 @@ class PhoneNumberFilter(
             // A deletion arrives as an empty source and fails the pattern, but it must not show
             // the error.
             if (source?.isNotEmpty() == true) {
-                EditTextActions.setActivatedState(binding.etNumber, ResultStatus.ERROR)
+                with(EditTextActions) { binding.etNumber.setActivatedState(ResultStatus.ERROR) }
                 binding.titleView.visibility = View.VISIBLE
             }
 
             ""
         } else {
-            EditTextActions.setActivatedState(binding.etNumber, ResultStatus.NORMAL)
+            with(EditTextActions) { binding.etNumber.setActivatedState(ResultStatus.NORMAL) }
             binding.titleView.visibility = View.GONE
             // Null keeps the input exactly as typed.
             null

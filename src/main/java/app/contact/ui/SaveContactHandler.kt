@@ -6,7 +6,7 @@ import android.app.Activity
 import app.analytics.Analytics
 import app.callbacks.RxActionConsumer
 import app.data.CallbackConsumer
-import app.disposables.manage
+import app.rx.addTo as manage
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
 import io.reactivex.Observable
@@ -33,7 +33,7 @@ class SaveContactHandler(private val activity: AddContactActivity) :
             AppTextUtils.showToast(activity.getString(R.string.Contacts44))
             // The value reaches CallbackConsumer only once the save request emits on the main
             // thread.
-            activity.permissions.saveRequest.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            activity.permissions.contactsSubject.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 CallbackConsumer(activity, value)
             ).manage(activity)
         }

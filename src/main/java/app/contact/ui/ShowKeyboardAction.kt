@@ -3,7 +3,6 @@ package app.contact.ui
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.contact.AddContactActivity
 import android.widget.EditText
-import androidx.core.view.get
 
 class ShowKeyboardAction(val activity: AddContactActivity) :
     () -> Unit {
@@ -12,8 +11,8 @@ class ShowKeyboardAction(val activity: AddContactActivity) :
      */
     override fun invoke() {
         // Number field of the second-to-last row
-        val lastNumberField = activity.binding.rvNumber[activity.binding.rvNumber.childCount - 2]
-            .findViewById<EditText>(R.id.etNumber)
+        val lastNumberField = activity.binding.contactList.getChildAt(activity.binding.contactList.childCount - 2)
+            .findViewById<EditText>(R.id.etNumber)!!
 
         activity.showKeyboard(lastNumberField)
     }

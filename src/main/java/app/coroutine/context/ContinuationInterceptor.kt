@@ -2,6 +2,7 @@ package app.coroutine.context
 
 import app.coroutine.context.CoroutineContext.ContextKey
 import app.coroutine.context.CoroutineContext.Element
+import kotlin.coroutines.Continuation
 
 interface ContinuationInterceptor : Element {
     companion object Key : ContextKey<ContinuationInterceptor>

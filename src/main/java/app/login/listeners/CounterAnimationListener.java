@@ -23,7 +23,7 @@ public final class CounterAnimationListener implements ValueAnimator.AnimatorUpd
         TextView textView = binding.titleText;
         // The animated value goes through toString and parseLong. The animator must therefore
         // yield whole numbers: a float value such as "12.5" throws NumberFormatException.
-        String string = activity.getString(R.string.signin_ab_b_msg_2_android, new Object[]{DurationFormatter.decimalFormat.format(Long.parseLong(it.getAnimatedValue().toString()))});
+        String string = activity.getString(R.string.signin_ab_b_msg_2_android, new Object[]{DurationFormatter.INSTANCE.getDecimalFormat().format(Long.parseLong(it.getAnimatedValue().toString()))});
         textView.setText(string);
     }
 }

@@ -4,17 +4,19 @@ import ai.prirolix.switch_android.ui.login.JoinViewModel;
 
 import androidx.lifecycle.Observer;
 
-import app.model4.ApiResponse;
+import retrofit2.Response;
+import app.model4.UserRaw;
 import app.validation.InputValidator;
 
-import r4.Intrinsics;
-import r7.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several join-form fields: type 1 checks the email, type 2 the password, any
  * other type the confirmation field. apply() ignores the response it receives.
  */
-public final class JoinViewModelListener implements Function<ApiResponse, Object>, Observer<String> {
+public final class JoinViewModelListener implements Function<Response, Observable<UserRaw>>, Observer<String> {
     public final int type;
     public final JoinViewModel viewModel;
 
@@ -28,8 +30,8 @@ public final class JoinViewModelListener implements Function<ApiResponse, Object
         switch (type) {
             case 1: {
                 JoinViewModel emailViewModel = viewModel;
-                InputValidator validator = emailViewModel.validator;
-                emailViewModel.isEmailValid.setValue(validator.emailPattern.matcher(it).matches());
+                InputValidator validator = emailViewModel.getInputChecker();
+                emailViewModel.emailValid.setValue(validator.emailPattern.matcher(it).matches());
                 return;
             }
 
@@ -38,16 +40,16 @@ public final class JoinViewModelListener implements Function<ApiResponse, Object
                 boolean passwordValid;
                 // An empty password counts as invalid without running the pattern.
                 if (it.length() > 0) {
-                    InputValidator validator = passwordViewModel.validator;
+                    InputValidator validator = passwordViewModel.getInputChecker();
                     passwordValid = validator.passwordPattern.matcher(it).matches();
                 } else {
                     passwordValid = false;
                 }
-                passwordViewModel.isPasswordValid.setValue(passwordValid);
+                passwordViewModel.passwordValid.setValue(passwordValid);
                 // A password edit also re-checks the confirmation, because the confirmation
                 // observer only fires on its own field. Two empty fields are never treated as
                 // confirmed.
-                passwordViewModel.isPasswordConfirmed.setValue(
+                passwordViewModel.passwordMatch.setValue(
                         it.length() > 0 && Intrinsics.areEqual(it, passwordViewModel.passwordConfirm.getValue()));
                 return;
             }
@@ -55,7 +57,7 @@ public final class JoinViewModelListener implements Function<ApiResponse, Object
             default: {
                 // the confirmation field changed: it must match the password
                 JoinViewModel confirmViewModel = viewModel;
-                confirmViewModel.isPasswordConfirmed.setValue(
+                confirmViewModel.passwordMatch.setValue(
                         it.length() > 0 && Intrinsics.areEqual(it, confirmViewModel.password.getValue()));
                 return;
             }
@@ -63,9 +65,9 @@ public final class JoinViewModelListener implements Function<ApiResponse, Object
     }
 
     @Override
-    public Object apply(ApiResponse it) {
+    public Observable<UserRaw> apply(Response it) {
         JoinViewModel elem = viewModel;
         // Starts a login with whatever email and password hold right now.
-        return elem.loginApi.login(elem.email.getValue(), elem.password.getValue());
+        return elem.getRepositoryLogin().loadAccount(elem.email.getValue(), elem.password.getValue());
     }
 }

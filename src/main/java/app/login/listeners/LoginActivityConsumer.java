@@ -7,20 +7,18 @@ import ai.prirolix.switch_android.ui.login.LoginActivity;
 
 import app.model2.AnalyticsEvent;
 import app.model4.UserRaw;
-import app.permission.PermissionResult;
-import app.prefs.ContactManager;
+import permissions.PermissionResult;
 import app.prefs.PrefKey;
-import app.prefs.UserPrefs;
 import app.textutil.AppTextUtils;
 import app.textutil.DateFormats;
-import m8.Pair;
-import collections.util.EmptyList;
-import collections.util.MapsKt;
-import r7.Consumer;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 /**
  * Type 0 handles a permission result. Any other type handles a successful sign-up.
@@ -62,7 +60,7 @@ public final class LoginActivityConsumer implements Consumer {
                         }
                     }
                 } else {
-                    ContactManager.syncContacts((ContactManager) loginActivity.contactManager.getValue(), false, null, null, 7);
+                    loginActivity.getContactManager().requestContacts(false, null, null);
                 }
                 return;
             }
@@ -70,7 +68,7 @@ public final class LoginActivityConsumer implements Consumer {
             default: {
                 LoginActivity signupActivity = activity;
                 UserRaw result = (UserRaw) value;
-                MyApplication.Companion companion = MyApplication.companion;
+                MyApplication.Companion companion = MyApplication.Companion;
                 final AnalyticsEvent analyticsEvent = AnalyticsEvent.Sign_Up_Successful;
                 // The array size must equal the number of pairs filled in below. An unset slot
                 // would pass null into mapOf.
@@ -83,16 +81,16 @@ public final class LoginActivityConsumer implements Consumer {
                 final String userId = result.getUser().getUserId();
                 analyticsParams[1] = new Pair<>("userId", userId);
                 // The device's current time when sign-up succeeds, not a server timestamp.
-                final String createdAt = DateFormats.formatDate(new Date());
+                final String createdAt = DateFormats.INSTANCE.getDateFormat().format(new Date());
                 analyticsParams[2] = new Pair<>("createdAt", createdAt);
-                final String marketingPush = ((UserPrefs) signupActivity.userPrefs.getValue()).isMarketingPushEnabled() ? "on" : "off";
+                final String marketingPush = signupActivity.getUserPrefs().isMarketingOptIn() ? "on" : "off";
                 analyticsParams[3] = new Pair<>("marketingPush", marketingPush);
                 // Falls back to an empty string when the preference was never set.
-                final Object marketingType = ((UserPrefs) signupActivity.userPrefs.getValue()).get(PrefKey.MARKETING_STRING_TYPE, "");
+                final Object marketingType = signupActivity.getUserPrefs().getOrDefault(PrefKey.MARKETING_STRING_TYPE, "");
                 analyticsParams[4] = new Pair<>("marketingDiscriptionType", marketingType);
                 // The event is logged before onSignUpSuccess. A throw while logging would skip the
                 // success handling.
-                companion.logEvent(analyticsEvent, MapsKt.mapOf(analyticsParams));
+                companion.sendToFirestore(analyticsEvent, MapsKt.mapOf(analyticsParams));
                 signupActivity.onSignUpSuccess(result);
                 return;
             }

@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.GetTokenResult;
 
-import app.util3.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The success path forwards the AuthResult to handleAuthResult. The completion path turns the
+ * The success path forwards the AuthResult to fetchIdToken. The completion path turns the
  * returned ID token into an SNS sign-up request.
  */
 public final class LoginAuthListener implements OnSuccessListener<AuthResult>, OnCompleteListener<GetTokenResult> {
@@ -34,13 +34,13 @@ public final class LoginAuthListener implements OnSuccessListener<AuthResult>, O
             case 0:
                 final LoginViewModel loginViewModelOnSuccess = viewModel;
                 final Function1 responseOnSuccess = response;
-                loginViewModelOnSuccess.handleAuthResult(result, responseOnSuccess);
+                loginViewModelOnSuccess.fetchIdToken(result, responseOnSuccess);
                 break;
 
             default:
                 final LoginViewModel loginViewModelOnSuccess2 = viewModel;
                 final Function1 responseOnSuccess2 = response;
-                loginViewModelOnSuccess2.handleAuthResult(result, responseOnSuccess2);
+                loginViewModelOnSuccess2.fetchIdToken(result, responseOnSuccess2);
                 break;
         }
     }
@@ -61,8 +61,8 @@ public final class LoginAuthListener implements OnSuccessListener<AuthResult>, O
                 final GetTokenResult signupToken = completeResult.getResult();
                 // A missing token result still sends a request, with a null token. Only the token
                 // is supplied; the other request fields stay null.
-                final SnsSignUp signupRequest = new SnsSignUp(signupToken != null ? signupToken.getToken() : null, null, null, null, 14, null);
-                loginViewModelOnComplete.requestSnsSignUp(signupRequest, responseOnComplete);
+                final SnsSignUp signupRequest = new SnsSignUp(signupToken != null ? signupToken.getToken() : null, false, false, false);
+                loginViewModelOnComplete.loginWithSns(signupRequest, responseOnComplete);
                 break;
 
             // Same as type 2.
@@ -75,8 +75,8 @@ public final class LoginAuthListener implements OnSuccessListener<AuthResult>, O
                     tokenResult2.getToken();
                 }
                 final GetTokenResult signupToken2 = completeResult2.getResult();
-                final SnsSignUp signupRequest2 = new SnsSignUp(signupToken2 != null ? signupToken2.getToken() : null, null, null, null, 14, null);
-                loginViewModelOnComplete2.requestSnsSignUp(signupRequest2, responseOnComplete2);
+                final SnsSignUp signupRequest2 = new SnsSignUp(signupToken2 != null ? signupToken2.getToken() : null, false, false, false);
+                loginViewModelOnComplete2.loginWithSns(signupRequest2, responseOnComplete2);
                 break;
         }
     }

@@ -3,11 +3,11 @@ package app.login.listeners;
 import ai.prirolix.switch_android.ui.login.LoginViewModel;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.Intrinsics;
 
 /**
- * Type 0 observes the username and any other type the password. Each recomputes loginEnabled from
+ * Type 0 observes the e-mail and any other type the password. Each recomputes mIsBtnLogin from
  * the changed value and the other field's current value.
  */
 public final class LoginViewModelObserver implements Observer<String> {
@@ -25,18 +25,18 @@ public final class LoginViewModelObserver implements Observer<String> {
         switch (type) {
             case 0: {
                 final LoginViewModel loginViewModel = viewModel;
-                final Object password = loginViewModel.password.getValue();
+                final Object password = loginViewModel.getPassword().getValue();
                 // The other field must already hold a value when this fires. checkNotNull throws
                 // on null, so both fields need an initial value before either observer runs.
                 Intrinsics.checkNotNull(password);
-                loginViewModel.loginEnabled.setValue(loginViewModel.isInputValid(it, (String) password));
+                loginViewModel.getMIsBtnLogin().setValue(loginViewModel.isValidCredentials(it, (String) password));
                 return;
             }
             default: {
                 final LoginViewModel passwordViewModel = viewModel;
-                final Object username = passwordViewModel.username.getValue();
+                final Object username = passwordViewModel.getEmailText().getValue();
                 Intrinsics.checkNotNull(username);
-                passwordViewModel.loginEnabled.setValue(passwordViewModel.isInputValid((String) username, it));
+                passwordViewModel.getMIsBtnLogin().setValue(passwordViewModel.isValidCredentials((String) username, it));
                 return;
             }
         }

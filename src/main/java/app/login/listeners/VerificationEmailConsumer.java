@@ -5,23 +5,23 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.login.InputPasswordActivity;
 import ai.prirolix.switch_android.ui.login.VerificationEmailActivity;
 
-import a8.ObservableJust;
-import app.model4.ApiResponse;
+import retrofit2.Response;
 import app.callbacks.RxActionConsumer;
 import app.textutil.ActionConsumer;
 import app.textutil.AppTextUtils;
-import n7.AndroidSchedulers;
-import r7.Consumer;
-import t7.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.DialogHolder;
 
 import android.app.Dialog;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Type 0 reacts to a completed email verification. Any other type reacts to a resent verification
  * email.
  */
-public final class VerificationEmailConsumer implements Consumer<ApiResponse> {
+public final class VerificationEmailConsumer implements Consumer<Response> {
     public final int type;
     public final VerificationEmailActivity activity;
 
@@ -31,7 +31,7 @@ public final class VerificationEmailConsumer implements Consumer<ApiResponse> {
     }
 
     @Override
-    public final void accept(ApiResponse it) {
+    public final void accept(Response it) {
         switch (type) {
             case 0:
                 VerificationEmailActivity verificationActivity = activity;
@@ -39,7 +39,7 @@ public final class VerificationEmailConsumer implements Consumer<ApiResponse> {
                 final String completeMsg = verificationActivity.getString(R.string.completeEmailVerify);
                 AppTextUtils.showToast(completeMsg);
                 final ActivityNavigator navigator = new ActivityNavigator(verificationActivity, null);
-                final ActivityNavigator.MyIntent navigateToInput = navigator.new MyIntent(InputPasswordActivity.class, true, false, 4);
+                final ActivityNavigator.MyIntent navigateToInput = navigator.new MyIntent(InputPasswordActivity.class, true, false);
                 navigateToInput.start();
                 break;
 
@@ -49,10 +49,10 @@ public final class VerificationEmailConsumer implements Consumer<ApiResponse> {
                 // is shown.
                 final Dialog dialog = DialogHolder.dialog;
                 if (dialog != null) {
-                    final ObservableJust<Dialog> dialogOperator = new ObservableJust<>(dialog);
+                    final Observable<Dialog> dialogOperator = Observable.just(dialog);
                     // observeOn hands the dialog to the consumer on the Android main thread, where
                     // dialogs must be touched, whatever thread accept() runs on.
-                    dialogOperator.observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.onNext, ActionConsumer.onError, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                    dialogOperator.observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
                 // This toast appears whether or not a dialog was present.
                 final String resendMsg = reminderActivity.getString(R.string.resendAuthEmail3);

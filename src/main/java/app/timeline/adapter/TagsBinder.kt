@@ -8,8 +8,8 @@ class TagsBinder(private val activity: TimelineActivity) : (CallListItemBinding,
 
     override fun invoke(itemBinding: CallListItemBinding, item: CallViewData) {
         // The view model is read from the activity on every bind.
-        itemBinding.callListViewModel = activity.viewModel
-        itemBinding.callInfo = item
+        itemBinding.setCallListViewModel(activity.viewModel)
+        itemBinding.setCallInfo(item)
         // Each tag gets a "#" prefix, so "work" is shown as "#work".
         itemBinding.tagGroup.setTags(item.rawData.someTags.map { "#$it" })
     }

@@ -6,8 +6,8 @@ import ai.prirolix.switch_android.ui.home.tab1.timeline.TimelineViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EndlessScrollListener
-import app.textutil.AppTextUtils
-import app.textutil.DateFormats
+import app.textutil.AppTextUtils.parseDate
+import app.textutil.formatDateWeek
 
 /**
  * The cast throws at construction if the layout manager is null or not linear.
@@ -37,9 +37,7 @@ class TimelineScrollListener(
             // shows the date of the first visible item
             if (firstVisiblePosition != RecyclerView.NO_POSITION && items.size > firstVisiblePosition) {
                 // NO_POSITION, or a position past the end of items, leaves the subtitle unchanged.
-                subtitle.value = DateFormats.formatDateWeek(
-                    AppTextUtils.parseDate(items[firstVisiblePosition].rawData.createdAt)
-                )
+                subtitle.value = items[firstVisiblePosition].rawData.createdAt.parseDate()?.formatDateWeek()
             }
         }
     }

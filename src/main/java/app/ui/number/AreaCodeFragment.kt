@@ -3,8 +3,8 @@ package app.ui.number
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.base.SheetDialog
-import app.binding.bindList
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
+import ui.adapter.setItems as bindList
 import app.databinding.RecyclerItemBinding
 import app.events.KeyboardHeightPopup
 import app.model3.Area
@@ -16,7 +16,7 @@ import ui.adapter.ItemAdapter
 /**
  * Bottom sheet that lists area codes read from an XML resource, with search driven by searchState.
  */
-class AreaCodeFragment : SheetDialog(R.layout.fragment_bottom_number_area) {
+class AreaCodeFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_number_area) {
 
     @JvmField
     var onNumberSelected : ((String) -> Unit)? = null
@@ -29,9 +29,11 @@ class AreaCodeFragment : SheetDialog(R.layout.fragment_bottom_number_area) {
         return this
     }
 
-    private val searchState = LiveDataFactory.liveData("")
+    @JvmField
+    val searchState = LiveDataFactory.liveData("")
 
-    private val countryList: MutableList<Area> = mutableListOf()
+    @JvmField
+    val countryList: MutableList<Area> = mutableListOf()
 
     override fun setupProperties(savedInstanceState: Bundle?) {
         super.setupProperties(savedInstanceState)
@@ -64,7 +66,7 @@ class AreaCodeFragment : SheetDialog(R.layout.fragment_bottom_number_area) {
         binding as RecyclerItemBinding
         binding.item = this
 
-        val recyclerView = binding.rv
+        val recyclerView = binding.recyclerView
         val adapter = ItemAdapter<Area>()
         adapter.addEntry(
             ItemAdapter.Entry(
@@ -91,6 +93,7 @@ class AreaCodeFragment : SheetDialog(R.layout.fragment_bottom_number_area) {
 
         const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun newInstance(data: String?) = AreaCodeFragment().apply {
             // Stores data in the arguments bundle under the key "data".
             arguments = Bundle().apply { putString("data", data) }

@@ -1,6 +1,7 @@
 package app.ui.number
 
-import app.binding.addTo
+import ai.prirolix.switch_android.MyApplication
+import app.rx.addTo
 import app.data.CallbackConsumer
 import app.model4.AvailableNumbers
 import ui.GsonProvider
@@ -22,7 +23,7 @@ class NumberFetchTask(
         private val user: String,
         private val password: String,
         private val owner: AreaCodeFragment,
-        private val response: (AvailableNumbers) -> Unit
+        private val response: (String) -> Unit
 
 ) : Consumer<Int> {
 
@@ -31,7 +32,8 @@ class NumberFetchTask(
         // Replaces the process-wide default Authenticator, so every later connection uses it.
         Authenticator.setDefault(PasswordAuthenticator(user, password))
 
-        val targetURL = URL(url)
+        // The lookup goes to the host the settings name (this machine in a local run)
+        val targetURL = URL(url.replace("https://api.twilio.com/", MyApplication.settings.twilioApiUrl))
         val connection = targetURL.openConnection() as HttpURLConnection
         connection.useCaches = false
         connection.connect()

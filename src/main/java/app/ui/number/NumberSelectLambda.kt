@@ -22,7 +22,7 @@ class NumberSelectLambda(private val fragment: AreaCodeFragment) : Lambda<Unit>(
         DialogHolder.dialog?.let {
             Observable.just(it)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RxActionConsumer, ActionConsumer)
+                .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
         }
 
         // An empty number means none is available, so only a toast is shown and no confirmation.

@@ -11,7 +11,7 @@ class PaddingLambda(private val binding: RecyclerItemBinding) : Lambda<Unit>(2),
      * hidden. The other sides are kept.
      */
     override fun invoke(showPadding: Boolean, inputKeyboardHeight: Int) {
-        binding.rv.apply {
+        binding.recyclerView.apply {
             setPadding(
                 paddingLeft,
                 paddingTop,

@@ -22,7 +22,7 @@ class AnswerTextWatcher(
         val s = binding.answerInput.text.toString()
         val answer = SurveyAnswers.Answer(question.id, emptyList(), listOf(s))
         question.answer = answer
-        activity.viewModel.refresh()
+        activity.viewModel.updateCompleted()
     }
 
     override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {

@@ -3,6 +3,8 @@ package app.ui.survey
 import app.callbacks.RxActionConsumer
 import app.textutil.ActionConsumer
 import ui.DialogHolder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object DismissDialogAction : () -> Unit {
     /**
@@ -10,9 +12,9 @@ object DismissDialogAction : () -> Unit {
      */
     override fun invoke() {
         DialogHolder.dialog?.let {
-            m7.m_2.m(it)
-                    .o(n7.a_2.a())
-                    .r(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, t7.a_2.c, t7.a_2.d_4)
+            Observable.just(it)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
         }
     }
 }

@@ -6,6 +6,8 @@ import app.callbacks.RxActionConsumer
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
 import ui.DialogHolder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SurveyCompleteHandler(
         private val activity: SurveyActivity
@@ -18,9 +20,9 @@ class SurveyCompleteHandler(
     override fun invoke(surveys: List<*>) {
         DialogHolder.dialog?.let {
             val action = RxActionConsumer.dismissHandler
-            m7.m_2.m(it)
-                    .o(n7.a_2.a())
-                    .r(action, ActionConsumer.defaultErrorConsumer, t7.a_2.c, t7.a_2.d_4)
+            Observable.just(it)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(action, ActionConsumer.defaultErrorConsumer)
         }
 
         val message = activity.getString(R.string.updateUserData)

@@ -1,26 +1,26 @@
 package app.ui.survey
 
 import ai.prirolix.switch_android.R
-import adapter.SimpleAdapter
+import ui.adapter.SimpleAdapter
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import base.DataBindingDialog
+import com.redbible.baseview.BaseDialogFragment as DataBindingDialog
 import app.databinding.RecyclerListBinding
-import databinding.SurveySelectionAdapterBinding
+import app.databinding.InputFieldBinding as SurveySelectionAdapterBinding
 import app.model4.Survey
 import app.model2.QuestionType
 
-class SurveySelectDialog : DataBindingDialog(R.layout.dialog_survey_select) {
+class SurveySelectDialog : DataBindingDialog<ViewDataBinding>(R.layout.dialog_survey_select) {
 
-    val titleLiveData = MutableLiveData<String>()
-    var question: Survey.Question? = null
-    var onDismiss: (() -> Unit)? = null
-    val selectionsLiveData = MutableLiveData<List<Survey.Question.Selection>>()
-    val selectedItems = ArrayList<Survey.Question.Selection>()
-    var typedAnswer = ""
+    @JvmField val titleLiveData = MutableLiveData<String>()
+    @JvmField var question: Survey.Question? = null
+    @JvmField var onDismiss: (() -> Unit)? = null
+    @JvmField val selectionsLiveData = MutableLiveData<List<Survey.Question.Selection>>()
+    @JvmField val selectedItems = ArrayList<Survey.Question.Selection>()
+    @JvmField var typedAnswer = ""
 
     /**
      * For single-select, the list is cleared first, so tapping the chosen item again keeps it
@@ -35,7 +35,7 @@ class SurveySelectDialog : DataBindingDialog(R.layout.dialog_survey_select) {
         } else {
             selectedItems.add(item)
         }
-        selectionsLiveData.k(question!!.selections)
+        selectionsLiveData.postValue(question!!.selections)
     }
 
     override fun onBind(binding: ViewDataBinding) {
@@ -57,15 +57,15 @@ class SurveySelectDialog : DataBindingDialog(R.layout.dialog_survey_select) {
         val isSelected = selectedItems.contains(i)
         // Only selections flagged for free text show the field, and each bind restores its text
         // from typedAnswer.
-        if (i.isShowEditText) {
-            b.edit.visibility = View.VISIBLE
-            b.edit.setText(typedAnswer)
+        if (i.isShowEditText()) {
+            b.inputText.visibility = View.VISIBLE
+            b.inputText.setText(typedAnswer)
 
             // A selected free-text row takes focus and forces the keyboard open; an unselected one
             // discards the typed text.
             if (isSelected) {
-                b.edit.addTextChangedListener(SelectionEditWatcher(this, b))
-                b.edit.requestFocus()
+                b.inputText.addTextChangedListener(SelectionEditWatcher(this, b))
+                b.inputText.requestFocus()
                 val isMainDialog = dialog
                         ?.window
                         ?.context

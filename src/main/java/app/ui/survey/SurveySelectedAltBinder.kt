@@ -13,6 +13,6 @@ class SurveySelectedAltBinder(
     override fun invoke(itemBinding: SurveyListBinding, item: Survey.Question) {
         itemBinding.item = item
         itemBinding.activity = activity
-        activity.bindAnswers(itemBinding.rvSelected, item)
+        activity.bindAnswers(itemBinding.recyclerView, item)
     }
 }

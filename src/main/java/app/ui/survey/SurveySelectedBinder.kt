@@ -14,6 +14,6 @@ class SurveySelectedBinder(
     override fun invoke(itemBinding: SurveyBinding3, item: Survey.Question) {
         itemBinding.survey = item
         itemBinding.activity = activity
-        activity.bindAnswers(itemBinding.rvSelected, item)
+        activity.bindAnswers(itemBinding.questionList, item)
     }
 }

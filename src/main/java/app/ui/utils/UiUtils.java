@@ -20,15 +20,14 @@ import android.widget.TextView;
 
 import app.model3.TextViewStyle;
 import app.textutil.AppTextUtils;
-import app.textutil.DateFormats;
+import app.textutil.DateFormatsKt;
 import app.textutil.DurationFormatter;
-import appops.AppOpsHelper;
-import collections.util.CollectionUtils;
-import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public class UiUtils {
 
@@ -52,8 +51,6 @@ public class UiUtils {
                 == newOptions.getInt(MediaBrowser.EXTRA_PAGE_SIZE, -1);
     }
 
-    public static Session helper;
-
     public static final void setRelativeTime(TextView textView, Date dateTime) {
         // A null date leaves the view's current text unchanged.
         if(dateTime != null) {
@@ -67,12 +64,12 @@ public class UiUtils {
             long seconds = (diffInSeconds % (60 * 60)) % 60;
             // More than 31 days, a zero gap or a future date (all fields zero or negative) falls
             // back to the full date.
-            String text = days > 31 ? DateFormats.formatDate(dateTime) :
+            String text = days > 31 ? DateFormatsKt.formatDate(dateTime) :
                     days > 0 ? days + MyApplication.Companion.getString(R.string.dayAgo) :
                     hours > 0 ? hours + MyApplication.Companion.getString(R.string.hrAgo) :
                     minutes > 0 ? minutes + MyApplication.Companion.getString(R.string.minAgo) :
                     seconds > 0 ? seconds + MyApplication.Companion.getString(R.string.secAgo) :
-                    DateFormats.formatDate(dateTime);
+                    DateFormatsKt.formatDate(dateTime);
             textView.setText(text);
         }
     }
@@ -142,12 +139,12 @@ public class UiUtils {
         // A package taken from the uid fallback is checked through noteProxyOpNoThrow instead.
         if (android.os.Process.myUid() == uid && Objects.equals(context.getPackageName(), packageName)) {
             if (Build.VERSION.SDK_INT >= 29) {
-                appOpsManager = AppOpsHelper.getAppOpsManager(context);
-                mode = AppOpsHelper.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(), packageName);
+                appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 // Both op checks must return MODE_ALLOWED.
                 if (mode == AppOpsManager.MODE_ALLOWED) {
-                    String attributionTag = AppOpsHelper.getOpPackageName(context);
-                    mode = AppOpsHelper.checkOpNoThrow(appOpsManager, op, uid, attributionTag);
+                    String attributionTag = context.getOpPackageName();
+                    mode = appOpsManager.checkOpNoThrow(op, uid, attributionTag);
                 }
             } else {
                 mode = context.getSystemService(AppOpsManager.class)
@@ -168,12 +165,12 @@ public class UiUtils {
     }
 
     public static final void setPriceText(TextView textView, long price) {
-        textView.setText(DurationFormatter.formatDuration(price));
+        textView.setText(DurationFormatter.INSTANCE.formatDuration(price));
     }
 
     public static final void setTextIfNotBlank(TextView textView, String text) {
         // Null or blank clears the view; other text is shown formatted by formatPhoneNumberLocal.
-        if(text == null || StringUtils.isBlank(text)) {
+        if(text == null || StringsKt.isBlank(text)) {
             text = "";
             textView.setText(text);
         }else{
@@ -182,7 +179,7 @@ public class UiUtils {
     }
 
     public static final void setKrwAmount(TextView textView, int amount) {
-        String text = DurationFormatter.formatNumberWithCommas(amount)
+        String text = DurationFormatter.INSTANCE.formatNumberWithCommas(amount)
                 + MyApplication.Companion.getInstance().getString(R.string.krw);
         textView.setText(text);
     }
@@ -193,7 +190,7 @@ public class UiUtils {
 
     public static final void setHtmlText(TextView textView, String htmlText) {
         // Unlike setTextIfNotBlank, null or blank input keeps the existing text.
-        if(htmlText == null || StringUtils.isBlank(htmlText)) {
+        if(htmlText == null || StringsKt.isBlank(htmlText)) {
             return;
         }
         CharSequence text = (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(htmlText, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(htmlText));
@@ -207,7 +204,7 @@ public class UiUtils {
         }
         // Joined with no separator, so span offsets are running sums of text lengths: "ab","cde"
         // gives spans [0,2) and [2,5).
-        String text = CollectionUtils.joinToString$default(texts, "", null, null, 0, null, null, 62);
+        String text = CollectionsKt.joinToString(texts, "", "", "", -1, "...", null);
         SpannableString spannableText = new SpannableString(text);
         Resources res = MyApplication.Companion.getInstance().getResources();
         int startIndex = 0;

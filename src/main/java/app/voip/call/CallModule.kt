@@ -1,11 +1,13 @@
 package app.voip.call
 
+import org.koin.dsl.module
+
 object CallModule {
 
     /**
      * This value is built once, when CallModule is first accessed, with CallModuleDefinition as
      * its body.
      */
-    val module = s8.c_2.v(false, CallModuleDefinition, 1)
+    val module = module(false, CallModuleDefinition)
 
 }

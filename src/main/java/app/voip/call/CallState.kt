@@ -22,4 +22,7 @@ enum class CallState{
 
     DISCONNECTED,
 
+    // Added after DISCONNECTED so the ordinals the handlers switch on (CallEventHandler, CallRepository) stay as they are.
+    CANCELLED,
+
 }

@@ -1,7 +1,10 @@
 package app.voip.call
 
 import android.util.Log
+import com.voipgrid.vialer.sip.SipCall
 import com.voipgrid.vialer.sip.SipEventListener
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Both setters skip a write whose state equals the one read back from stateSubject.
@@ -10,7 +13,13 @@ class CallStateStore{
 
     var sipListener: SipEventListener? = null;
 
-    val stateSubject= k8.a_2<CallData>()
+    // The call the SIP stack has up, set and cleared by the stack.
+    @JvmField
+    var currentCall: SipCall? = null
+
+    val activeSipCall get() = currentCall
+
+    val stateSubject= BehaviorSubject.create<CallData>()
 
     /**
      * The subject receives an IDLE CallData before any setter can run.
@@ -20,16 +29,17 @@ class CallStateStore{
     }
 
     /**
-     * Each CallData reaching the first callback is handed to block unchanged; the other three
-     * arguments are passed through as given.
+     * Each CallData is handed to block unchanged.
      */
-    fun observe(block: (callData: CallData)-> Unit) = stateSubject.r({ block(it) }, t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+    fun observe(block: (callData: CallData)-> Unit) = stateSubject.subscribe({ block(it) })
+
+    fun subscribeCallState(block: (callState: CallState) -> Unit): Disposable = stateSubject.map { it.callState }.subscribe { block(it) }
 
     fun setCallState(callState: CallState){
         Log.d("hhhh","callState: $callState")
 
         // A null result compares unequal to any state, so the new value is then always written.
-        val stateModal = stateSubject.A()
+        val stateModal = stateSubject.value
 
         // Emit only when the state actually changes
         if(stateModal?.callState != callState){
@@ -46,7 +56,7 @@ class CallStateStore{
     fun setCallData(callState: CallState,number: String,userId:String,callId: String){
         Log.d("hhhh","callState: $callState, number: $number, userId: $userId callId: $callId")
 
-        val stateModal = stateSubject.A()
+        val stateModal = stateSubject.value
         if(stateModal?.callState != callState){
             stateSubject.onNext(CallData(callState,number,userId,callId))
         }

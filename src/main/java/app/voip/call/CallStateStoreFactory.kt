@@ -1,10 +1,13 @@
 package app.voip.call
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 /**
  * Each call builds a new store, seeded with IDLE by its init block.
  */
-object CallStateStoreFactory : Function2<da.a_2, aa.a_2, CallStateStore> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): CallStateStore {
+object CallStateStoreFactory : Function2<Scope, ParametersHolder, CallStateStore> {
+    override fun invoke(scope: Scope, it: ParametersHolder): CallStateStore {
         return CallStateStore()
     }
 }

@@ -1,12 +1,14 @@
 package app.voip.call
 
 import config.Config
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Config takes no arguments, so this entry looks nothing up in scope.
  */
-object ConfigFactory : Function2<da.a_2, aa.a_2, Config> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): Config {
+object ConfigFactory : Function2<Scope, ParametersHolder, Config> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Config {
        return Config()
     }
 }

@@ -1,15 +1,19 @@
 package app.voip.call
 
+import android.preference.PreferenceManager
 import calls.NetworkSession
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
- * The application is passed twice: once through h2.a_2.a and once as it is.
+ * The application is passed twice: once as its default preferences and once as it is.
  */
-object NetworkFactory : Function2<da.a_2, aa.a_2, NetworkSession> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): NetworkSession {
-        val application = v8.a_2.a(scope)
+object NetworkFactory : Function2<Scope, ParametersHolder, NetworkSession> {
+    override fun invoke(scope: Scope, it: ParametersHolder): NetworkSession {
+        val application = scope.androidApplication()
         return NetworkSession(
-            h2.a_2.a(
+            PreferenceManager.getDefaultSharedPreferences(
                 application
             ),
             application

@@ -2,15 +2,18 @@ package app.voip.call
 
 import calls.NetworkSession
 import repository.Repository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Depends on NetworkSession from scope; the local name sipClient refers to that NetworkSession.
  */
-object RepositoryFactory : Function2<da.a_2, aa.a_2, Repository> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): Repository {
-        val application = v8.a_2.a(scope);
+object RepositoryFactory : Function2<Scope, ParametersHolder, Repository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Repository {
+        val application = scope.androidApplication();
         val sipClient =
-            scope.a(NetworkSession::class, null, null) as NetworkSession
+            scope.get<NetworkSession>()
 
         return Repository(
             application,

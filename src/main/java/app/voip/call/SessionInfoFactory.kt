@@ -1,12 +1,15 @@
 package app.voip.call
 
 import session.SessionInfo
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Each call builds a new SessionInfo around the application taken from scope.
  */
-object SessionInfoFactory : Function2<da.a_2, aa.a_2, SessionInfo> {
-    override fun invoke(scope: da.a_2, it: aa.a_2):SessionInfo {
-       return SessionInfo(v8.a_2.a(scope))
+object SessionInfoFactory : Function2<Scope, ParametersHolder, SessionInfo> {
+    override fun invoke(scope: Scope, it: ParametersHolder):SessionInfo {
+       return SessionInfo(scope.androidApplication())
     }
 }

@@ -1,15 +1,18 @@
 package app.voip.call
 
-import calls.SipAccount
+import app.calls.ConnectionPreference as SipAccount
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Resolves to SipAccount.getInstance for the application taken from scope, not to a freshly built
  * SipAccount.
  */
-object SipAccountFactory : Function2<da.a_2, aa.a_2, SipAccount> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): SipAccount {
+object SipAccountFactory : Function2<Scope, ParametersHolder, SipAccount> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SipAccount {
         return SipAccount.getInstance(
-            v8.a_2.a(scope)
+            scope.androidApplication()
         )
     }
 }

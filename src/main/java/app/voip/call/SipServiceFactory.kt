@@ -3,18 +3,20 @@ package app.voip.call
 import calls.NetworkSession
 import com.voipgrid.vialer.sip.SipService2
 import config.Config
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Config, NetworkSession, CallStateStore and VoipInfo are looked up in scope; each cast throws if
  * its lookup yields null or another type.
  */
-object SipServiceFactory : Function2<da.a_2, aa.a_2, SipService2> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): SipService2 {
+object SipServiceFactory : Function2<Scope, ParametersHolder, SipService2> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SipService2 {
        return SipService2(
-            scope.a(Config::class, null, null) as Config ,
-            scope.a(NetworkSession::class, null, null) as NetworkSession,
-           scope.a(CallStateStore::class, null, null) as CallStateStore,
-           scope.a(VoipInfo::class, null, null) as VoipInfo
+            scope.get<Config>() ,
+            scope.get<NetworkSession>(),
+           scope.get<CallStateStore>(),
+           scope.get<VoipInfo>()
        );
     }
 }

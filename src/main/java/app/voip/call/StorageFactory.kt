@@ -1,16 +1,17 @@
 package app.voip.call
 
 import storage.Storage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Builds Storage from the application alone; no other entry is looked up.
  */
-object StorageFactory : Function2<da.a_2, aa.a_2, Storage> {
-    override fun invoke(scope: da.a_2, it: aa.a_2): Storage {
+object StorageFactory : Function2<Scope, ParametersHolder, Storage> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Storage {
         return Storage(
-            v8.a_2.a(
-                scope
-            )
+            scope.androidApplication()
         )
     }
 }

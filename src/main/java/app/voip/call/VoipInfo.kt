@@ -24,4 +24,9 @@ interface VoipInfo {
     fun getSipPort(): String
     fun getDeviceId(): String
     fun getAuthToken(): String
+
+    /**
+     * Whether a call with this number is recorded (the call screen's recording state).
+     */
+    fun isVoipNumber(number: String): Boolean
 }

@@ -5,35 +5,34 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
-import callbacks.DismissWelcomeAction
-import callbacks.PopUpCancelAction
-import callbacks.PopUpConfirmAction
-import callbacks.RenewAction
-import callbacks.SelectCountryAction
-import callbacks.SelectNumberAction
-import callbacks.ShowPopUpAction
-import callbacks.TabClickListener
+import com.redbible.baseview.BaseDataBindingActivity as BaseActivity
+import app.callbacks.DismissWelcomeAction
+import app.callbacks.PopUpCancelAction
+import app.callbacks.PopUpConfirmAction
+import app.callbacks.RenewAction
+import app.callbacks.ShowPopUpAction
+import app.callbacks.TabClickListener
 import com.segment.analytics.Properties
-import databinding.ActivityMainBinding
+import app.databinding.MainActivityBinding as ActivityMainBinding
 import app.events.BasicDialog
-import dialog.MessageDialog
 import home.fragments.Tab4Fragment
 import app.model4.Alarm
 import app.model2.MainTab
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.CountryPickerDialog
+import app.ui.number.AreaCodeFragment as CountryPickerDialog
+import ui.SelectNumberAction
+import ui.SelectedNumberLambda
 import ui2.NotiTwoButtonDialogFragment
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
-import second.Tab2Fragment
-import third.Tab3Fragment
-import util.ToastUtil
+import app.contacts.ContactsFragment as Tab2Fragment
+import app.ui.KeypadFragment as Tab3Fragment
+import app.textutil.AppTextUtils
 
 class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
@@ -81,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
     }
 
     private fun getTabViews(): List<View> =
-        listOf(binding.tab1, binding.tab2, binding.tab3, binding.tab4)
+        listOf(binding.firstTab, binding.secondTab, binding.thirdTab, binding.fourthTab)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -108,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         }
     }
 
-    override fun ActivityMainBinding.onBind() {
+    override fun onBind(binding: ActivityMainBinding): Unit = with(binding) onBind@{
         setActivity(this@MainActivity)
         setViewModel(mainViewModel)
 
@@ -132,7 +131,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                 this.setCancelable(false)
                 this.setTitle(this@MainActivity.getString(R.string.welcomeSwitchTitle))
                 this.setContent(this@MainActivity.getString(R.string.welcomeSwitchContent))
-                this.setOnButtonClick(DismissWelcomeAction(this@MainActivity))
+                this.setOnConfirm(DismissWelcomeAction(this@MainActivity))
             }
             dialog.show(supportFragmentManager)
         } else {
@@ -141,15 +140,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
         // Dialog to show depends on the ordinal of the stored step
         when (preferences.getStep().ordinal) {
-            // The renew dialog appears only when both conditions hold: no remaining days (zero or
-            // negative) and no active subscription.
+            // The renew dialog appears only when both conditions hold: no remaining outbound calls
+            // (zero or negative) and no unlimited plan.
             5 -> {
-                if (preferences.getRemainingDays() <= 0 && !preferences.isSubscriptionActive()) {
-                    val dialog = MessageDialog().apply {
+                if (preferences.remainedOutbound <= 0 && !preferences.isUnlimited) {
+                    val dialog = BasicDialog().apply {
                         this.setTitle(this@MainActivity.getString(R.string.renewYourSubscriptionTitle))
                         this.setMessage(this@MainActivity.getString(R.string.renewYourSubscriptionMessage))
                         this.setButtonText(this@MainActivity.getString(R.string.renewPlan))
-                        this.setOnButtonClick(RenewAction(this@MainActivity))
+                        this.setOnConfirm(RenewAction(this@MainActivity))
                     }
                     // Show the dialog
                     dialog.show(supportFragmentManager)
@@ -157,7 +156,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             }
 
             6 -> {
-                showCountryPicker(SelectCountryAction(this@MainActivity))
+                showCountryPicker { SelectedNumberLambda.instance(it, this@MainActivity) }
             }
 
             7 -> {
@@ -165,7 +164,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                     this.setTitle(this@MainActivity.getString(R.string.getSwitchNumberLastStepDialogTitle))
                     this.setContent(this@MainActivity.getString(R.string.getSwitchNumberLastStepDialogContent))
                     this.setButtonText(this@MainActivity.getString(R.string.selectNumber))
-                    this.setOnButtonClick(SelectNumberAction(this@MainActivity))
+                    this.setOnConfirm(SelectNumberAction(supportFragmentManager))
                 }
                 dialog.show(supportFragmentManager)
             }
@@ -176,7 +175,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
     private fun showCountryPicker(action: (name: String) -> Unit) {
         val picker = CountryPickerDialog.newInstance("US")
-        picker.setOnCountrySelected {
+        picker.setOnNumberSelected {
             action(it)
         }
         picker.show(supportFragmentManager)
@@ -200,7 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         if (fragment.isAdded) {
             // Tab analytics fire only when an already-added tab is shown again, not on the first
             // add.
-            Analytics.track(tab.eventName(), null)
+            Analytics.track(tab.screenName(), null)
             transaction.show(fragment)
         } else {
             transaction.add(R.id.fragment, fragment)
@@ -212,8 +211,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
     override fun setupProperties(bundle: Bundle?) {
         super.setupProperties(bundle)
         // Whatever tab the intent yields replaces the one restored from preferences.
-        currentTab = mainViewModel.handleIntent(intent, this) {
-            ToastUtil.show(getString(R.string.needToLogin))
+        currentTab = mainViewModel.resolveStartTab(intent, this) {
+            AppTextUtils.showToast(getString(R.string.needToLogin))
             ActivityNavigator(MyApplication.instance(), null).toLogin().start()
         }
     }

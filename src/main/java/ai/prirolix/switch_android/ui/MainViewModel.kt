@@ -2,9 +2,9 @@ package ai.prirolix.switch_android.ui
 
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import android.content.Intent
-import androidx.lifecycle.r_2
-import base.BaseDataBindingActivity
-import callbacks.CallbackDispatcher
+import androidx.lifecycle.MutableLiveData
+import com.redbible.baseview.BaseDataBindingActivity
+import app.callbacks.CallbackDispatcher
 import com.google.firebase.messaging.FirebaseMessaging
 import com.redbible.baseview.viewmodel.BaseViewModel
 import com.segment.analytics.Properties
@@ -12,7 +12,7 @@ import app.data.AuthRepository
 import app.data.ChainHelper
 import app.model4.Alarm
 import app.textutil.ActionConsumer
-import extensions.disposedBy
+import app.rx.addTo as disposedBy
 import listeners.NavigationConsumer
 import listeners.TokenCompleteListener
 import app.model3.LiveDataFactory
@@ -21,43 +21,43 @@ import app.model2.MainTab
 import app.prefs.ContactManager
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
-import tracking.Analytics
+import app.analytics.Analytics
 import ui.PlanDialogs
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Holds the dialed and selected numbers, the enabled flag and the contact sort order for the main
- * screen, and subscribes to the user and contacts streams for its own lifetime.
+ * Holds the dialed number and its contact name, the enabled flag and the contact sort order for
+ * the main screen, and subscribes to the user and contacts streams for its own lifetime.
  */
 class MainViewModel(
     val repositoryCached: UserPrefs,
     val repositoryAuth: AuthRepository,
     val repositoryContacts: ContactManager
 ) : BaseViewModel() {
+    @JvmField
     val dialedNumber = LiveDataFactory.create("")
-    val selectedNumber = LiveDataFactory.create("")
+    @JvmField
+    val contactName = LiveDataFactory.create("")
 
-    val isEnabled = r_2<Boolean>()
+    @JvmField
+    val isEnabled = MutableLiveData<Boolean>()
 
-    val contactSort = r_2<RecentFragment.ListFilter>()
+    @JvmField
+    val contactSort = MutableLiveData<RecentFragment.ListFilter>()
 
     lateinit var fallbackAction: () -> Unit
 
     init {
         // Defaults are set before the subscriptions below start, so observers never see these
         // values unset.
-        isEnabled.j(false)
-        contactSort.j(RecentFragment.ListFilter.RECENTLY)
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(this, 1))
-        val daisukiUser = repositoryAuth.user().p()
+        isEnabled.setValue(false)
+        contactSort.setValue(RecentFragment.ListFilter.RECENTLY)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(this))
+        val daisukiUser = repositoryAuth.refreshToken().subscribe()
 
         daisukiUser.disposedBy(this)
 
-        repositoryContacts.contactsSubject.r(
-            CallbackDispatcher(this),
-            t7.a_2.e_4,
-            t7.a_2.c,
-            t7.a_2.d_4
-        ).disposedBy(this)
+        repositoryContacts.contactsSubject.subscribe(CallbackDispatcher(this)).disposedBy(this)
     }
 
     fun resolveStartTab(
@@ -68,7 +68,7 @@ class MainViewModel(
         // The stored value is used as a MainTab ordinal, so it must be below
         // MainTab.values().size. With no stored value, 0 picks the first tab.
         val lastOpened =
-            MainTab.values()[repositoryCached[PrefKey.LAST_TAB_INDEX, 0]]
+            MainTab.values()[repositoryCached.getTyped(PrefKey.LAST_TAB_INDEX, 0)]
 
         // Incoming intents are handled only with auto-login on. Otherwise the fallbackAction
         // parameter runs (not the property of the same name) and the last tab is returned.
@@ -85,27 +85,27 @@ class MainViewModel(
                 // these actions.
                 when (it.action) {
                     Intent.ACTION_VIEW, Intent.ACTION_DIAL -> {
-                        dialedNumber.k(phoneNumber)
+                        dialedNumber.postValue(phoneNumber)
                         Analytics.track(
                             "Outbound call in appschema",
                             Properties().apply {
-                                c.put("to", phoneNumber)
-                                c.put("type", "DIAL")
+                                putValue("to", phoneNumber)
+                                putValue("type", "DIAL")
                             }
                         )
 
                         return MainTab.Keypad
                     }
                     Intent.ACTION_CALL -> {
-                        dialedNumber.k(phoneNumber)
+                        dialedNumber.postValue(phoneNumber)
                         // CALL only pre-fills the number and shows the dialog, and the user stays
                         // on the last tab.
                         PlanDialogs.showSubscriptionDialog(phoneNumber, activity)
                         Analytics.track(
                             "Outbound call in appschema",
                             Properties().apply {
-                                c.put("to", phoneNumber)
-                                c.put("type", "CALL")
+                                putValue("to", phoneNumber)
+                                putValue("type", "CALL")
                             }
                         )
 
@@ -138,17 +138,16 @@ class MainViewModel(
         return lastOpened
     }
 
-    fun observeUser(
+    fun isPopUpShown(id: String): Boolean =
+        id in repositoryCached.getStringList(PrefKey.RECENT_EVENT_POPUP_IDS)
+
+    fun fetchPopUp(
         onNext: (Alarm) -> Unit
     ) {
         ChainHelper
-            .request(repositoryAuth, 8, repositoryAuth.repositoryToken.currentToken())
-            .o(n7.a_2.a())
-            .r(
-                NavigationConsumer(onNext, 0),
-                ActionConsumer.errorConsumer,
-                t7.a_2.c,
-                t7.a_2.d_4
-            ).disposedBy(this)
+            .mapItem<Alarm>(repositoryAuth, 8, repositoryAuth.repositoryToken.ensureToken())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NavigationConsumer(onNext),
+                ActionConsumer.errorConsumer).disposedBy(this)
     }
 }

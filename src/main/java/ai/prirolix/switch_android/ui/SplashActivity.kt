@@ -1,17 +1,20 @@
 package ai.prirolix.switch_android.ui
 
 import ai.prirolix.switch_android.R
-import androidx.lifecycle.r_2
-import base.BaseDataBindingActivity
+import androidx.lifecycle.MutableLiveData
+import com.redbible.baseview.BaseDataBindingActivity
 import app.data.AuthRepository
 import app.data.ChainHelper
-import data.ResultCombiner
+import app.data.MultiFunction
 import app.databinding.ActivitySplashBinding
-import extensions.disposedBy
+import app.rx.addTo as disposedBy
 import listeners.SplashNavigationConsumer
 import app.prefs.UserPrefs
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.android.get
 
 class SplashActivity :
         BaseDataBindingActivity<ActivitySplashBinding>(R.layout.activity_splash) {
@@ -20,51 +23,41 @@ class SplashActivity :
      * SYNCHRONIZED makes every thread get the same UserPrefs. The first access happens in init.
      */
     private val repositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        s8.c_2.k(this).a(UserPrefs::class, null, null) as UserPrefs
+        get<UserPrefs>()
     }
 
-    val isKorean = r_2<Boolean>()
-    val hasAccount = r_2<Boolean>()
+    val isSwitchBrand = MutableLiveData<Boolean>()
+    val isJPEnv = MutableLiveData<Boolean>()
 
     init {
         // Only the default locale's country is compared, so a Korean-language locale with another
         // country gives false.
-        isKorean.j(Locale.getDefault().country == "KR")
-        hasAccount.j(repositoryLazy.value.isJapanServer)
+        isSwitchBrand.setValue(Locale.getDefault().country == "KR")
+        isJPEnv.setValue(repositoryLazy.value.isJapanServer)
     }
 
-    override fun ActivitySplashBinding.onBind() {
+    override fun onBind(binding: ActivitySplashBinding): Unit = with(binding) onBind@{
         activity = this@SplashActivity
 
-        val timer = m7.m_2.m(1)
-            .e(500L, TimeUnit.MILLISECONDS)
+        val timer = Observable.just(1)
+            .delay(500L, TimeUnit.MILLISECONDS)
 
         // If user is logging in then check for tokens with server
         if (repositoryLazy.value.isAutoLogin) {
-            (s8.c_2.k(this@SplashActivity).a(AuthRepository::class, null, null) as AuthRepository).let {
-                m7.m_2
-                    .x(
+            this@SplashActivity.get<AuthRepository>().let {
+                Observable
+                    .zip(
                         timer,
-                        ChainHelper.request(it, 1, it.repositoryToken.currentToken()),
-                        ResultCombiner.combiner
+                        ChainHelper.mapItem(it, 1, it.repositoryToken.ensureToken()),
+                        MultiFunction(0)
                     )
-                    .o(n7.a_2.a())
-                    .r(
-                        SplashNavigationConsumer(this@SplashActivity, 0),
-                        t7.a_2.e_4,
-                        t7.a_2.c,
-                        t7.a_2.d_4
-                    ).disposedBy(this@SplashActivity)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SplashNavigationConsumer(this@SplashActivity, 0)).disposedBy(this@SplashActivity)
             }
         } else {
             timer
-                .o(n7.a_2.a())
-                .r(
-                    SplashNavigationConsumer(this@SplashActivity, 1),
-                    t7.a_2.e_4,
-                    t7.a_2.c,
-                    t7.a_2.d_4
-                ).disposedBy(this@SplashActivity)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SplashNavigationConsumer(this@SplashActivity, 1)).disposedBy(this@SplashActivity)
         }
     }
 

@@ -2,7 +2,7 @@ package ai.prirolix.switch_android.ui.call
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import adapter.ItemAdapter
+import ui.adapter.ItemAdapter
 import android.app.KeyguardManager
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.savedstate.SavedStateRegistryOwner
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.call.CallFunctionFragment
 import app.call.CallRowBinder
 import app.call.CallRowBinderAlt
@@ -25,7 +25,7 @@ import app.call.FinishCallAction
 import app.call.ItemContentsComparator
 import app.call.SimpleItemBinder
 import app.call.ViewTypeSelector
-import data.CallObserver
+import app.data.CallbackDispatcher as CallObserver
 import app.databinding.CallBinding2
 import app.model3.CallNotificationType
 import app.model3.CallingPartViewData
@@ -33,6 +33,10 @@ import ui.CallStatusHolder
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
+import androidx.activity.ComponentActivity
+import com.segment.analytics.Analytics
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_call) {
     /**
@@ -60,26 +64,26 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
         finish()
     }
 
-    override fun CallBinding2.onBind() {
+    override fun onBind(binding: CallBinding2): Unit = with(binding) onBind@{
         activity = this@CallActivity
         viewModel = this@CallActivity.viewModel
 
-        this@CallActivity.viewModel.statusLiveData.k(getString(R.string.calling))
+        this@CallActivity.viewModel.statusLiveData.postValue(getString(R.string.calling))
         this@CallActivity.viewModel.bindLifecycle(this@CallActivity)
         this@CallActivity.viewModel.handleIncomingCalls(
             this@CallActivity,
             EmptyCallback,
             FinishCallAction(this@CallActivity))
 
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.f(R.id.fragmentBottom, CallFunctionFragment(), null)
-        transaction.i()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentBottom, CallFunctionFragment(), null)
+        transaction.commit()
 
-        this@CallActivity.viewModel.isMutedLiveData.f(CallObserver(this@CallActivity))
+        this@CallActivity.viewModel.isMutedLiveData.observeForever(CallObserver(this@CallActivity))
 
         // The VoIP observer is registered only on Android 12 (API 31) and later.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-            this@CallActivity.viewModel.isVoipLiveData.f(
+            this@CallActivity.viewModel.isVoipLiveData.observeForever(
                 CallObserver(this)
             )
         }
@@ -114,10 +118,10 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
 
     /** Scrolls the list to its last entry and clears the header text. */
     fun onClickOverView() {
-        viewModel.contactsLiveData.d()?.let { list ->
+        viewModel.contactsLiveData.value?.let { list ->
             if(list.size > 0){
                 binding.recyclerView.scrollToPosition(list.size - 1)
-                viewModel.headerLiveData.k("")
+                viewModel.headerLiveData.postValue("")
             }
         }
     }
@@ -129,7 +133,7 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
         wakeLock = null
 
         if (viewModel.isMuted)
-            CallStatusHolder.cancelNotification(CallNotificationType.CALLING)
+            CallStatusHolder.cancel(CallNotificationType.CALLING)
 
         super.onDestroy()
     }
@@ -145,8 +149,8 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
 
     override fun onResume() {
         super.onResume()
-        CallStatusHolder.cancelNotification(CallNotificationType.IN_CALL_RING)
-        CallStatusHolder.cancelNotification(CallNotificationType.CALLING)
+        CallStatusHolder.cancel(CallNotificationType.IN_CALL_RING)
+        CallStatusHolder.cancel(CallNotificationType.CALLING)
 
         // Turns the screen off while the phone is held close to the face
         wakeLock = powerManager.newWakeLock(
@@ -193,7 +197,7 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
 
     override fun setupProperties(savedInstanceState: Bundle?) {
         super.setupProperties(savedInstanceState)
-        com.segment.analytics.b_2.h(MyApplication.globalApplicationContext).f("CallScreen")
+        Analytics.with(MyApplication.instance).screen("CallScreen")
 
         // API 27 and later use the activity methods. Older versions fall back to the equivalent
         // window flags.
@@ -216,11 +220,11 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
      * The context must be a ViewModelStoreOwner or the cast throws. A saved-state owner is
      * optional and passed as null when absent.
      */
-    private class ViewModelStoreProvider(private val context: ComponentCallbacks) : () -> q9.a_2 {
-        override fun invoke(): q9.a_2 {
+    private class ViewModelStoreProvider(private val context: ComponentCallbacks) : () -> ViewModelOwner {
+        override fun invoke(): ViewModelOwner {
             val viewModelStoreOwner = context as ViewModelStoreOwner
             val savedStateOwner = context as? SavedStateRegistryOwner
-            return q9.a_2(viewModelStoreOwner.viewModelStore, savedStateOwner)
+            return ViewModelOwner(viewModelStoreOwner, savedStateOwner)
         }
     }
 
@@ -230,16 +234,14 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
      */
     private class CallViewModelProvider(
         private val context: ComponentCallbacks,
-        private val ownerHolderProvider: () -> q9.a_2
+        private val ownerHolderProvider: () -> ViewModelOwner
     ) : () -> CallViewModel {
         override fun invoke(): CallViewModel {
-            return v8.a_2.g(
-                context,
+            return (context as ComponentActivity).getViewModel<CallViewModel>(
                 null,
-                CallViewModel::class,
                 ownerHolderProvider,
                 null
-            ) as CallViewModel
+            )
         }
     }
 }

@@ -3,22 +3,24 @@ package ai.prirolix.switch_android.ui.call
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.ReviewViewModel
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.redbible.baseview.viewmodel.BaseViewModel
 import app.prefs.ContactManager
 import app.prefs.UserPrefs
-import extension.collectDisposable
-import m7.Observable
+import app.rx.addTo as collectDisposable
+import io.reactivex.Observable
 import app.model3.CallNotificationType
 import app.model3.CallingPartViewData
-import model.mutableLiveDataOf
-import n7.AndroidSchedulers
-import disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.data.AuthRepository
 import app.data.CallRepository
 import ui.CallStatusHolder
-import textutil.normalizeNumber
-import textutil.toDisplayNumber
+import app.call.CallStateHandler
+import app.textutil.AppTextUtils
+import app.textutil.AppTextUtils.stripFormatting
 import app.voip.call.CallState
 import app.voip.call.CallStateStore
 import app.voip.call.VoipInfo
@@ -27,22 +29,23 @@ import java.util.concurrent.TimeUnit
 /**
  * Holds the on-screen state of the active call and polls its state from the repository.
  */
-class CallViewModel(private val voipEventHandler: CallStateStore, repositoryContacts:
-ContactManager, private val repositoryCall: CallRepository, private val repositoryAuth: AuthRepository, private val repositoryCached: UserPrefs, private val reviewViewModel: ReviewViewModel, private val voipInfo: VoipInfo) : BaseViewModel() {
+class CallViewModel(val voipEventHandler: CallStateStore, repositoryContacts:
+ContactManager, private val repositoryCall: CallRepository, val repositoryAuth: AuthRepository, val repositoryCached: UserPrefs, val reviewViewModel: ReviewViewModel, private val voipInfo: VoipInfo) : BaseViewModel() {
 
     private var pollCount = 0
-    private var isMuted = false
-    private var displayName: String? = null
-    private var elapsedSeconds = 0
-    private var callDisposable : Disposable? = null
+    var isMuted = false
+    // The "mm:ss" text of the call timer
+    var durationText: String? = null
+    var elapsedSeconds = 0
+    var callDisposable : Disposable? = null
     var formattedNumber: String = ""
-    private var contactName: String? = ""
-    private var isSelfCall = false
-    private var isOutgoing = false
+    var contactName: String? = ""
+    var isSelfCall = false
+    var isOutgoing = false
     private var contacts = listOf<CallingPartViewData>()
-    private var timerDisposable : Disposable? = null
+    var timerDisposable : Disposable? = null
     private var isActive = false
-    private var isMissed = false
+    var isMissed = false
 
     val callStateLiveData = MutableLiveData<CallState>()
     val isVoipLiveData = MutableLiveData<Boolean>()
@@ -50,20 +53,38 @@ ContactManager, private val repositoryCall: CallRepository, private val reposito
     val detailLiveData = MutableLiveData<String>()
     val statusLiveData = MutableLiveData<String>()
     val contactsLiveData = MutableLiveData<List<CallingPartViewData>>().also { it.value = listOf() }
-    val headerLiveData = mutableLiveDataOf("")
+    val headerLiveData = MutableLiveData("")
     val isMutedLiveData = MutableLiveData<Boolean>().also { it.value = false }
-    val subtitleLiveData = mutableLiveDataOf("")
-    val durationLiveData = mutableLiveDataOf("")
+    val subtitleLiveData = MutableLiveData("")
+    val durationLiveData = MutableLiveData("")
     val showRetryLiveData = MutableLiveData<Boolean>().also { it.value = false }
     val isSpeakerLiveData = MutableLiveData<Boolean>().also { it.value = false }
+
+    // The names the call layouts read (CallActivityBinding, CallControlsBinding) and the key pad
+    @JvmField val callState = callStateLiveData
+    @JvmField val headerText = headerLiveData
+    @JvmField val recentNumbers = contactsLiveData
+    @JvmField val contactsEmpty = Transformations.map(contactsLiveData) { it.isEmpty() }
+    @JvmField val retryVisible = showRetryLiveData
+    @JvmField val speakerOn = isSpeakerLiveData
+    @JvmField val subtitle = subtitleLiveData
+    @JvmField val duration = statusLiveData
+    @JvmField val displayNumber = titleLiveData
+    @JvmField val displayName = subtitleLiveData
+    @JvmField val callStatus = detailLiveData
+    @JvmField val recordingText = detailLiveData
+    @JvmField val isRecording = isVoipLiveData
+    @JvmField val showActions = MutableLiveData(false)
+    @JvmField val dialedDigits = MutableLiveData("")
+    @JvmField var showOverview = true
 
 
     init {
         isActive = true
         // Without an active call, the title, subtitle and flags keep their defaults.
         voipEventHandler.activeSipCall?.let { sipCall ->
-            contactName = repositoryContacts.getContactName(sipCall.phoneNumber)
-            formattedNumber = sipCall.phoneNumber.toDisplayNumber()
+            contactName = repositoryContacts.lookupContactName(sipCall.phoneNumber)
+            formattedNumber = AppTextUtils.formatPhoneNumber(sipCall.phoneNumber)
 
             val isVoip = voipInfo.isVoipNumber(sipCall.phoneNumber)
 
@@ -76,13 +97,14 @@ ContactManager, private val repositoryCall: CallRepository, private val reposito
             // A null or empty contact name falls back to the formatted number.
             subtitleLiveData.postValue(if(contactName.isNullOrEmpty()) formattedNumber else contactName)
 
+            // Calling back a caller whose call was missed clears the missed-call notification.
             if (CallStatusHolder.callerNumberMissedCalls.keys.contains(sipCall.phoneNumber)) {
-                CallStatusHolder.showNotification(CallNotificationType.IN_CALL_MISSED)
+                CallStatusHolder.cancel(CallNotificationType.IN_CALL_MISSED)
             }
 
             // Both sides are normalized so that formatting differences cannot hide a call to the
             // user's own number.
-            isSelfCall = repositoryCached.getUserPhoneNumber().normalizeNumber() == sipCall.phoneNumber.normalizeNumber()
+            isSelfCall = repositoryCached.phoneNumber.stripFormatting() == sipCall.phoneNumber.stripFormatting()
 
             // The match is exact, so any other direction value counts as incoming.
             isOutgoing = "outgoing" == sipCall.direction
@@ -102,7 +124,7 @@ ContactManager, private val repositoryCall: CallRepository, private val reposito
      * Reschedules itself every second until the collected disposables are cleared, and each pass
      * also issues a new state request.
      */
-    private fun checkCallState(callId: String) {
+    fun checkCallState(callId: String) {
         // For VoIP calls, retry is first offered on the seventh poll. Because the counter is reset
         // and then incremented to 1, it is offered again every sixth poll after that.
         if(pollCount >= 6 && isVoipLiveData.value == true) {
@@ -120,10 +142,20 @@ ContactManager, private val repositoryCall: CallRepository, private val reposito
         // postValue lets the result arrive from any thread; observers still receive it on the main
         // thread.
         repositoryCall.getCallState(callId)
-            .n { reviewViewModel.countCallForReview() }
+            .doOnNext { reviewViewModel.countCallForReview() }
+            // Only a call the server knows changes the state: answered is connected, any other status ended
+            .filter { it.success }
+            .map { if (it.message == "answered") CallState.CONNECTED else CallState.DISCONNECTED }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { callState ->
                 callStateLiveData.postValue(callState)
             }.collectDisposable(this)
+    }
+
+    /**
+     * Hands every call state to a CallStateHandler for this screen until the view model is cleared.
+     */
+    fun handleIncomingCalls(context: Context, onDismiss: () -> Unit, callback: (Boolean, String) -> Unit) {
+        voipEventHandler.observe(CallStateHandler(this, onDismiss, context, callback)).collectDisposable(this)
     }
 }

@@ -8,19 +8,19 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.prefs.ContactManager
 import app.databinding.IncomingActivityBinding
-import extension.collectDisposable
+import app.rx.addTo as collectDisposable
 import java.util.concurrent.TimeUnit
-import m7.Observable
-import disposables.Disposable
-import s8.inject
-import textutil.formatNumber
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import org.koin.android.ext.android.inject
+import app.textutil.AppTextUtils
 import app.voip.call.CallState
 import app.voip.call.CallStateStore
 
-class IncomingActivity : BaseDataBindingActivity(R.layout.activity_incoming) {
+class IncomingActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_incoming) {
 
     companion object {
         /**
@@ -33,13 +33,13 @@ class IncomingActivity : BaseDataBindingActivity(R.layout.activity_incoming) {
     private val callHandler by inject<CallStateStore>()
     private val contactsRepository by inject<ContactManager>()
 
-    val nameLiveData = MutableLiveData<String>()
-    val contactNameLiveData = MutableLiveData<String>()
-    val statusLiveData = MutableLiveData<String>().also { it.value = MyApplication.getStringResource(R.string.receivingDot) }
-    val isRingingLiveData = MutableLiveData<Boolean>().also { it.value = true }
+    @JvmField val nameLiveData = MutableLiveData<String>()
+    @JvmField val contactNameLiveData = MutableLiveData<String>()
+    @JvmField val statusLiveData = MutableLiveData<String>().also { it.value = MyApplication.getString(R.string.receivingDot) }
+    @JvmField val isRingingLiveData = MutableLiveData<Boolean>().also { it.value = true }
 
     private var timerDisposable : Disposable? = null
-    private var isAnswered = false
+    @JvmField var isAnswered = false
 
     override fun setupProperties(savedInstanceState: Bundle?) {
         super.setupProperties(savedInstanceState)
@@ -56,8 +56,8 @@ class IncomingActivity : BaseDataBindingActivity(R.layout.activity_incoming) {
         }
 
         callHandler.activeSipCall?.run {
-            nameLiveData.postValue(phoneNumber.formatNumber())
-            contactNameLiveData.postValue(contactsRepository.getContactName(this.phoneNumber))
+            nameLiveData.postValue(AppTextUtils.formatPhoneNumber(phoneNumber))
+            contactNameLiveData.postValue(contactsRepository.lookupContactName(this.phoneNumber))
         }
     }
 
@@ -79,6 +79,7 @@ class IncomingActivity : BaseDataBindingActivity(R.layout.activity_incoming) {
                 CallState.CANCELLED -> {
                     endIncoming()
                 }
+                else -> {}
             }
         }.collectDisposable(this)
 
@@ -92,7 +93,7 @@ class IncomingActivity : BaseDataBindingActivity(R.layout.activity_incoming) {
      * Can be reached from both the timer and the CANCELLED event. It does nothing once the call is
      * answered, and disposing the timer stops further checks.
      */
-    private fun endIncoming() {
+    fun endIncoming() {
         if (!isAnswered) {
             timerDisposable?.dispose()
             isRingingLiveData.postValue(false)

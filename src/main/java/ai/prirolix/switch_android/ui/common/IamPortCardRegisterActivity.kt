@@ -5,16 +5,17 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import app.callactions.CallDetailConsumer
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callbacks.RxActionConsumer
 import app.databinding.CardRegisterWebBinding
 import app.events.CardRegisterWebClient
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
 import app.textutil.ActionConsumer
-import m7.m_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.get
 import ui.DialogHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Hosts the card registration page in a WebView, signed in through the token stored in UserPrefs.
@@ -36,22 +37,22 @@ class IamPortCardRegisterActivity :
         }
     }
 
-    override fun CardRegisterWebBinding.onBind() {
+    override fun onBind(binding: CardRegisterWebBinding): Unit = with(binding) onBind@{
         setActivity(this@IamPortCardRegisterActivity)
 
         // Nothing is subscribed while an existing dialog is showing. With no dialog, the
         // CallDetailConsumer subscription is still set up.
         DialogHolder.dialog?.let {
             if (it.isShowing.not()) {
-                m_2.m(it).o(n7.a_2.a()).r(RxActionConsumer, ActionConsumer, t7.a_2.c, t7.a_2.d_4)
-                m_2.m(
+                Observable.just(it).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
+                Observable.just(
                     1
-                ).o(n7.a_2.a())?.q(CallDetailConsumer(this@IamPortCardRegisterActivity, true))
+                ).observeOn(AndroidSchedulers.mainThread())?.subscribe(CallDetailConsumer(this@IamPortCardRegisterActivity, true))
             }
         } ?: kotlin.run {
-            m_2.m(
+            Observable.just(
                 1
-            ).o(n7.a_2.a())?.q(CallDetailConsumer(this@IamPortCardRegisterActivity, true))
+            ).observeOn(AndroidSchedulers.mainThread())?.subscribe(CallDetailConsumer(this@IamPortCardRegisterActivity, true))
         }
 
         webView.apply {
@@ -74,7 +75,7 @@ class IamPortCardRegisterActivity :
                 "${
                     sessionStore.serverEnvironment.baseUrl
                 }v3/my/credit-card/register?accessToken=${
-                    sessionStore.get(
+                    sessionStore.getOrDefault(
                         PrefKey.TOKEN,
                         ""
                     ) as String

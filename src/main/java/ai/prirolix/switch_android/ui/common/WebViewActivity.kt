@@ -3,13 +3,14 @@ package ai.prirolix.switch_android.ui.common
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import app.callactions.CallDetailConsumer
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callbacks.RxActionConsumer
 import app.databinding.WebViewActivityBinding
 import app.events.WebViewSslClient
 import app.textutil.ActionConsumer
-import m7.m_2
+import io.reactivex.Observable
 import ui.DialogHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the page given in the "data" extra, with "title" used as the screen title.
@@ -18,7 +19,7 @@ class WebViewActivity : BaseDataBindingActivity<WebViewActivityBinding>(R.layout
 
     private var url: String? = null
 
-    override fun WebViewActivityBinding.onBind() {
+    override fun onBind(binding: WebViewActivityBinding): Unit = with(binding) onBind@{
         // url stays null without a bundle or "data" extra, and the screen closes. Past this check
         // url is non-null, which the !! below relies on.
         if (url == null) {
@@ -30,15 +31,15 @@ class WebViewActivity : BaseDataBindingActivity<WebViewActivityBinding>(R.layout
 
         DialogHolder.dialog?.let {
             if (it.isShowing.not()) {
-                m_2.m(it).o(n7.a_2.a()).r(RxActionConsumer, ActionConsumer, t7.a_2.c, t7.a_2.d_4)
-                m_2.m(
+                Observable.just(it).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
+                Observable.just(
                     1
-                ).o(n7.a_2.a())?.q(CallDetailConsumer(this@WebViewActivity, true))
+                ).observeOn(AndroidSchedulers.mainThread())?.subscribe(CallDetailConsumer(this@WebViewActivity, true))
             }
         } ?: kotlin.run {
-            m_2.m(
+            Observable.just(
                 1
-            ).o(n7.a_2.a())?.q(CallDetailConsumer(this@WebViewActivity, true))
+            ).observeOn(AndroidSchedulers.mainThread())?.subscribe(CallDetailConsumer(this@WebViewActivity, true))
         }
 
         webView.apply {

@@ -7,23 +7,24 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import android.widget.TextView
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callbacks.CallbackDispatcher
 import app.contact.ui.ContactFieldBinder
+import app.contact.ui.EditModelHandler
 import app.contact.ui.FirstFieldClickListener
 import app.contact.ui.NumberFieldConfigurer
-import app.contact.ui.PhoneNumberFieldConfigurer
 import app.contact.ui.PositionSetter
 import app.contact.ui.SecondFieldClickListener
 import app.contact.ui.SelectedContactComparator
 import app.contact.ui.ThirdFieldClickListener
 import app.databinding.AddContactBinding
 import app.events.TwoButtonDialog
-import app.model3.ConfirmButtonObserver
+import app.model3.CallbackDispatcher as ConfirmButtonObserver
 import app.model3.Contact
+import app.model3.ContactGroup
 import app.model3.PhoneNumber
 import app.prefs.ContactManager
-import app.rx.autoDispose
+import app.rx.addTo as autoDispose
 import app.textutil.ClickDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,49 +33,52 @@ import ui.adapter.ListAdapter
 class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.activity_add_contact, true) {
 
     private var isCreating = false
-    private val viewModel: AddContactViewModel by viewModel()
-    private val permissions: ContactManager by inject()
+    val viewModel: AddContactViewModel by viewModel()
+    val permissions: ContactManager by inject()
+
+    // Extra "data": open the saved contact's timeline after saving
+    var openTimelineAfterSave = false
 
 
     /**
-     * Request 101 carries the picked numbers as an ArrayList under "data". A cancelled result or
-     * any other payload type leaves pickedNumbers unchanged.
+     * Request 101 (GroupSetActivity) carries the picked groups as an ArrayList under "data". A
+     * cancelled result or any other payload type leaves the groups unchanged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            val dataList = (data?.getSerializableExtra("data") as? ArrayList<PhoneNumber>)
+            val dataList = (data?.getSerializableExtra("data") as? ArrayList<ContactGroup>)
             dataList?.let {
-                viewModel.pickedNumbers.value = dataList
+                viewModel.groupsLiveData.value = dataList
             }
         }
     }
 
-    override fun AddContactBinding.onBind() {
+    override fun onBind(binding: AddContactBinding): Unit = with(binding) onBind@{
         setActivity(this@AddContactActivity)
         setViewModel(this@AddContactActivity.viewModel)
         this@AddContactActivity.viewModel.bindLifecycle(this@AddContactActivity)
 
         // The name text drives this button's enabled state, which finish() reads to decide whether
         // to prompt.
-        findViewById<TextView>(R.id.btnConfirm).apply {
+        findViewById<TextView>(R.id.btnConfirm)!!.apply {
             text = getString(R.string.save)
             setOnClickListener(ClickDispatcher(this@AddContactActivity))
             this@AddContactActivity.viewModel.nameField.liveText.observeForever(ConfirmButtonObserver(this, this@AddContactActivity))
         }
 
-        val onChangeFocus = ContactFieldBinder(this@AddContactActivity, this)
+        val onChangeFocus = EditModelHandler(this@AddContactActivity, this)
         this@AddContactActivity.viewModel.apply {
-            nameField.setOnChangeFocus(FirstFieldClickListener(onChangeFocus, this))
-            positionField.setOnChangeFocus(SecondFieldClickListener(onChangeFocus, this))
-            companyField.setOnChangeFocus(ThirdFieldClickListener(onChangeFocus, this))
+            nameField.onChangeFocus = FirstFieldClickListener(onChangeFocus, this)
+            positionField.onChangeFocus = SecondFieldClickListener(onChangeFocus, this)
+            companyField.onChangeFocus = ThirdFieldClickListener(onChangeFocus, this)
         }
 
         contactList.setAdapter(ListAdapter<PhoneNumber>().apply {
             setPositionSetter(PositionSetter)
 
             addItemType(ListAdapter.ItemType(R.layout.list_number, NumberFieldConfigurer(this@AddContactActivity, this@onBind)))
-            addItemType(ListAdapter.ItemType(R.layout.list_add_number, PhoneNumberFieldConfigurer(this@AddContactActivity)))
+            addItemType(ListAdapter.ItemType(R.layout.list_add_number, ContactFieldBinder(this@AddContactActivity)))
             setComparator(SelectedContactComparator)
         })
 
@@ -87,7 +91,7 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
         } else {
             permissions.requestContacts(true, this@AddContactActivity)
             permissions.contactsSubject
-                .r(CallbackDispatcher(this@AddContactActivity), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+                .subscribe(CallbackDispatcher(this@AddContactActivity))
                 .autoDispose(this@AddContactActivity)
         }
 
@@ -108,7 +112,7 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
                 if (list.isEmpty()) {
                     list.add(PhoneNumber(contactInfo.phoneNumber, 0, false))
                 } else {
-                    list.first().removable = false
+                    list.first().isRemovable = false
                 }
 
                 list.add(PhoneNumber())
@@ -118,7 +122,7 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
 
             if (bundle != null) {
                 // getBoolean gives false when "data" is absent.
-                isLoading.value = bundle.getBoolean("data")
+                openTimelineAfterSave = bundle.getBoolean("data")
             }
 
         }
@@ -131,7 +135,7 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
 
     override fun finish() {
         // A new contact asks when the confirm button is enabled, an existing one when a field was edited
-        val isConfirmEnabled = findViewById<TextView>(R.id.btnConfirm).isEnabled
+        val isConfirmEnabled = findViewById<TextView>(R.id.btnConfirm)!!.isEnabled
         // No id means a new contact. For an existing one, all three field texts must be set, since
         // a null value throws here.
         val shouldSave = if (viewModel.contactInfo.id == null) {
@@ -145,11 +149,11 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
         // Only the dialog's onConfirm closes the screen. Otherwise the activity stays open.
         if (shouldSave) {
             TwoButtonDialog().apply {
-                popTitle = this@AddContactActivity.getString(R.string.Contacts72)
-                popMessage = this@AddContactActivity.getString(R.string.Contacts73)
-                setCancelButtonText(this@AddContactActivity.getString(R.string.Contacts74))
-                confirmText = this@AddContactActivity.getString(R.string.cancel)
-                onConfirm = {
+                setTitle(this@AddContactActivity.getString(R.string.Contacts72))
+                setMessage(this@AddContactActivity.getString(R.string.Contacts73))
+                cancelText.value = this@AddContactActivity.getString(R.string.Contacts74)
+                setConfirmText(this@AddContactActivity.getString(R.string.cancel))
+                setOnConfirm {
                     closeScreen()
                 }
                 show(supportFragmentManager)
@@ -165,10 +169,12 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
      * Calls super.finish() directly because calling finish() here would show the save prompt
      * again.
      */
-    private fun closeScreen() {
+    fun closeScreen() {
         skipChecks = true
         super.finish()
     }
 
-
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -7,6 +7,8 @@ import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.redbible.baseview.viewmodel.BaseViewModel
+import app.data.CallbackDispatcher
+import app.model2.ContactGroup as ImmutableContactGroup
 import app.prefs.ContactManager
 import app.model3.Contact
 import app.model3.ContactGroup
@@ -19,48 +21,50 @@ import app.model3.PhoneNumber
  */
 class AddContactViewModel(private val contactsRepository: ContactManager) : BaseViewModel() {
 
-    private val nameField: EditTextModel = EditTextModel(
+    @JvmField val nameField: EditTextModel = EditTextModel(
             MyApplication.getStringResource(R.string.name),
             MyApplication.getStringResource(R.string.Contacts33)
     )
 
-    private val positionField = EditTextModel(
+    @JvmField val positionField = EditTextModel(
             MyApplication.getStringResource(R.string.Contacts39),
             MyApplication.getStringResource(R.string.Contacts40)
     )
-    private val companyField = EditTextModel(
+    @JvmField val companyField = EditTextModel(
             MyApplication.getStringResource(R.string.Contacts41),
             MyApplication.getStringResource(R.string.Contacts42)
     )
 
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
-    val isSaving = MutableLiveData<Boolean>()
-    val numberList = MutableLiveData<ArrayList<PhoneNumber>>()
-    val groupsLiveData = MutableLiveData<List<ContactGroup>>()
-    val errorMessage = MutableLiveData<String>()
+    @JvmField val isSaving = MutableLiveData<Boolean>()
+    @JvmField val numberList = MutableLiveData<ArrayList<PhoneNumber>>()
+    @JvmField val groupsLiveData = MutableLiveData<List<ContactGroup>>()
+    // The chosen groups' names, e.g. "Family, Work"
+    @JvmField val errorMessage = MutableLiveData<String>()
 
     /**
      * The one object both save paths fill; a non-null id means edit, a null id means create.
      */
-    private var contactInfo = Contact()
+    @JvmField var contactInfo = Contact()
 
     init {
-        isLoading.j(false)
-        isSaving.j(false)
-        numberList.j(ArrayList())
-        groupsLiveData.j(listOf())
-        groupsLiveData.f(Observer { groups -> contactInfo.groups = groups })
+        isLoading.setValue(false)
+        isSaving.setValue(false)
+        numberList.setValue(ArrayList())
+        groupsLiveData.setValue(listOf())
+        groupsLiveData.observeForever(Observer { groups -> contactInfo.groups = ArrayList(groups) })
+        groupsLiveData.observeForever(CallbackDispatcher(this))
     }
 
     fun loadContact() {
 
-        this.contactsRepository.fillContact(contactInfo)
-        this.nameField.liveText.k(contactInfo.name)
-        this.companyField.liveText.k(contactInfo.company)
-        this.positionField.liveText.k(contactInfo.position)
+        this.contactsRepository.fillCompanyAndPosition(contactInfo)
+        this.nameField.liveText.postValue(contactInfo.name)
+        this.companyField.liveText.postValue(contactInfo.company)
+        this.positionField.liveText.postValue(contactInfo.position)
         // Groups come from the repository's cached copy of this contact
-        this.groupsLiveData.k(this.contactsRepository.contacts.current()
+        this.groupsLiveData.postValue(this.contactsRepository.contactsSubject.value
                 ?.firstOrNull { it.id == contactInfo.id }?.groups
                 ?: listOf())
     }
@@ -69,7 +73,8 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
         // Each field must hold a value here, or a NullPointerException is thrown before any
         // operation is built.
         contactInfo.name = nameField.liveText.value!!
-        contactInfo.numberList = numberList.value!!
+        // The blank row kept at the end of the form is not saved.
+        contactInfo.numberList = ArrayList(numberList.value!!.filter { it.number.isNotEmpty() })
         contactInfo.company = companyField.liveText.value!!
         contactInfo.position = positionField.liveText.value!!
         if (contactInfo.id != null) {
@@ -101,9 +106,15 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                                 .withValue("data1", number.number)
                                 .build())
                     }
-                    operations.add(ContentProviderOperation.newUpdate(uri)
+                    // The organization row is replaced too, so a contact without one gets it.
+                    operations.add(ContentProviderOperation.newDelete(uri)
                             .withSelection("raw_contact_id = ? AND mimetype = ?",
                                     arrayOf(rawContactId, "vnd.android.cursor.item/organization"))
+                            .build())
+                    operations.add(ContentProviderOperation.newInsert(uri)
+                            .withValue("raw_contact_id", rawContactId)
+                            .withValue("mimetype", "vnd.android.cursor.item/organization")
+                            .withValue("data2", 1)
                             .withValue("data1", contactInfo.company)
                             .withValue("data4", contactInfo.position)
                             .build())
@@ -122,7 +133,7 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                 }
                 // onSaved runs only once the reload completes, so the caller sees the refreshed
                 // contacts.
-                contactsRepository.reloadContacts(onComplete = { onSaved(true, "") })
+                contactsRepository.requestContacts(callback = { onSaved(true, "") })
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -136,6 +147,8 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                 operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
                         .withValue("account_name", null)
                         .withValue("account_type", null)
+                        // Favorite has no group row: it is the starred flag.
+                        .withValue("starred", if (groups.any { it.idColumnString == ImmutableContactGroup.FAVORITE.key }) 1 else 0)
                         .build())
                 operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValueBackReference("raw_contact_id", 0)
@@ -158,10 +171,8 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                         .withValue("data1", contactInfo.company ?: "")
                         .withValue("data4", contactInfo.position ?: "")
                         .build())
-                // A group id that is not numeric throws NumberFormatException while the list is
-                // still being built, so nothing is written.
                 if (groups.isNotEmpty()) {
-                    for (group in groups) {
+                    for (group in groups.filter { it.idColumnString != ImmutableContactGroup.FAVORITE.key }) {
                         operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                 .withValueBackReference("raw_contact_id", 0)
                                 .withValue("mimetype", "vnd.android.cursor.item/group_membership")
@@ -176,7 +187,7 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                         ?.let { it.substring(it.lastIndexOf("/") + 1, it.length) }
                 // newId is null if the batch returns no first result. A result uri ending in
                 // /raw_contacts/57 gives "57".
-                contactsRepository.reloadContacts(onComplete = { onSaved(false, newId) })
+                contactsRepository.requestContacts(callback = { onSaved(false, newId) })
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,27 +1,27 @@
 package ai.prirolix.switch_android.ui.home
 
-import adapter.DataBindingAdapter
+import ui.adapter.DataBindingAdapter
 import ai.prirolix.switch_android.BR
 import ai.prirolix.switch_android.R
 import android.app.Activity
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import com.segment.analytics.Properties
 import app.prefs.UserPrefs
 import app.databinding.TutorialBinding
-import dialog.CommonDialog
+import app.events.BasicDialog as CommonDialog
 import java.util.Locale
 import app.model3.Tutorial
 import org.koin.android.ext.android.inject
-import tracking.AnalyticsTracker
+import app.analytics.Analytics as AnalyticsTracker
 import ui2.TutorialPageChangeListener
 
 class TutorialActivity : BaseDataBindingActivity<TutorialBinding>(R.layout.activity_tutorial, true) {
 
-    val isFirstPageShown = MutableLiveData<Boolean>()
-    val isLastPageShown = MutableLiveData<Boolean>()
+    @JvmField val isFirstPageShown = MutableLiveData<Boolean>()
+    @JvmField val isLastPageShown = MutableLiveData<Boolean>()
 
     private val localeService: UserPrefs by inject()
 
@@ -29,7 +29,7 @@ class TutorialActivity : BaseDataBindingActivity<TutorialBinding>(R.layout.activ
      * Chosen once, when the activity is constructed. The Japan-server flag wins over the device
      * country, and English is the fallback. Each set has two pages.
      */
-    private val tutorialPages: List<Tutorial> =
+    @JvmField val tutorialPages: List<Tutorial> =
             if (localeService.isJapanServer) listOf(
                     Tutorial(R.drawable.img_tutorial_ja_01, R.raw.tutorial_com_ja_01),
                     Tutorial(R.drawable.img_tutorial_ja_02, R.raw.tutorial_com_ja_02))
@@ -82,7 +82,7 @@ class TutorialActivity : BaseDataBindingActivity<TutorialBinding>(R.layout.activ
             dialog.setTitle(getString(if (isSuccess) R.string.tutorialSuccessCloseTitle else R.string.tutorialCloseTitle))
             dialog.setContent(getString(if (isSuccess) R.string.tutorialSuccessCloseContent else R.string.tutorialCloseContent))
             // If the dialog is dismissed without confirming, the activity stays open.
-            dialog.setOnConfirmListener { closeTutorial() }
+            dialog.setOnConfirm { closeTutorial() }
             dialog.show(supportFragmentManager)
         } else {
             super.finish()

@@ -4,7 +4,7 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callactions.CallDetailConsumer
 import app.callbacks.CallbackDispatcher
 import app.databinding.FindPasswordBinding
@@ -12,13 +12,14 @@ import app.events.AnalyticsTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutil.addTo
+import app.rx.addTo
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
+import app.textutil.AppTextUtils.highlightMatches
 import ui.DialogHolder
 
 class FindPasswordActivity :
-        BaseDataBindingActivity(R.layout.activity_find_password) {
+        BaseDataBindingActivity<FindPasswordBinding>(R.layout.activity_find_password) {
 
     val viewModel: JoinViewModel by viewModel()
 
@@ -29,7 +30,7 @@ class FindPasswordActivity :
     fun requestFindPassword() {
         // Only an explicit false stops the request here. A null value lets it go through to the
         // server.
-        if (viewModel.emailValid.d() == false) {
+        if (viewModel.emailValid.value == false) {
             AppTextUtils.showToast(getString(R.string.wrongEmail))
             return
         }
@@ -51,13 +52,13 @@ class FindPasswordActivity :
         }
         // Sends the email as it stands, even when empty, because only a false check blocks. The
         // subscription is tied to this activity through addTo.
-        viewModel.repositoryLogin.api.findPassword(viewModel.email.d())
+        viewModel.repositoryLogin.api.findPassword(viewModel.email.value)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(this))
                 .addTo(this)
     }
 
-    override fun onBind(binding: ViewDataBinding) {
+    override fun onBind(binding: FindPasswordBinding) {
         val dataBinding = binding as FindPasswordBinding
         dataBinding.activity = this
         dataBinding.viewModel = viewModel
@@ -68,8 +69,7 @@ class FindPasswordActivity :
         // for highlightMatches to find and colour.
         val fullText = "${getString(R.string.ifLoseAccount)} ${getString(R.string.requestSwitch)} ${getString(R.string.remainAt)}"
         val highlightUnderline = false
-        guideText.text = AppTextUtils.highlightMatches(
-                fullText,
+        guideText.text = fullText.highlightMatches(
                 getString(R.string.requestSwitch),
                 R.color.grayscale_sg_1_300,
                 R.color.grayscale_sg_1_700,

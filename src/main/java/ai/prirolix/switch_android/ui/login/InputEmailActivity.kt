@@ -4,7 +4,7 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callactions.CallDetailConsumer
 import app.callbacks.CallbackDispatcher
 import app.databinding.InputEmailBinding
@@ -12,12 +12,12 @@ import app.events.AnalyticsTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutil.addTo
+import app.rx.addTo
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
 import ui.DialogHolder
 
-class InputEmailActivity : BaseDataBindingActivity(R.layout.activity_input_email) {
+class InputEmailActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_input_email) {
 
     companion object {
         const val NO_RESULT = 0
@@ -27,7 +27,7 @@ class InputEmailActivity : BaseDataBindingActivity(R.layout.activity_input_email
 
     fun submitEmail() {
         // Both false and null fall through to the toast. The request needs an explicit true.
-        if (viewModel.emailValid.d() == true) {
+        if (viewModel.emailValid.value == true) {
             if (DialogHolder.dialog?.isShowing != true) {
                 // Drop a stale loading dialog before showing a new one
                 val dialog = DialogHolder.dialog

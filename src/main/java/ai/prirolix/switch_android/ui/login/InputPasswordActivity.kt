@@ -4,7 +4,7 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callactions.CallDetailConsumer
 import app.callbacks.CallbackDispatcher
 import app.databinding.InputPasswordBinding
@@ -13,12 +13,12 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.login.listeners.JoinViewModelListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutil.addTo
+import app.rx.addTo
 import app.textutil.ActionConsumer
 import app.textutil.AppTextUtils
 import ui.DialogHolder
 
-class InputPasswordActivity : BaseDataBindingActivity(R.layout.activity_input_password) {
+class InputPasswordActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_input_password) {
 
     val viewModel: JoinViewModel by viewModel()
 
@@ -29,7 +29,7 @@ class InputPasswordActivity : BaseDataBindingActivity(R.layout.activity_input_pa
     fun submitPassword() {
         // Both checks must be explicitly true. A null in either counts as failure and shows the
         // toast.
-        if (viewModel.passwordValid.d() == true && viewModel.passwordMatch.d() == true) {
+        if (viewModel.passwordValid.value == true && viewModel.passwordMatch.value == true) {
             if (DialogHolder.dialog?.isShowing != true) {
                 // Drop a stale loading dialog before showing a new one
                 val dialog = DialogHolder.dialog
@@ -46,12 +46,12 @@ class InputPasswordActivity : BaseDataBindingActivity(R.layout.activity_input_pa
             // The agreement value is read from the cached prefs at call time, not from this
             // screen's inputs.
             model.repositoryLogin.api.signUp(
-                    model.email.d(),
-                    model.password.d(),
+                    model.email.value,
+                    model.password.value,
                     true,
                     true,
                     true,
-                    model.repositoryCached.agreement
+                    model.repositoryCached.isMarketingOptIn
             )
                     .observeOn(AndroidSchedulers.mainThread())
                     .switchMap(JoinViewModelListener(model, 0))
@@ -69,7 +69,7 @@ class InputPasswordActivity : BaseDataBindingActivity(R.layout.activity_input_pa
         viewModel.bindLifecycle(this)
         // Seeds the email from the cached prefs so signUp sends that value rather than the empty
         // default.
-        viewModel.email.k(viewModel.repositoryCached.email)
+        viewModel.email.postValue(viewModel.repositoryCached.email)
     }
 
     override fun setupProperties(savedInstanceState: Bundle?) {

@@ -10,8 +10,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import auth.AuthFailureListener
-import base.BaseDataBindingActivity
+import app.login.listeners.AuthFailureListener
+import com.redbible.baseview.BaseDataBindingActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
@@ -22,29 +22,31 @@ import com.segment.analytics.Properties
 import ui.AnalyticsScreen
 import ui.DialogHolder
 import app.databinding.ActivityLoginBinding
-import helper.trackEvent
+import app.events.AnalyticsTracker.trackEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model4.UserRaw
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionRequest
+import permissions.PermissionRequest
 import app.prefs.PrefKey
-import prefs.PrefsManager
 import app.prefs.UserPrefs
-import progress.ProgressConsumer
-import repository.GoogleSignInCompleteListener
-import rxutil.addTo
-import app.login.listeners.LoginViewModelObserver
-import signin.PermissionDeniedAction
-import signin.PermissionResultConsumer
+import app.callactions.CallDetailConsumer as ProgressConsumer
+import app.data.MultiCallback
+import app.rx.addTo
+import app.login.listeners.LoginAuthListener
+import app.login.listeners.PermissionDeniedAction
+import app.login.listeners.LoginActivityConsumer
+import app.login.listeners.EmailLoginFragment
 import app.login.listeners.ServerSelectFragment
-import signin.TermsAgreedAction
+import app.login.listeners.TermsAgreedAction
 import app.login.listeners.TermsAgreementFragment
-import signin.TitleAnimationListener
-import toast.showToast
-import toast.showToastLogged
-import tracking.EventTracker
+import app.login.listeners.CounterAnimationListener
+import app.login.listeners.SignUpStartAction
+import app.prefs.ContactManager
+import app.textutil.AppTextUtils.showToast
+import app.textutil.AppTextUtils.showToastLogged
+import app.analytics.Analytics as EventTracker
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
@@ -55,9 +57,9 @@ import kotlin.system.exitProcess
  */
 class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.activity_login) {
     // 로그인 viewmodel 가져오기
-    private val viewModel: LoginViewModel by viewModel()
-    private val prefsManager: PrefsManager by inject()
-    private val userPrefs: UserPrefs by inject()
+    val viewModel: LoginViewModel by viewModel()
+    val userPrefs: UserPrefs by inject()
+    val contactManager: ContactManager by inject()
 
     private fun onLoginResult(user: UserRaw?) {
         // Dismissal is posted to the main thread, so this method can run from any auth callback
@@ -69,8 +71,8 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         }
         // When terms must be agreed first, completeLogin runs only after the agreement fragment
         // confirms.
-        if (viewModel.needsAgreement) {
-            showTermsAgreement(TermsAgreedAction(this))
+        if (viewModel.isNewUser) {
+            performAction(TermsAgreedAction(this))
         } else {
             completeLogin(user)
         }
@@ -95,7 +97,8 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         }
     }
 
-    fun onAppleSignUp(
+    // Apple sign-in
+    fun startSignUp(
         screen: AnalyticsScreen
     ) {
         // Track event without userId
@@ -104,7 +107,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
             Properties().putValue("type", "apple")
         )
         Analytics.with(MyApplication.getInstance())
-            .f(screen.screenName)
+            .screen(screen.screenName)
         // A progress dialog is opened only when no dialog is already showing, so two never stack.
         if (DialogHolder.dialog?.isShowing != true) {
             DialogHolder.dialog?.let { dialog ->
@@ -124,17 +127,18 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
             addCustomParameter("locale", Locale.getDefault().country)
         }.build()
         // Continue a pending Apple sign-in if there is one, otherwise start a new one
-        model.auth.pendingAuthResult?.let {
+        model.firebaseAuth.pendingAuthResult?.let {
             // A pending result exists when an earlier Apple flow is still in progress, and
             // starting a second one would compete with it.
-            it.addOnSuccessListener(LoginViewModelObserver(model, response, 0))
+            it.addOnSuccessListener(LoginAuthListener(model, response, 0))
             it.addOnFailureListener(AuthFailureListener(response, 3))
-        } ?: model.auth.startActivityForSignInWithProvider(this, provider)
-            .addOnSuccessListener(LoginViewModelObserver(model, response, 1))
+        } ?: model.firebaseAuth.startActivityForSignInWithProvider(this, provider)
+            .addOnSuccessListener(LoginAuthListener(model, response, 1))
             .addOnFailureListener(AuthFailureListener(response, 4))
     }
 
-    fun onGoogleSignUp(
+    // Google sign-in
+    fun startSignIn(
         screen: AnalyticsScreen
     ) {
         EventTracker.track(
@@ -142,7 +146,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
             Properties().putValue("type", "google")
         )
         Analytics.with(MyApplication.getInstance())
-            .f(screen.screenName)
+            .screen(screen.screenName)
         if (DialogHolder.dialog?.isShowing != true) {
             DialogHolder.dialog?.let { dialog ->
                 Observable.just(dialog)
@@ -170,13 +174,13 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         startActivityForResult(model.googleClient?.signInIntent, 101)
     }
 
-    fun showServerSelect() {
+    fun showEnvironmentPicker() {
         val fragment = ServerSelectFragment()
         // The selected server is written to prefs before the process exits, so only the saved
         // value outlives it; the one-second delay leaves time for the toast to appear.
         fragment.onServerSelected = { selected ->
             userPrefs.put(PrefKey.SERVER_URL, selected.name)
-            viewModel.environment.postValue(selected)
+            viewModel.env.postValue(selected)
             showToastLogged("앱을 종료합니다. 재시작하세요.")
             val unit = TimeUnit.SECONDS
             val response: () -> Unit = { exitProcess(0) }
@@ -188,7 +192,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         fragment.show(supportFragmentManager)
     }
 
-    fun requestPermissions() {
+    fun requestRequiredPermissions() {
         // request permissions
         val request = PermissionRequest.create(this)
         request.permissions = arrayOf(
@@ -199,14 +203,35 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         )
         request.request()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PermissionResultConsumer(this, 0))
+            .subscribe(LoginActivityConsumer(this, 0))
             .addTo(this)
     }
 
-    private fun showTermsAgreement(action: () -> Unit) {
+    fun performAction(action: () -> Unit) {
         val fragment = TermsAgreementFragment()
         fragment.onConfirm = { action.invoke() }
         fragment.show(supportFragmentManager)
+    }
+
+    // From the e-mail sheet: back to the Apple and Google buttons of this screen
+    fun showOtherLogin(screen: AnalyticsScreen) {
+        Analytics.with(MyApplication.getInstance())
+            .screen(screen.screenName)
+        (supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as? EmailLoginFragment)?.dismiss()
+    }
+
+    // From the e-mail sheet: e-mail sign-up, after the terms sheet
+    fun showSignUp(screen: AnalyticsScreen) {
+        showOtherLogin(screen)
+        performAction(SignUpStartAction(this))
+    }
+
+    // A new SNS user has agreed to the terms and is signed up
+    fun onSignUpSuccess(user: UserRaw) {
+        MyApplication.identify(user.user.userId, null)
+        MyApplication.setupPushNotification(user.user.userId, null)
+        ActivityNavigator(this, null).afterLogin(true).start()
+        finish()
     }
 
     override fun onActivityResult(
@@ -224,8 +249,8 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
                 val account = signedInAccountFromIntent.getResult(ApiException::class.java)
                 if (account != null) {
                     // Only the Google ID token is passed; the access token argument is null.
-                    model.auth.signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
-                        .addOnCompleteListener(this, GoogleSignInCompleteListener(account, model, response))
+                    model.firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
+                        .addOnCompleteListener(this, MultiCallback(account, model, response))
                 }
             } catch (e: ApiException) {
                 response.invoke(null)
@@ -247,7 +272,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         dataBinding.activity = this
         dataBinding.viewModel = viewModel
         viewModel.bindLifecycle(this)
-        viewModel.repositoryCached.refresh()
+        viewModel.repositoryCached.cache.clear()
         val onDenied = PermissionDeniedAction(this)
         // Any one of these three being denied triggers the denied action.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED
@@ -261,7 +286,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(R.layout.act
         val animator = ValueAnimator.ofInt(0, 5607850)
         // The title animation runs for two seconds each time the view binds.
         animator.duration = 2000L
-        animator.addUpdateListener(TitleAnimationListener(dataBinding, this))
+        animator.addUpdateListener(CounterAnimationListener(dataBinding, this))
         animator.start()
     }
 

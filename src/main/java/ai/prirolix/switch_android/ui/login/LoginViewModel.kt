@@ -1,23 +1,22 @@
 package ai.prirolix.switch_android.ui.login
 
 import androidx.lifecycle.MutableLiveData
-import auth.AuthFailureListener
+import app.login.listeners.AuthFailureListener
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.redbible.baseview.viewmodel.BaseViewModel
-import app.model2.Environment2
-import helper.InputChecker
+import app.model2.Environment
+import app.validation.InputValidator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model3.LiveDataFactory
 import app.model4.SnsSignUp
 import app.model4.UserRaw
 import app.prefs.UserPrefs
 import app.login.listeners.LoginAuthListener
-import repository.LoginRepository
-import repository.RepositoryConsumer
-import rxutil.addTo
-import signin.CredentialsObserver
+import app.data.CallSessionRepository
+import app.data.CallbackConsumer
+import app.rx.addTo
 import app.login.listeners.LoginViewModelObserver
 import java.util.Locale
 
@@ -26,43 +25,51 @@ import java.util.Locale
  * client across activity recreation.
  */
 class LoginViewModel(
-    val repositoryLogin: LoginRepository,
+    val repositoryLogin: CallSessionRepository,
     val repositoryCached: UserPrefs,
-    val inputChecker: InputChecker
+    val inputChecker: InputValidator
 ) : BaseViewModel() {
     /**
      * Read by the activity after login to decide whether terms must be agreed before continuing.
      */
-    var needsAgreement = false
+    var isNewUser = false
 
     var googleClient: GoogleSignInClient? = null
 
     val emailText: MutableLiveData<String> = LiveDataFactory.create("")
-    val passwordText: MutableLiveData<String> = LiveDataFactory.create("")
+    val password: MutableLiveData<String> = LiveDataFactory.create("")
     /**
      * Login stays disabled until a credentials observer enables it.
      */
-    val loginEnabled = MutableLiveData<Boolean>().apply { value = false }
-    val japanServer = MutableLiveData<Boolean>().apply { value = repositoryCached.isJapanServer }
-    val isKorea: MutableLiveData<Boolean> =
+    val mIsBtnLogin = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField
+    val isJPEnv = MutableLiveData<Boolean>().apply { value = repositoryCached.isJapanServer }
+    val isCall get() = isJPEnv
+    @JvmField
+    val isCallBrand: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply {
             // Based on the device locale's country, not on the selected server.
             value = Locale.getDefault().country == "KR"
         }
 
-    val environment: MutableLiveData<Environment2> =
-        MutableLiveData<Environment2>().apply {
+    val isCallLogo get() = isCallBrand
+
+    @JvmField
+    val env: MutableLiveData<Environment> =
+        MutableLiveData<Environment>().apply {
             value = repositoryCached.serverEnvironment
         }
 
-    var idToken = ""
-    var auth: FirebaseAuth = FirebaseAuth.getInstance()
+    var idToken: String? = ""
+    @JvmField
+    var firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
     init {
-        emailText.observeForever(CredentialsObserver(this, 0))
-        passwordText.observeForever(CredentialsObserver(this, 1))
+        emailText.observeForever(LoginViewModelObserver(this, 0))
+        password.observeForever(LoginViewModelObserver(this, 1))
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun loginWithSns(credential: SnsSignUp, onResult: (UserRaw?) -> Unit) {
         // The token is kept even if the login request then fails.
         idToken = credential.idToken
@@ -70,9 +77,9 @@ class LoginViewModel(
         repository.api.login(
             credential
         )
-            .doOnNext(RepositoryConsumer(repository, 3))
+            .doOnNext { repository.repositoryCached.saveTokens(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(LoginAuthListener(this, onResult))
+            .subscribe(CallbackConsumer(this, onResult as (Any?) -> Unit))
             .addTo(this)
     }
 
@@ -91,7 +98,7 @@ class LoginViewModel(
         result.user
             ?.getIdToken(true)
             ?.addOnCompleteListener(
-                LoginViewModelObserver(this, onResult, 3)
+                LoginAuthListener(this, onResult, 3)
             )
             ?.addOnFailureListener(
                 AuthFailureListener(onResult, 6)

@@ -2,11 +2,11 @@ package ai.prirolix.switch_android.ui.login
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import analytics.trackEvent
+import app.events.AnalyticsTracker.trackEvent
 import android.os.Bundle
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.databinding.VerificationEmailBinding
-import extensions.addTo
+import app.rx.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.login.listeners.ExpiredEmailDialogAction
 import app.login.listeners.VerificationEmailConsumer
@@ -34,21 +34,21 @@ class VerificationEmailActivity: BaseDataBindingActivity<VerificationEmailBindin
         }
     }
 
-    override fun VerificationEmailBinding.onBind() {
+    override fun onBind(binding: VerificationEmailBinding): Unit = with(binding) onBind@{
         activity = this@VerificationEmailActivity
         viewModel = this@VerificationEmailActivity.viewModel
 
         this@VerificationEmailActivity.viewModel.bindLifecycle(this@VerificationEmailActivity)
         // The email field is filled from the cached address. resendVerificationEmail sends to that
         // same cached value.
-        this@VerificationEmailActivity.viewModel.email.value = this@VerificationEmailActivity.viewModel.preferences.cachedEmail
+        this@VerificationEmailActivity.viewModel.email.value = this@VerificationEmailActivity.viewModel.repositoryCached.email
         this@VerificationEmailActivity.viewModel.beginResendVerificationEmailJob(ExpiredEmailDialogAction(this@VerificationEmailActivity))
     }
 
     fun resendVerificationEmail() {
         // The result is observed on the main thread. The subscription is registered with this
         // activity through addTo.
-        viewModel.joinRepository.api.resendAuthEmail(viewModel.preferences.cachedEmail)
+        viewModel.repositoryLogin.api.resendAuthEmail(viewModel.repositoryCached.email)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(VerificationEmailConsumer(this, 0))
             .addTo(this)

@@ -2,15 +2,15 @@ package ai.prirolix.switch_android.ui.note
 
 import ai.prirolix.switch_android.R
 import android.os.Bundle
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.databinding.NoteAddBinding
-import model.Call
+import app.model4.Call2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.showToastLogged
+import app.textutil.AppTextUtils.showToastLogged
 
 class NoteAddActivity : BaseDataBindingActivity<NoteAddBinding>(R.layout.activity_note_add) {
     
-    private val viewModel: NoteAddViewModel by viewModel()
+    val viewModel: NoteAddViewModel by viewModel()
 
     @Suppress("UNCHECKED_CAST")
     override fun setupProperties(savedInstanceState: Bundle?) {
@@ -19,7 +19,7 @@ class NoteAddActivity : BaseDataBindingActivity<NoteAddBinding>(R.layout.activit
         viewModel.bindLifecycle(this)
         // The bundle must carry a Call under "data". If the bundle is null or the entry is
         // missing, the cast throws.
-        viewModel.call = savedInstanceState?.getSerializable("data") as Call
+        viewModel.call = savedInstanceState?.getSerializable("data") as Call2
         // A null tag list counts as no tags and is replaced by an empty list. Handlers later build
         // new lists instead of editing this one, so tagsSnapshot keeps the starting tags.
         viewModel.callHasNoTags = viewModel.call.tags.isNullOrEmpty()
@@ -42,9 +42,9 @@ class NoteAddActivity : BaseDataBindingActivity<NoteAddBinding>(R.layout.activit
         }
     }
 
-    override fun NoteAddBinding.onBind() {
-        noteAddActivity = this@NoteAddActivity
-        viewModel = this@NoteAddActivity.viewModel
+    override fun onBind(binding: NoteAddBinding): Unit = with(binding) onBind@{
+        setNoteAddActivity(this@NoteAddActivity)
+        setViewModel(this@NoteAddActivity.viewModel)
 
         updateTagGroup(this, this@NoteAddActivity.viewModel.tags, this@NoteAddActivity.viewModel.showTagItems)
 
@@ -84,14 +84,14 @@ class NoteAddActivity : BaseDataBindingActivity<NoteAddBinding>(R.layout.activit
 
         // The keyboard opens only when the note starts with no tags.
         if (this@NoteAddActivity.viewModel.tags.isEmpty()) {
-            showKeyboard(edit)
+            showKeyboard(contentEdit)
         }
     }
 
     /**
      * Both lists get a "#" prefix for display: ["a","b"] becomes ["#a","#b"].
      */
-    private fun updateTagGroup(binding: NoteAddBinding, tags: List<String>, showTags: List<String>) {
+    fun updateTagGroup(binding: NoteAddBinding, tags: List<String>, showTags: List<String>) {
         binding.secondTagGroup.showTags = showTags.map { "#${it}" }
         binding.secondTagGroup.apply {
             this.tags = tags.map { "#$it" }.toTypedArray()

@@ -2,21 +2,28 @@ package ai.prirolix.switch_android.ui.note
 
 import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
-import model.Call
+import app.model4.Call2
 import app.data.CallRepository
 
 class NoteAddViewModel(
-    private val repositoryCall: CallRepository
+    val repositoryCall: CallRepository
 ): BaseViewModel() {
 
+    @JvmField
+
     val titleLive = MutableLiveData<String>()
+    @JvmField
     val contentLive = MutableLiveData<String>()
 
+    @JvmField
+
     val inputTag = MutableLiveData<String>()
+    @JvmField
     val tagsEmptyLive = MutableLiveData<Boolean>()
+    @JvmField
     val changedLive = MutableLiveData<Boolean>()
 
-    lateinit var call: Call
+    lateinit var call: Call2
     var callHasNoTags: Boolean = false
     lateinit var showTagItems: List<String>
     lateinit var tags: List<String>

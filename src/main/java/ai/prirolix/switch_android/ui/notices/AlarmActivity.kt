@@ -1,29 +1,26 @@
 package ai.prirolix.switch_android.ui.notices
 
-import adapter.RecyclerAdapter
+import app.rx.addTo
+import ui.adapter.RecyclerAdapter
 import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
-import baseview.BaseDataBindingActivity
-import databinding.AlarmBinding
+import com.redbible.baseview.BaseDataBindingActivity
+import app.databinding.NoticesBinding3 as AlarmBinding
 import app.model4.Alarm
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import repository.getAlarm
-import util.ListBindingAdapter
 
 /**
  * Expects the layout's binding to be AlarmBinding; the cast below throws otherwise.
  */
 class AlarmActivity :
-    BaseDataBindingActivity(R.layout.activity_alarm) {
+    BaseDataBindingActivity<AlarmBinding>(R.layout.activity_alarm) {
     private val viewModel: NoticesViewModel by viewModel()
-    override fun onBind(binding: ViewDataBinding) {
+    override fun onBind(binding: AlarmBinding) {
         binding as AlarmBinding
         binding.activity = this
         binding.viewModel = viewModel
-        ListBindingAdapter.addTo(
-            viewModel.repositoryAuth.getAlarm(2, viewModel.repositoryAuth.session.getId())
-                .subscribe { viewModel.alarms.k(it) },
-            viewModel)
+        viewModel.repositoryAuth.getAlarm(2, viewModel.repositoryAuth.repositoryCached.userId)
+                .subscribe { viewModel.alarms.postValue(it) }.addTo(viewModel)
         viewModel.bindLifecycle(this)
         binding.recyclerView.adapter =
             RecyclerAdapter<Alarm>().apply {

@@ -1,15 +1,15 @@
 package ai.prirolix.switch_android.ui.notices
 
-import adapter.RecyclerAdapter
+import app.rx.addTo
+import ui.adapter.RecyclerAdapter
 import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
-import baseview.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.databinding.NoticesBinding
-import model.Notice
+import app.model4.Notice
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ListBindingAdapter
 
-class NoticesActivity : BaseDataBindingActivity(R.layout.activity_notices) {
+class NoticesActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_notices) {
     private val viewModel: NoticesViewModel by viewModel()
 
 
@@ -20,9 +20,7 @@ class NoticesActivity : BaseDataBindingActivity(R.layout.activity_notices) {
 
         binding.viewModel = viewModel
         viewModel.bindLifecycle(this)
-        ListBindingAdapter.addTo(
-            viewModel.repositoryAuth.getRecentCalls().subscribe { viewModel.notices.k(it) },
-            viewModel)
+        viewModel.repositoryAuth.getRecentCalls().subscribe { viewModel.notices.postValue(it) }.addTo(viewModel)
         binding.noticesList.adapter =
             RecyclerAdapter<Notice.Notices>().apply {
                 addItemType(RecyclerAdapter.ItemType(R.layout.list_notification) { itemBinding ->

@@ -1,24 +1,24 @@
 package ai.prirolix.switch_android.ui.notices
 
+import app.rx.addTo
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r_2
-import baseview.BaseDataBindingActivity
+import androidx.lifecycle.MutableLiveData
+import com.redbible.baseview.BaseDataBindingActivity
 import app.databinding.NoticesDetailBinding
-import model.Notice
+import app.model4.Notice
 import org.koin.android.ext.android.inject
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
 import app.data.AuthRepository
-import util.ListBindingAdapter
 
 class NoticesDetailActivity :
-    BaseDataBindingActivity(R.layout.activity_notices_detail) {
-    private val cachedRepository by inject<UserPrefs>()
+    BaseDataBindingActivity<NoticesDetailBinding>(R.layout.activity_notices_detail) {
+    val cachedRepository by inject<UserPrefs>()
     private val authRepository by inject<AuthRepository>()
-    val selectedNotice = r_2<Notice.Notices>()
-    override fun onBind(binding: ViewDataBinding) {
+    @JvmField val selectedNotice = MutableLiveData<Notice.Notices>()
+    override fun onBind(binding: NoticesDetailBinding) {
         binding as NoticesDetailBinding
         binding.activity = this
     }
@@ -32,16 +32,15 @@ class NoticesDetailActivity :
         // selectedNotice unset. Without one, a Notice.Notices must be stored under "data".
         if (title.isNotEmpty()) {
             title.let {
-                ListBindingAdapter.addTo(authRepository.getRecentCalls().subscribe { notices ->
-                    notices.firstOrNull { notice -> notice.title == title }?.let { selectedNotice.k(it) }
-                },
-                    this)
+                authRepository.getRecentCalls().subscribe { notices ->
+                    notices?.firstOrNull { notice -> notice.title == title }?.let { selectedNotice.postValue(it) }
+                }.addTo(this)
             }
         } else {
             (savedInstanceState?.getSerializable("data") as Notice.Notices).let { notice ->
-                selectedNotice.k(notice)
+                selectedNotice.postValue(notice)
                 // read notice ids are stored as one string joined by "&"
-                cachedRepository.getReadNotices().split("&").let { ids ->
+                cachedRepository.readNotices.split("&").let { ids ->
                     if (!ids.contains(notice.id))
                         // The id is appended only if absent, keeping the list free of duplicates,
                         // e.g. "a&b" plus "c" becomes "a&b&c".

@@ -1,9 +1,9 @@
 package ai.prirolix.switch_android.ui.notices
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
 import app.model4.Alarm
-import model.Notice
+import app.model4.Notice
 import app.prefs.UserPrefs
 import app.data.AuthRepository
 
@@ -12,6 +12,6 @@ import app.data.AuthRepository
  */
 class NoticesViewModel(val repositoryAuth: AuthRepository, val repositoryCached: UserPrefs) :
     BaseViewModel() {
-    val notices = r_2<ArrayList<Notice.Notices>>()
-    val alarms = r_2<List<Alarm>>()
+    @JvmField val notices = MutableLiveData<ArrayList<Notice.Notices>>()
+    @JvmField val alarms = MutableLiveData<List<Alarm>>()
 }

@@ -6,9 +6,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import app.analytics.Analytics
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.databinding.SelectCountryBinding
-import app.list.ListBindingAdapter
+import ui.adapter.setItems
 import app.prefs.UserPrefs
 import app.ui.number.ActivityListBinder
 import app.ui.number.ZeroResultLambda
@@ -21,29 +21,29 @@ import ui.adapter.ItemAdapter
  * Lets the user pick a number country. Only a Korean choice reports RESULT_OK back after the
  * follow-up screen returns OK; a US choice finishes with the default result.
  */
-class SelectCountryActivity : BaseDataBindingActivity(R.layout.activity_select_country) {
+class SelectCountryActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_select_country) {
 
-    private val lazyService by lazy {
+    val lazyService = lazy {
         get<UserPrefs>()
     }
 
-    data class Country(val code: String, val flag: String, val title: String, val sub: String, val description: String, val verifyString: String)
+    data class Country(@JvmField val isoCode: String, @JvmField val flag: String, @JvmField val name: String, @JvmField val countryCode: String, @JvmField val dialCode: String, @JvmField val agreeDescription: String)
 
     /**
-     * Only KR carries a verifyString; for US it is empty.
+     * Only KR carries an agreeDescription; for US it is empty.
      */
     private var countries = listOf(
         Country("US", "\ud83c\uddfa\ud83c\uddf8", MyApplication.getStringResource(R.string.us), MyApplication.getStringResource(R.string.regNewNumber), MyApplication.getStringResource(R.string.usaSelectionDescription), ""),
         Country("KR", "\ud83c\uddf0\ud83c\uddf7", MyApplication.getStringResource(R.string.kor), MyApplication.getStringResource(R.string.regExistNumber), MyApplication.getStringResource(R.string.regulationKorNumber), MyApplication.getStringResource(R.string.verifyPhoneNumber))
     )
 
-    private var selectedCountry = countries.first()
+    var selectedCountry = countries.first()
 
     fun selectCountry(item: Country) {
         item.let {
             Analytics.track("Phone Number Country Selected", Properties().apply {
                 // Any code other than "KR" is tracked as "USA".
-                put("country", if (it.code == "KR") "KOR" else "USA")
+                put("country", if (it.isoCode == "KR") "KOR" else "USA")
             })
 
             // The whole list is refreshed so every row redraws against the new selection.
@@ -56,7 +56,7 @@ class SelectCountryActivity : BaseDataBindingActivity(R.layout.activity_select_c
         super.onActivityResult(requestCode, resultCode, data)
         // Other request codes and non-OK results leave this screen open.
         if(requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            if(selectedCountry.code == "KR") setResult(Activity.RESULT_OK)
+            if(selectedCountry.isoCode == "KR") setResult(Activity.RESULT_OK)
             finish()
         }
     }
@@ -81,7 +81,7 @@ class SelectCountryActivity : BaseDataBindingActivity(R.layout.activity_select_c
             // Reset after the possible reversal so the default selection is always the first row
             // shown.
             selectedCountry = countries.first()
-            ListBindingAdapter.bind(it.recyclerView, countries)
+            it.recyclerView.setItems(countries)
         }
     }
 }

@@ -1,26 +1,28 @@
 package ai.prirolix.switch_android.ui.number
 
+import app.rx.addTo
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callactions.CallDetailConsumer
 import app.callbacks.RxActionConsumer
 import app.data.AuthRepository
 import app.data.ChainHelper
 import app.data.NumberActionFunction
 import app.databinding.SelectCountryCompleteBinding
-import app.list.ListBindingAdapter
 import app.model3.LiveDataFactory
+import app.model4.UserRaw
 import app.textutil.ActionConsumer
-import m7.m_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.get
 import ui.DialogHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Starts a number action for the number passed in the "data" extra.
  */
-class SelectCountryCompleteActivity : BaseDataBindingActivity(R.layout.activity_select_country_complete) {
+class SelectCountryCompleteActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_select_country_complete) {
     companion object {
         const val resultCode = 0
     }
@@ -29,7 +31,8 @@ class SelectCountryCompleteActivity : BaseDataBindingActivity(R.layout.activity_
         get<AuthRepository>()
     }
 
-    private val numberData = LiveDataFactory.create("")
+    @JvmField
+    val numberData = LiveDataFactory.create("")
 
     override fun onBind(binding: ViewDataBinding) {
         (binding as SelectCountryCompleteBinding).let {
@@ -41,28 +44,28 @@ class SelectCountryCompleteActivity : BaseDataBindingActivity(R.layout.activity_
         super.setupProperties(intent)
         // A missing extra becomes an empty string, which is still sent to NumberActionFunction.
         val number = intent?.getString("data") ?: ""
-        numberData.k(number)
+        numberData.postValue(number)
 
         // Only when no dialog is currently showing
         if(true != DialogHolder.dialog?.isShowing) {
             DialogHolder.dialog?.let {
-                m_2.m(it)
-                        .o(n7.a_2.a())
-                        .r(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, t7.a_2.c, t7.a_2.d_4)
+                Observable.just(it)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
             }
 
-            m_2.m(1)
-                    .o(n7.a_2.a())
-                    .q(CallDetailConsumer(this, false))
+            Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CallDetailConsumer(this, false))
         }
 
         lazyService.apply {
             // The action runs only after the token fetch emits, and its subscription is handed to
             // autoDispose with this activity.
-            ListBindingAdapter.autoDispose(ChainHelper.mapItem(this, 0, repositoryToken.fetch()
-                    .d(NumberActionFunction(this, number, 0)))
-                .o(n7.a_2.a())
-                .r(ActionConsumer.registrationConsumer, t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4), this@SelectCountryCompleteActivity)
+            ChainHelper.mapItem<UserRaw>(this, 0, repositoryToken.ensureToken()
+                    .flatMap(NumberActionFunction(this, number, 0)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ActionConsumer.registrationConsumer).addTo(this@SelectCountryCompleteActivity)
         }
     }
 }

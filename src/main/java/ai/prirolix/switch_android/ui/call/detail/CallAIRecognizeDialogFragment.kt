@@ -4,8 +4,7 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
 import app.databinding.CallAIRecognizeDialogFragmentBinding
-import d6.BaseDialogFragment
-
+import com.redbible.baseview.BaseDialogFragment
 class CallAIRecognizeDialogFragment : BaseDialogFragment<CallAIRecognizeDialogFragmentBinding>(R.layout.dialog_call_ai_recognize) {
     private var clickOkCallback: (() -> Unit)? = null
 
@@ -31,18 +30,18 @@ class CallAIRecognizeDialogFragment : BaseDialogFragment<CallAIRecognizeDialogFr
      * disables it.
      */
     fun setRemainCount(count: Int) = apply {
-        liveRemainText.k(MyApplication.instance.getString(R.string.callRecognition_4, count.toString()))
-        liveEnableButton.k(count > 0)
+        liveRemainText.postValue(MyApplication.instance.getString(R.string.callRecognition_4, count.toString()))
+        liveEnableButton.postValue(count > 0)
     }
 
-    override fun CallAIRecognizeDialogFragmentBinding.onBind() {
+    override fun onBind(binding: CallAIRecognizeDialogFragmentBinding): Unit = with(binding) onBind@{
         setFragment(this@CallAIRecognizeDialogFragment)
     }
 
     companion object {
         /**
-         * Each read builds a new dialog. Nothing is shared between reads.
+         * Each call builds a new dialog. Nothing is shared between calls.
          */
-        val instance get() = CallAIRecognizeDialogFragment()
+        fun getInstance() = CallAIRecognizeDialogFragment()
     }
 }

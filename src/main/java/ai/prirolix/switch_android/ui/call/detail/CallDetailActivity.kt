@@ -1,6 +1,6 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import adapter.MultiViewAdapter
+import ui.adapter.MultiViewAdapter
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
@@ -13,44 +13,46 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import com.redbible.baseview.BaseDataBindingActivity as BaseActivity
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
-import common.CallHelper
-import common.LoadingDialog
-import constant.OverMode
-import constant.TrackEvent
-import databinding.ActivityCallDetailBinding
-import databinding.ListCallDetailDateBinding
-import databinding.ListCallDetailLangBinding
-import databinding.ListCallDetailMyBinding
-import databinding.ListCallDetailRecordingBinding
-import databinding.ListCallDetailStartBinding
-import databinding.ListCallDetailYouBinding
-import databinding.ListDummyNotiBinding
-import dialog.ConfirmDialog
-import entity.TranscriptionItem
-import ext.copyToClipboard
-import ext.formatDate
-import ext.formatDuration
-import ext.parseDate
-import ext.toastMessage
-import ext.toastMessageLong
+import ui.PlanDialogs
+import ui.DialogHolder
+import app.model2.ScrollDirection as OverMode
+import app.model2.AnalyticsEvent as TrackEvent
+import app.databinding.CallDetailBinding3 as ActivityCallDetailBinding
+import app.databinding.ItemBindingBase as ListCallDetailDateBinding
+import app.databinding.CallDetailActivityBinding2 as ListCallDetailLangBinding
+import app.databinding.CallDetailBinding as ListCallDetailMyBinding
+import app.databinding.StateBinding as ListCallDetailRecordingBinding
+import app.databinding.ContactItemBinding2 as ListCallDetailStartBinding
+import app.databinding.CallDetailBinding2 as ListCallDetailYouBinding
+import app.databinding.PlainBinding as ListDummyNotiBinding
+import app.events.ConfirmCancelDialog as ConfirmDialog
+import app.model3.CallDetailsViewData as TranscriptionItem
+import app.textutil.AppTextUtils.copyToClipboard
+import app.textutil.formatDate
+import app.textutil.DurationFormatter.formatDuration
+import app.textutil.AppTextUtils.parseDate
+import app.textutil.AppTextUtils.showToastLogged as toastMessage
+import app.textutil.AppTextUtils.showToast as toastMessageLong
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import language.DecodeLanguageDialog
-import listener.PlanUpgradeListener
-import listener.ShowLoadingConsumer
-import model.Call
+import app.dialogs.RedecodingCountryDialog as DecodeLanguageDialog
+import ui.NumberPickedLambda
+import ui.SelectedNumberLambda
+import app.callactions.CallDetailConsumer as ShowLoadingConsumer
+import app.model4.Call2
+import app.prefs.ContactManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.AppPreferences
+import app.prefs.UserPrefs as AppPreferences
 import app.prefs.PrefKey
-import prefs.TimelineUrlBuilder
-import rx.disposeOnDestroy
-import tracking.Tracker
-import upgrade.PlanUpgradeDialog
+import app.rx.addTo as disposeOnDestroy
+import app.analytics.Analytics as Tracker
+import app.ui.number.AreaCodeFragment
+import app.callbacks.CallbackDispatcher
 
 class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.activity_call_detail) {
 
@@ -73,36 +75,24 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
             }
         }
     }
-    private val viewModel: CallDetailViewModel by viewModel()
+    val viewModel: CallDetailViewModel by viewModel()
 
     /**
      * preKeywords holds the keywords the rows were last drawn with, and keywords holds the current
      * ones. The diff checker compares the two, so update preKeywords only after the list has been
      * redrawn.
      */
-    private var preKeywords: List<String> = emptyList()
-
-    fun getKeywords() = keywords
-
-    fun getPreKeywords() = preKeywords
-
-    fun setKeywords(keywords: List<String>) {
-        this.keywords = keywords
-    }
-
-    fun setPreKeywords(preKeywords: List<String>) {
-        this.preKeywords = preKeywords
-    }
+    var preKeywords: List<String> = emptyList()
 
     private val preferences: AppPreferences by inject()
-    private var keywords: List<String> = emptyList()
-    private val timelineUrlBuilder: TimelineUrlBuilder by inject()
+    var keywords: List<String> = emptyList()
+    private val contactManager: ContactManager by inject()
     private var overViewPosition = 0
     /**
      * The control fragment is created along with the activity. Its overview callback stores the
      * position so that scrolling can re-evaluate it later.
      */
-    private val controlFragment = CallDetailControlFragment.getInstance()
+    val controlFragment = CallDetailControlFragment.getInstance()
         .setShowOverView {
             overViewPosition = it
             showOverView(it)
@@ -117,8 +107,8 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
     private val reviewViewModel: ReviewViewModel by viewModel()
 
     override fun onBind(binding: ActivityCallDetailBinding) {
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         viewModel.bindLifecycle(this)
         reviewViewModel.increaseCount()
         // This registration is paired with the unregisterReceiver in onDestroy.
@@ -128,46 +118,46 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
             setViewType { item, _, _ -> item.viewType.ordinal }
 
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListCallDetailDateBinding, TranscriptionItem>(R.layout.list_call_detail_date) {
-                item = it
+                setListItemModel(it)
             })
 
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListCallDetailMyBinding, TranscriptionItem>(R.layout.list_call_detail_my) {
-                activity = this@CallDetailActivity
-                item = it
+                setActivity(this@CallDetailActivity)
+                setCallState(it)
             })
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListCallDetailYouBinding, TranscriptionItem>(R.layout.list_call_detail_you) {
-                activity = this@CallDetailActivity
-                item = it
+                setActivity(this@CallDetailActivity)
+                setViewModel(it)
             })
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListCallDetailLangBinding, TranscriptionItem>(R.layout.list_call_detail_lang) {
-                activity = this@CallDetailActivity
-                lang = viewModel.defaultDecodingLang
+                setActivity(this@CallDetailActivity)
+                setDetailHandler(viewModel.liveDecodeLanguage.value)
             })
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListDummyNotiBinding, TranscriptionItem>(R.layout.list_dummy_noti) {
             })
 
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListCallDetailRecordingBinding, TranscriptionItem>(R.layout.list_call_detail_recording) {
-                item = it
+                setState(it)
             })
 
             addViewHolderType(MultiViewAdapter.ViewHolderType<ListCallDetailStartBinding, TranscriptionItem>(R.layout.list_call_detail_start) {
-                item = it
+                setItem(it)
                 // isSelected picks the call start label, otherwise the call end label, followed by
                 // the formatted duration.
-                durationText = when (it.isSelected)
+                setTitle(when (it.isSelected)
                 {
                     true ->
                         this@CallDetailActivity.getString(R.string.callStart) + " " + formatDuration(it.duration)
                     else ->
                         this@CallDetailActivity.getString(R.string.callEnd) + " " + formatDuration(it.duration)
-                }
+                })
             })
 
             // Rows count as unchanged only if view type, rawData id and isSelected all match and
             // the transcript spans are equal. The old item is rendered with preKeywords and the
             // new one with keywords, so any change in search keywords makes matching rows differ
             // and get rebound with the new highlighting.
-            setDiffChecker { oldItem, newItem ->
+            setSameItem { oldItem: TranscriptionItem, newItem: TranscriptionItem ->
                 val ret = when (oldItem.viewType != newItem.viewType)
                 {
                     false ->
@@ -202,7 +192,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
         viewModel.setDownloadCompleteCallBack {
             // The loading dialog is dismissed via the main thread, whatever thread reports the
             // download result.
-            LoadingDialog.current?.also { dialog ->
+            DialogHolder.dialog?.also { dialog ->
                 Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ shown -> shown.dismiss() }, { error -> error.printStackTrace() })
             }
@@ -226,10 +216,10 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
                 // If the current loading dialog is not showing, the stale one is dismissed and a
                 // new one is posted on the main thread. doFinally below dismisses it on both
                 // success and error.
-                when (LoadingDialog.current?.isShowing ?: false)
+                when (DialogHolder.dialog?.isShowing ?: false)
                 {
                     false -> {
-                        LoadingDialog.current?.also { dialog ->
+                        DialogHolder.dialog?.also { dialog ->
                             Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ shown -> shown.dismiss() }, { error -> error.printStackTrace() })
                         }
@@ -240,18 +230,12 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
                 }
                 overViewPosition = 0
 
-                viewModel.requestDetailInfo(callId)
+                viewModel.loadDetailInfo(callId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally {
-                        LoadingDialog.current?.dismiss()
+                        DialogHolder.dialog?.dismiss()
                     }
-                    .subscribe {
-                        // The control fragment gets the wave and highlights only when the request
-                        // left callData set.
-                        viewModel.callData?.let { callData ->
-                            controlFragment.setWaveAndHighlight(callData)
-                        }
-                    }.disposeOnDestroy(this)
+                    .subscribe(CallbackDispatcher(this)).disposeOnDestroy(this)
             }
         }
 
@@ -357,7 +341,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
                     RESULT_OK -> {
                         // The list holds the summaries whose highlights were cleared. A summary
                         // without a highlight contributes an empty id.
-                        val newList = data?.getSerializableExtra("data") as ArrayList<Call.Summary>
+                        val newList = data?.getSerializableExtra("data") as ArrayList<Call2.TranscriptionSegment>
 
                         viewModel.deleteHighlight(newList.map {
                             it.highlight?.id ?: ""
@@ -381,7 +365,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
                     // ignores it.
                     3 ->
                     {
-                        val summary = data?.getSerializableExtra("data") as Call.Summary
+                        val summary = data?.getSerializableExtra("data") as Call2.TranscriptionSegment
                         val index = viewModel.liveTranscriptions.value?.indexOfFirst {
                             it.rawData == summary
                         } ?: -1
@@ -393,7 +377,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
             108 -> {
                 when (resultCode) {
                     RESULT_OK -> {
-                        val editItem = data?.getSerializableExtra("data") as Call.Summary
+                        val editItem = data?.getSerializableExtra("data") as Call2.TranscriptionSegment
                         val originalTranscriptions = viewModel.originalTranscriptions
                         // The summary's rawData is changed in place and marked userEdited. If the
                         // edited id is no longer in the list, nothing is changed or redrawn.
@@ -423,7 +407,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
      * The control fragment is refreshed first, then each changed summary's row is rebound. Rows
      * are found by equality with rawData.
      */
-    private fun notifyChangeHighlight(newList: List<Call.Summary>) {
+    private fun notifyChangeHighlight(newList: List<Call2.TranscriptionSegment>) {
         when (viewModel.callData != null) {
             true -> {
                 controlFragment.setWaveAndHighlight(viewModel.callData!!)
@@ -447,7 +431,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
         val intent = navigator.MyIntent(CallDetailHighlightActivity::class.java)
         // Only summaries that have a highlight are passed. The list must be an ArrayList because
         // it travels as a Serializable extra.
-        intent.putExtra("data", list as ArrayList<Call.Summary>)
+        intent.putExtra("data", list as ArrayList<Call2.TranscriptionSegment>)
         intent.startForResult(107)
 
     }
@@ -497,10 +481,10 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
         CallAIRecognizeDialogFragment.getInstance().setRemainCount(remainCount).setOnClickOk {
             when (remainCount > 0) {
                 true -> {
-                    when (LoadingDialog.current?.isShowing ?: false)
+                    when (DialogHolder.dialog?.isShowing ?: false)
                     {
                         false -> {
-                            LoadingDialog.current?.also { dialog ->
+                            DialogHolder.dialog?.also { dialog ->
                                 Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ shown -> shown.dismiss() }, { error -> error.printStackTrace() })
                             }
@@ -510,7 +494,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
                         else -> Unit
                     }
                     viewModel.transcribe {
-                        LoadingDialog.current?.dismiss()
+                        DialogHolder.dialog?.dismiss()
                     }
                 }
                 else -> Unit
@@ -549,15 +533,15 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
 
         // liveDecodeLanguage must already hold a value here, or the non-null assertion throws.
         DecodeLanguageDialog.getInstance(viewModel.liveDecodeLanguage.value!!).apply {
-            onSelected = { language ->
+            onSelect = { language ->
                 ConfirmDialog().apply {
-                    setTitle(this@CallDetailActivity.getString(R.string.selectCallLanguage))
-                    setContent(this@CallDetailActivity.getString(R.string.textLangChangeContent, language.label))
-                    setConfirmText(this@CallDetailActivity.getString(R.string.confirm))
+                    title.postValue(this@CallDetailActivity.getString(R.string.selectCallLanguage))
+                    content.postValue(this@CallDetailActivity.getString(R.string.textLangChangeContent, language.displayName))
+                    confirmText.postValue(this@CallDetailActivity.getString(R.string.confirm))
                     // The language changes only after the confirm dialog is accepted. Picking a
                     // language alone changes nothing.
                     setOnConfirm {
-                        viewModel.changeDecodeLanguage(language)
+                        viewModel.requestLanguage(this@CallDetailActivity, language.localeTag)
                     }
                 }.show(this@CallDetailActivity.supportFragmentManager)
             }
@@ -568,20 +552,20 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
     fun onClickLink() {
         Tracker.track("Share Copy URL", Properties().apply {
             this["cid"] = viewModel.callData?.id
-            this["createdAt"] = viewModel.callData?.createdAt?.let { formatDate(parseDate(it)) }
+            this["createdAt"] = viewModel.callData?.createdAt?.let { it.parseDate()?.formatDate() }
             this["direction"] = viewModel.callData?.direction
             this["duration"] = viewModel.callData?.duration
             this["location"] = "detail"
         })
         val tracker = MyApplication
-        tracker.logEvent(
+        tracker.sendToFirestore(
             TrackEvent.Share_Button, hashMapOf(
                 "createdAt" to (viewModel.callData?.createdAt ?: ""),
                 "duration" to (viewModel.callData?.let {
                     it.duration.toString()
                 } ?: "0"),
                 "to" to (viewModel.liveNumber.value ?: ""),
-                "userId" to (preferences.getUserId()),
+                "userId" to (preferences.userId),
                 "remoteNumber" to (viewModel.liveNumber.value ?: ""),
                 "marketingPush" to (when (preferences.isMarketingPushOn())
                 {
@@ -596,7 +580,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
         startActivity(Intent.createChooser(sharingIntent, getString(R.string.doShareLink)))
     }
 
-    fun onLongClickCopy(summary: Call.Summary)
+    fun onLongClickCopy(summary: Call2.TranscriptionSegment)
     {
         // The edited text comes back through onActivityResult under request code 108.
         val onClickEditText: () -> Unit = {
@@ -657,7 +641,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
             }
             .setOnClickCopyText {
                 Tracker.track("Copy Text", null)
-                copyToClipboard(summary.transcript, getString(R.string.copyClipboard))
+                summary.transcript.copyToClipboard(getString(R.string.copyClipboard))
             }
             .setOnClickEditText {
                 onClickEditText()
@@ -690,7 +674,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
         Tracker.track("Outbound call in callDetail", Properties().apply {
             this["to"] = number
         })
-        CallHelper.call(number, this)
+        PlanDialogs.showSubscriptionDialog(number, this)
     }
 
     fun onClickTimeline(number: String) {
@@ -700,12 +684,12 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
             false -> return
             else ->
             {
-                ActivityNavigator(this).toTimeline(timelineUrlBuilder.build(number, null)).start()
+                ActivityNavigator(this).toTimeline(contactManager.findOrCreateContact(number, null)).start()
             }
         }
     }
 
-    fun onClickChatBubblePlayAudio(transcription: Call.Summary) {
+    fun onClickChatBubblePlayAudio(transcription: Call2.TranscriptionSegment) {
         controlFragment.onClickChatBubblePlayAudio(transcription)
 
     }
@@ -716,7 +700,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
     fun onShareLink(shared: Boolean, url: String) {
         Tracker.track("Share Status Change", Properties().apply {
             this["cid"] = viewModel.callData?.id
-            this["createdAt"] = viewModel.callData?.createdAt?.let { formatDate(parseDate(it)) }
+            this["createdAt"] = viewModel.callData?.createdAt?.let { it.parseDate()?.formatDate() }
             this["direction"] = viewModel.callData?.direction
             this["duration"] = viewModel.callData?.duration
             this["shared"] = shared
@@ -730,24 +714,24 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
      * screen opens. Ordinal 3 opens the plan upgrade screen, 5 opens the subscription screen, 6
      * and 7 show the same dialog, and every other ordinal does nothing.
      */
-    private fun goToPlanUpgradeView() {
+    fun goToPlanUpgradeView() {
         val element = preferences.getPlanType()
         val ordinal = element.ordinal
         when (ordinal) {
             3 -> {
-                ActivityNavigator(this).toPlanUpgrade().start()
+                ActivityNavigator(this).toPlanPromotion().start()
             }
             5 -> {
-                ActivityNavigator(this).toSubscription("").start()
+                ActivityNavigator(this).toInAppBilling("").start()
             }
             6 -> {
-                val dialog = PlanUpgradeDialog.newInstance("US")
-                dialog.setListener(PlanUpgradeListener(this))
+                val dialog = AreaCodeFragment.newInstance("US")
+                dialog.onNumberSelected = NumberPickedLambda(SelectedNumberLambda.instance, dialog)
                 dialog.show(supportFragmentManager)
             }
             7 -> {
-                val dialog = PlanUpgradeDialog.newInstance("US")
-                dialog.setListener(PlanUpgradeListener(this))
+                val dialog = AreaCodeFragment.newInstance("US")
+                dialog.onNumberSelected = NumberPickedLambda(SelectedNumberLambda.instance, dialog)
                 dialog.show(supportFragmentManager)
             }
             else -> {

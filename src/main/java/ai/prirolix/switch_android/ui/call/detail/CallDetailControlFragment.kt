@@ -7,20 +7,20 @@ import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
 import android.webkit.MimeTypeMap
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.model2.PlaybackState
-import base.BaseDataBindingFragment
+import com.redbible.baseview.BaseDataBindingFragment
 import app.data.CallRepository
 import app.data.CallbackConsumer
 import app.data.CallbackDispatcher
 import app.databinding.CallDetailControlBinding
-import disposable.addTo
+import app.rx.addTo
 import app.model3.LiveDataFactory
 import app.model4.Call2
 import app.prefs.PrefKey
 import app.textutil.AppTextUtils
-import app.textutil.DurationFormatter
-import textutil.subscribeClick
+import app.textutil.DurationFormatter.formatDuration
+import app.textutil.TouchResponseListener
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -66,7 +66,7 @@ class CallDetailControlFragment :
      * duration to the call length in ms, so play time maps one-to-one to audio position.
      */
     private val progressAnim: ObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.vAudioWave, "progress", 0f, 100f).apply {
+        ObjectAnimator.ofFloat(binding.waveView, "progress", 0f, 100f).apply {
             interpolator = LinearInterpolator()
         }
     }
@@ -74,8 +74,8 @@ class CallDetailControlFragment :
 
     private val reviewViewModel: ReviewViewModel by sharedViewModel()
 
-    val liveAudioTime = LiveDataFactory("00:00")
-    val liveAudioTotalTime = LiveDataFactory("00:00")
+    val liveAudioTime = LiveDataFactory.create("00:00")
+    val liveAudioTotalTime = LiveDataFactory.create("00:00")
     private var gotoPlanUpgradeCallback: (() -> Unit)? = null
 
     /**
@@ -144,7 +144,7 @@ class CallDetailControlFragment :
         // Seek before play so playback starts at the same point as the animator.
         getExoPlayer()?.seekTo(position)
         getExoPlayer()?.play()
-        viewModel.liveAudioState.k(PlaybackState.play)
+        viewModel.liveAudioState.postValue(PlaybackState.play)
     }
 
     private fun pauseAudio() {
@@ -153,31 +153,31 @@ class CallDetailControlFragment :
         progressAnim.cancel()
 
         getExoPlayer()?.pause()
-        viewModel.liveAudioState.k(PlaybackState.ready)
+        viewModel.liveAudioState.postValue(PlaybackState.ready)
     }
 
     fun onClickShare() {
-        if (viewModel.liveIsDummyCall.d() == true) {
+        if (viewModel.liveIsDummyCall.value == true) {
             return
         }
 
         // Sharing needs either audio or at least one transcription. Placeholder calls are ignored.
-        if (viewModel.liveEnableAudio.d() == true || !viewModel.liveTranscriptions.d().isNullOrEmpty()) {
+        if (viewModel.liveEnableAudio.value == true || !viewModel.liveTranscriptions.value.isNullOrEmpty()) {
             Analytics.track("Share event", null)
             viewModel.callData?.run {
-                CallDetailShareLinkFragment.getInstance(id, viewModel.getLinkUrl()).show(childFragmentManager)
+                CallDetailShareLinkFragment.getInstance(id, viewModel.linkUrl).show(childFragmentManager)
             }
         }
     }
 
     fun onClickFavorite(active: Boolean) {
         // only non-mockup call
-        if (viewModel.liveIsDummyCall.d() == true) {
+        if (viewModel.liveIsDummyCall.value == true) {
             return
         }
 
         // 원본 파일 또는 전사문이 있어야 즐겨 찾기 설정 변경 가능
-        if (viewModel.liveEnableAudio.d() == true || !viewModel.liveTranscriptions.d().isNullOrEmpty()) {
+        if (viewModel.liveEnableAudio.value == true || !viewModel.liveTranscriptions.value.isNullOrEmpty()) {
             requireContext().showLoadingOrError()
 
             Analytics.track(
@@ -189,13 +189,13 @@ class CallDetailControlFragment :
 
             viewModel.setFavorite(active) {
                 if (it) {
-                    repositoryCall.addFlowLoad()
-                    viewModel.liveIsFavorite.k(active)
+                    repositoryCall.loadAllCalls().subscribe()
+                    viewModel.liveIsFavorite.postValue(active)
                     if (active) {
 
-                        AppTextUtils.shortToast(getString(R.string.addFavorite))
+                        AppTextUtils.showToastLogged(getString(R.string.addFavorite))
                     } else {
-                        AppTextUtils.shortToast(getString(R.string.removeFavorite))
+                        AppTextUtils.showToastLogged(getString(R.string.removeFavorite))
                     }
                 }
 
@@ -207,10 +207,10 @@ class CallDetailControlFragment :
     }
 
     fun onClickDownloadAudio() {
-        if (viewModel.liveIsDummyCall.d() == true) {
+        if (viewModel.liveIsDummyCall.value == true) {
             return
         }
-        if (viewModel.liveEnableAudio.d() == true) {
+        if (viewModel.liveEnableAudio.value == true) {
             requestPermissionThen {
                 requireContext().showLoadingOrError()
                 viewModel.downloadAudiosFile(requireContext(), CallDetailActivity.callId)
@@ -222,11 +222,11 @@ class CallDetailControlFragment :
     }
 
     fun onClickDownloadText() {
-        if (viewModel.liveIsDummyCall.d() == true) {
+        if (viewModel.liveIsDummyCall.value == true) {
             return
         }
 
-        viewModel.liveTranscriptions.d().let {
+        viewModel.liveTranscriptions.value.let {
             if (it.isNullOrEmpty()) {
                 return
             }
@@ -249,7 +249,7 @@ class CallDetailControlFragment :
             "Tapped Transcription Item",
             Properties()
                 .putValue("callId", transcription.callId)
-                .putValue("remoteNumber", viewModel.liveNumber.d())
+                .putValue("remoteNumber", viewModel.liveNumber.value)
                 .putValue("segmentId", transcription.id)
         )
         // Analytics is still sent when the call has no audio; only playback is skipped.
@@ -314,14 +314,14 @@ class CallDetailControlFragment :
         super.onDestroyView()
     }
 
-    override fun CallDetailControlBinding.onBind() {
-        fragment = this@CallDetailControlFragment
-        viewModel = this@CallDetailControlFragment.viewModel
-        binding.vAudioWave.subscribeClick { isTouched = it }
+    override fun onBind(binding: CallDetailControlBinding): Unit = with(binding) onBind@{
+        setFragment(this@CallDetailControlFragment)
+        setViewModel(this@CallDetailControlFragment.viewModel)
+        waveView.setOnTouchListener(TouchResponseListener({ touched: Any? -> isTouched = touched == true }, waveView))
 
-        this@CallDetailControlFragment.viewModel.liveAudioState.f(CallbackDispatcher(this@CallDetailControlFragment))
+        this@CallDetailControlFragment.viewModel.liveAudioState.observeForever(CallbackDispatcher(this@CallDetailControlFragment))
 
-        vAudioWave.setOnProgressListener(object : AudioWaveView.OnProgressListener {
+        waveView.setOnProgressListener(object : AudioWaveView.OnProgressListener {
             override fun onStartTracking(progress: Float) {
                 // cache the playing when touches
                 wasPlaying = getExoPlayer()?.isPlaying ?: false
@@ -338,7 +338,7 @@ class CallDetailControlFragment :
                     // seconds. Example: duration 60000, progress 50 gives 30000 ms, formatted from
                     // 30.
                     val progressMs = duration.toFloat() * progress / 100
-                    liveAudioTime.k(DurationFormatter((progressMs / 1000).toLong()))
+                    liveAudioTime.postValue(formatDuration((progressMs / 1000).toLong()))
                 }
                 showOverView?.let { it(this@CallDetailControlFragment.viewModel.updateSelectedItem(progress)) }
 
@@ -367,7 +367,7 @@ class CallDetailControlFragment :
 
         // set total time
         progressAnim.duration = (it.duration.toInt() * 1000).toLong()
-        liveAudioTotalTime.k(DurationFormatter(it.duration.toLong()))
+        liveAudioTotalTime.postValue(formatDuration(it.duration.toLong()))
     }
 
     fun setWaveAndHighlight(it: Call2) {
@@ -377,7 +377,7 @@ class CallDetailControlFragment :
             return
         }
 
-        binding.vAudioWave.setRawData(
+        binding.waveView.setRawData(
             it.highlights?.map {
                 it.segmentStart.toInt()
             } ?: emptyList(),

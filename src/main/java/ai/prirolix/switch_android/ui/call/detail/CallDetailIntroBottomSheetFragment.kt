@@ -2,10 +2,10 @@ package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
-import app.databinding.CallDetailIntroBinding
-import app.databinding.PageCallDetailIntroBinding
-import com.android.billingclient.api.s_2
-import d6.SheetDialog
+import app.databinding.CallDetailIntroBinding3 as CallDetailIntroBinding
+import app.databinding.CallDetailIntroBinding as PageCallDetailIntroBinding
+import app.databinding.BindingAdapters
+import com.redbible.baseview.BaseSheetDialog as SheetDialog
 import app.textutil.attachTabLayout
 import ui.adapter.BaseDataBindingRecyclerViewAdapter
 import app.prefs.PrefKey
@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 
 class CallDetailIntroBottomSheetFragment : SheetDialog<CallDetailIntroBinding>(R.layout.fragment_bottom_call_detail_intro) {
     private val prefsLazy: UserPrefs by inject()
-    val liveCurrentPage = MutableLiveData<PageCallDetailIntro>().apply { j(PageCallDetailIntro.page1) }
+    val liveCurrentPage = MutableLiveData<PageCallDetailIntro>().apply { setValue(PageCallDetailIntro.page1) }
 
     /**
      * Only the last page marks the intro as shown and closes the sheet. Every other page moves
@@ -30,7 +30,7 @@ class CallDetailIntroBottomSheetFragment : SheetDialog<CallDetailIntroBinding>(R
         }
     }
 
-    override fun CallDetailIntroBinding.onBind() {
+    override fun onBind(binding: CallDetailIntroBinding): Unit = with(binding) onBind@{
         setFragment(this@CallDetailIntroBottomSheetFragment)
 
         viewPager.adapter = BaseDataBindingRecyclerViewAdapter<PageCallDetailIntro>().apply {
@@ -42,9 +42,9 @@ class CallDetailIntroBottomSheetFragment : SheetDialog<CallDetailIntroBinding>(R
         // One tab per page, so the tab count matches the page count.
         PageCallDetailIntro.values().forEach { _ -> tabLayout.addTab(tabLayout.newTab()) }
         // Keeps liveCurrentPage in step with the page shown, using the tab index into values().
-        viewPager.attachTabLayout(tabLayout) { i -> liveCurrentPage.k(PageCallDetailIntro.values()[i]) }
+        viewPager.attachTabLayout(tabLayout) { i -> liveCurrentPage.postValue(PageCallDetailIntro.values()[i]) }
 
-        s_2.i(viewPager, PageCallDetailIntro.values().toList())
+        BindingAdapters.setItems(viewPager, PageCallDetailIntro.values().toList())
     }
 
     /**
@@ -58,6 +58,6 @@ class CallDetailIntroBottomSheetFragment : SheetDialog<CallDetailIntroBinding>(R
     }
 
     companion object {
-        val instance get() = CallDetailIntroBottomSheetFragment()
+        fun getInstance() = CallDetailIntroBottomSheetFragment()
     }
 }

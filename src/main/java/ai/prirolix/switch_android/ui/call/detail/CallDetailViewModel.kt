@@ -12,35 +12,38 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
-import app.call.CallControl
-import app.model4.CallUrl
-import base.BaseActivity
+import com.redbible.baseview.BaseDataBindingActivity as BaseActivity
 import com.redbible.baseview.viewmodel.BaseViewModel
 import app.model4.Call2
-import ext.addTo
-import grant.PermissionResult
+import app.rx.addTo
+import app.callactions.CallDetailConsumer
+import app.callactions.DetailPollMapper
+import app.callactions.TranscriptionConsumer
+import app.callbacks.RxActionConsumer
+import permissions.PermissionResult
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model3.CallDetailsViewData
 import app.prefs.ContactManager
-import model.DownloadType
-import model.ItemType
+import app.model2.ChatItemType
+import app.model2.DownloadType
 import app.model2.LocaleOption
 import app.model2.PlaybackState
 import app.model2.ScrollDirection
-import permission.PermissionRequest
+import permissions.PermissionRequest
 import app.data.AuthRemoteSource
 import app.data.CallRepository
+import app.data.CallbackConsumer
 import app.data.LanguageRepository
-import util.formatToDate
-import util.formatToDayTime
-import util.parseDate
+import app.textutil.formatDate as formatToDate
+import app.textutil.formatDateTime as formatToDayTime
+import app.textutil.AppTextUtils.parseDate
 
 @Suppress("TooManyFunctions")
 class CallDetailViewModel(
-    private val repositoryCall: CallRepository,
-    private val repositoryContacts: ContactManager,
+    val repositoryCall: CallRepository,
+    val repositoryContacts: ContactManager,
     private val repositoryVoipConfig: AuthRemoteSource,
     private val repositoryCallSettingInfo: LanguageRepository
 ) : BaseViewModel() {
@@ -80,14 +83,14 @@ class CallDetailViewModel(
 
     var currentDownloadType: DownloadType? = null
 
-    private val retryLimit = 3
+    val retryLimit = 3
 
     var retryCount = 0
 
     var downloadCompleteResponse: ((Boolean) -> Unit)? = null
 
     val defaultDecodingLang: LocaleOption
-        get() = repositoryCallSettingInfo.getLanguage(callData?.partnerNumber)
+        get() = repositoryCallSettingInfo.findLanguage(callData?.partnerNumber)
 
     fun requestPermission(activity: Activity): Single<PermissionResult> =
         PermissionRequest.create(activity)
@@ -124,7 +127,7 @@ class CallDetailViewModel(
         if (callData?.isExampleCall == true) return
         val phone = liveNumber.value
         if (phone != null) {
-            liveName.postValue(repositoryContacts.getContactName(phone))
+            liveName.postValue(repositoryContacts.lookupContactName(phone))
         }
     }
 
@@ -134,9 +137,9 @@ class CallDetailViewModel(
             // Without createdAt, the date row shows an empty string.
             val date = if (createdAt != null) {
                 val callTime = createdAt.parseDate()
-                callTime.formatToDayTime()
+                callTime?.formatToDayTime() ?: ""
             } else ""
-            return CallDetailsViewData(ItemType.DATE, createdAt = date)
+            return CallDetailsViewData(ChatItemType.DATE, createAt = date)
         }
 
     fun getSearchListPosition(isPrev: Boolean = false): Int {
@@ -153,10 +156,10 @@ class CallDetailViewModel(
     }
 
     fun downloadTranscriptionsFile(context: Context, callId: String) = repositoryCall.downloadTranscriptionsFile(callId)
-        .doOnNext { startDownload(context, it) }
+        .doOnNext(TranscriptionConsumer(this, context, 0))
 
     fun downloadAudiosFile(context: Context, callId: String) = repositoryCall.downloadAudiosFile(callId)
-        .doOnNext { startDownload(context, it.url) }
+        .doOnNext(TranscriptionConsumer(this, context, 1))
 
     fun startDownload(mActivity: Context, awsLink: String?) {
         // A null or blank link enqueues nothing and leaves the previous downloadId in place.
@@ -192,12 +195,14 @@ class CallDetailViewModel(
         // request.
         val language = LocaleOption.values().find { it.localeTag == lang } ?: LocaleOption.EN_US
         repositoryCallSettingInfo.saveLanguage(activity, language, call.partnerNumber)
+        liveDecodeLanguage.postValue(language)
         requestLogs(call.id, call.myNumber, call.partnerNumber, call.direction, lang)
     }
 
     private fun requestLogs(callId: String, myNumber: String, partnerNumber: String, direction: String, language: String) {
         repositoryVoipConfig.requestLogs(callId, myNumber, partnerNumber, direction, language)
-            .subscribe { }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RxActionConsumer.redecodingHandler)
             .addTo(this)
     }
 
@@ -218,18 +223,22 @@ class CallDetailViewModel(
             repositoryCall.setHighlight(this.id, transcriptionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { response.invoke(false) }
-                .subscribe { response.invoke(true) }
+                .subscribe(CallbackConsumer(this, response))
                 .addTo(this@CallDetailViewModel)
         }
     }
 
     fun deleteHighlight(highlightIds: List<String>, response: (Boolean) -> Unit) {
         callData?.run {
-            Observable.fromArray(highlightIds)
-                .flatMapIterable { it }
-                .map { highlightId -> repositoryCall.deleteHighlight(id, highlightId) }
+            Observable.fromIterable(highlightIds)
+                .flatMap { highlightId -> repositoryCall.deleteHighlight(id, highlightId) }
                 .takeLast(1)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // The cleared highlights leave their segments and the call's list
+                    transcriptions?.forEach { if (highlightIds.contains(it.highlight?.id)) it.highlight = null }
+                    highlights?.removeAll { highlightIds.contains(it.id) }
+                }
                 .doOnError { response.invoke(false) }
                 .subscribe { response.invoke(true) }
                 .addTo(this@CallDetailViewModel)
@@ -246,24 +255,23 @@ class CallDetailViewModel(
         }
     }
 
-    fun requestDetailInfo(callId: String): Observable<Call2> {
-        // A "PUBLIC" id loads the shared example call. The same test marks it isExampleCall, which
-        // also makes refreshName skip it.
+    /**
+     * Requests the call, again every second while it is not processed, at most retryLimit times.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun requestDetailInfo(callId: String): Observable<Call2> =
+        (if (callId.contains("PUBLIC")) repositoryCall.getPublicCall() else repositoryCall.getCall(callId))
+            .flatMap { DetailPollMapper(this, callId, 0).apply(it) as Observable<Call2> }
+
+    /**
+     * Loads the call and shows it: names, number, audio, share state and the transcript rows. A
+     * "PUBLIC" id loads the shared example call, whose partner is the bot.
+     */
+    fun loadDetailInfo(callId: String): Observable<Call2> {
         val isPublic = callId.contains("PUBLIC")
         liveIsDummyCall.postValue(isPublic)
-        val f: Observable<CallUrl> = if (isPublic) {
-            repositoryCall.getPublicCall()
-        } else {
-            repositoryCall.getCallUrl(callId)
-        }
-        return f.flatMap { Observable.just(createCallData(it, callId)) }
-            .doOnNext { call ->
-                callData = call
-                liveIsFavorite.postValue(call.isFavorite)
-                // refreshName reads liveNumber, not callData, so the name follows whatever number
-                // was last posted.
-                if (!isPublic) refreshName()
-            }
+        retryCount = 0
+        return requestDetailInfo(callId).doOnNext(CallDetailConsumer(this, isPublic))
     }
 
     fun onClickSearchMode(flag: Boolean) {
@@ -276,6 +284,7 @@ class CallDetailViewModel(
             liveSearchedTranscriptionsSize.postValue(0)
             liveCurrentSearchIndex.postValue(0)
             currentSearchIndex = -1
+            searchedTranscriptions = emptyList()
         }
         // `true` resets the search state and turns search mode off; `false` turns it on.
         liveIsSearchMode.postValue(!flag)
@@ -312,25 +321,6 @@ class CallDetailViewModel(
         }
     }
 
-    private fun createCallData(it: CallUrl, callId: String) = Call2(
-        id = it.id,
-        createdAt = it.createdAt,
-        updatedAt = it.updatedAt,
-        myNumber = it.myNumber,
-        partnerNumber = it.partnerNumber,
-        duration = it.duration,
-        mode = it.mode,
-        direction = it.direction,
-        memo = if (it.memo.isNullOrEmpty()) it.text else it.memo[0]?.keyword,
-        numberContactData = repositoryContacts.getContact(CallControl.mappingPhoneNumber(
-            if ("outbound" == it.direction) it.partnerNumber else it.myNumber)),
-        numberSelfData = it.myNumber?.run { repositoryContacts.getContact(CallControl.mappingPhoneNumber(this)) },
-        transcription = it.transcription?.segments?.toTypedArray(),
-        transcriptionTexts = if (it.transcription?.texts.isNullOrEmpty()) null else it.transcription!!.texts,
-        isExampleCall = callId.contains("PUBLIC"),
-        isFavorite = it.isBookmark
-    )
-
     fun updateSelectedItem(time: Float): Int {
         val call = callData ?: return -1
         var initPosition = -1
@@ -344,7 +334,7 @@ class CallDetailViewModel(
             for (i in indices) {
                 val item = this[i]
                 // Only transcript rows (YOU/ME) take part; date rows are left untouched.
-                if (item.viewType != ItemType.YOU && item.viewType != ItemType.ME) continue
+                if (item.viewType != ChatItemType.YOU && item.viewType != ChatItemType.ME) continue
                 val data = item.rawData
                 val isSelected = if (data != null) {
                     // Both segment bounds are inclusive, so a time on a boundary selects two

@@ -23,7 +23,7 @@ class ExoPlayerListener(
         super.onPlaybackStateChanged(playbackState)
         when (player.playbackState) {
             Player.STATE_IDLE -> {
-                AppTextUtils.longToast(fragment.getString(R.string.failGetAudio))
+                AppTextUtils.showToast(fragment.getString(R.string.failGetAudio))
                 DialogHolder.dismiss()
             }
             Player.STATE_BUFFERING -> {
@@ -34,7 +34,7 @@ class ExoPlayerListener(
             }
             // Marking finish makes the next play tap restart from zero.
             Player.STATE_ENDED -> {
-                fragment.viewModel.liveAudioState.k(PlaybackState.finish)
+                fragment.viewModel.liveAudioState.postValue(PlaybackState.finish)
             }
         }
     }

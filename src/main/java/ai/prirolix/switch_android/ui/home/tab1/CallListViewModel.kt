@@ -3,9 +3,9 @@ package ai.prirolix.switch_android.ui.home.tab1
 import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import analytics.Analytics
+import app.analytics.Analytics
 import android.view.View
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.redbible.baseview.viewmodel.BaseViewModel
 import com.segment.analytics.Properties
@@ -17,16 +17,19 @@ import recent.RefreshAdaptersAction
 import app.model2.HistoryItemKind
 import app.prefs.ContactManager
 import app.data.CallRepository
-import s8.c_2
 import app.textutil.AppTextUtils
 import app.model3.CallViewData
+import ui.adapter.setItems
+import org.koin.core.context.GlobalContext
 
 /**
- * Shared selection and edit-mode state for a call history list; selectedIds holds call ids, not
- * row positions.
+ * Shared selection and edit-mode state for a call history list; selectedItems holds call ids, not
+ * row positions. A list bound with bindRecyclerView shows the pages of calls given to addCalls.
  */
 open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
-    var selectMode = false
+    // True while a page is being requested; isLastPage once a page came back short
+    var isLoading = false
+    var isLastPage = false
 
     var pendingEdit = false
 
@@ -36,15 +39,20 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
     var absentItemChanged: ((Int) -> Unit)? = null
     var favoriteItemChanged: ((Int) -> Unit)? = null
 
-    val selectedIds = r_2<List<String>>()
+    @JvmField
+    val selectedItems = MutableLiveData<List<String>>()
 
-    val selectTotalText = r_2<String>()
+    @JvmField
+    val selectAllText = MutableLiveData<String>()
 
-    val selectionVisible = r_2<Boolean>()
+    @JvmField
+    val loading = MutableLiveData<Boolean>()
 
-    var editing = r_2<Boolean>()
+    // Edit mode: rows are selected instead of opened
+    @JvmField
+    val selectMode = MutableLiveData<Boolean>()
 
-    val callSummaryVisible: r_2<Boolean> = callRepository.callSummaryVisible
+    val callSummaryVisible: MutableLiveData<Boolean> = callRepository.callSummaryVisible
 
     val items: ArrayList<CallViewData> = ArrayList()
 
@@ -54,48 +62,93 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
     open val selectable = true
     open val deletable = true
 
-    var activityName = "RecentActivity"
+    var screenName = "RecentActivity"
+
+    private var boundList: RecyclerView? = null
+    private var refreshing = false
+    private var loadedCalls: List<Call2> = emptyList()
 
     init {
-        selectedIds.j(emptyList())
-        selectTotalText.j(MyApplication.getStringResource(R.string.selectTotal))
-        selectionVisible.j(false)
-        editing.j(false)
+        selectedItems.setValue(emptyList())
+        selectAllText.setValue(MyApplication.getString(R.string.selectTotal))
+        loading.setValue(false)
+        selectMode.setValue(false)
+    }
+
+    open fun isSearchCacheEnabled() = true
+
+    open fun isSortEnabled() = true
+
+    open fun isPagingEnabled() = true
+
+    /**
+     * Requests the page after the calls already shown.
+     */
+    open fun refreshCallLogs(page: RecentFragment.ListFilter) {
+    }
+
+    /**
+     * With refresh, the next page given to addCalls replaces the list instead of extending it.
+     */
+    fun prepareRefresh(refresh: Boolean) {
+        refreshing = refresh
+        isLastPage = false
+    }
+
+    fun showLoading(show: Boolean) {
+        isLoading = show
+        loading.postValue(show)
+    }
+
+    fun bindRecyclerView(recyclerView: RecyclerView, tag: String) {
+        boundList = recyclerView
+        setUp(recyclerView, activityName = tag)
+    }
+
+    fun bindCallList(recyclerView: RecyclerView, tag: String) = bindRecyclerView(recyclerView, tag)
+
+    /**
+     * Adds a page of calls (newest first when sorting) to the bound list; a page of fewer than 20
+     * is the last one.
+     */
+    fun addCalls(page: List<Call2>?) {
+        val calls = if (refreshing) page.orEmpty() else loadedCalls + page.orEmpty()
+        refreshing = false
+        loadedCalls = if (isSortEnabled()) calls.sortedByDescending { it.createdAt } else calls
+        isLastPage = page.orEmpty().size < 20
+        items.clear()
+        items.addAll(buildCallItems(loadedCalls))
+        boundList?.setItems(items.toList())
     }
 
     /**
      * The absent and favorite lists are optional, so their notifiers may be built with null.
      */
     fun setUp(
-        recentList: RecyclerView,
+        recentList: RecyclerView?,
         absentList: RecyclerView? = null,
         favoriteList: RecyclerView? = null,
         activityName: String = "RecentActivity",
     ) {
-        this.activityName = activityName
+        this.screenName = activityName
         refreshAdapters = RefreshAdaptersAction(recentList, absentList, favoriteList)
         recentItemChanged = ListItemChangedNotifier(recentList)
         absentItemChanged = ListItemChangedNotifierAlt(absentList)
         favoriteItemChanged = ListItemChangedNotifierSecond(favoriteList)
     }
 
-    fun setSelectionVisible(value: Boolean) {
-        selectionVisible.k(value)
-        selectMode = value
-    }
-
     open fun visibleItems(): List<CallViewData> = items
 
-    open fun toggleCall(call: Call2) {
-        val values = selectedIds.d()!!
+    open fun toggleSelection(call: Call2) {
+        val values = selectedItems.value!!
         val currentVisibleItems = visibleItems()
         when (values.contains(call.id)) {
-            true -> selectedIds.j(values.filter { it != call.id })
-            else -> selectedIds.j(values.plusElement(call.id))
+            true -> selectedItems.setValue(values.filter { it != call.id })
+            else -> selectedItems.setValue(values.plusElement(call.id))
         }
         // The label compares counts only. With 3 visible rows and 3 selected ids it reads
         // unselectTotal; with 2 of 3 it reads selectTotal.
-        selectTotalText.j(if (selectedIds.d()!!.size == currentVisibleItems.size) MyApplication.getStringResource(R.string.unselectTotal) else MyApplication.getStringResource(R.string.selectTotal))
+        selectAllText.setValue(if (selectedItems.value!!.size == currentVisibleItems.size) MyApplication.getString(R.string.unselectTotal) else MyApplication.getString(R.string.selectTotal))
         // This is -1 when no CALL row holds this call, and that value is still passed to the
         // notifier.
         val index = items.indexOfFirst { item -> item.viewType == HistoryItemKind.CALL && item.rawData == call }
@@ -129,18 +182,18 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
      * While editing, a click only leaves edit mode and returns false, and action is not run.
      */
     fun guardEditing(action: () -> Boolean): Boolean {
-        if (editing.d() == true) {
-            setEditMode(null, false)
+        if (selectMode.value == true) {
+            changeSelectMode(null, false)
             return false
         }
         return action()
     }
 
-    fun onCallClick(vi: View, item: Call2) {
-        if (editing.d() == true) {
-            toggleCall(item)
+    fun openCallDetail(vi: View, item: Call2) {
+        if (selectMode.value == true) {
+            toggleSelection(item)
         } else {
-            Analytics.track("Tapped Call Item in $activityName", Properties().apply {
+            Analytics.track("Tapped Call Item in $screenName", Properties().apply {
                 putValue("callId", item.id)
                 putValue("remoteNumber", item.partnerNumber)
             })
@@ -148,9 +201,9 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
         }
     }
 
-    fun setEditMode(view: View?, value: Boolean) {
+    fun changeSelectMode(view: View?, value: Boolean) {
         // Setting the current value again does nothing.
-        if (value == editing.d()) return
+        if (value == selectMode.value) return
         if (value) {
             // Edit mode cannot be entered on an empty list. The toast is shown only when a view is
             // given, so calls with a null view are refused silently.
@@ -162,39 +215,38 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
             }
         }
 
-        editing.j(value)
+        selectMode.setValue(value)
 
         // Leaving edit mode drops the selection and resets the label, so the next session starts
         // empty.
         if (!value) {
-            selectedIds.j(emptyList())
-            selectTotalText.j(MyApplication.getStringResource(R.string.selectTotal))
+            selectedItems.setValue(emptyList())
+            selectAllText.setValue(MyApplication.getString(R.string.selectTotal))
         }
 
         refreshAdapters?.invoke()
-        refreshAdapters?.invoke()
     }
 
-    fun openTimeline(vi: View, call: Call2) {
-        val contactManager = c_2.k(MyApplication.getInstance()).a(ContactManager::class, null, null) as ContactManager
-        if (editing.d() == true) {
-            toggleCall(call)
+    fun onContactClick(vi: View, call: Call2) {
+        val contactManager = GlobalContext.get().get<ContactManager>()
+        if (selectMode.value == true) {
+            toggleSelection(call)
         } else {
             ActivityNavigator(vi.context, null).toTimeline(contactManager.findOrCreateContact(call.partnerNumber, call.name)).start()
         }
     }
 
     fun toggleSelectAll() {
-        val currentList = selectedIds.d()!!
+        val currentList = selectedItems.value!!
         val visibleItems = visibleItems()
         // This is all-or-nothing. A full selection is cleared; anything less selects the id of
         // every visible row.
         if (currentList.size == visibleItems.size) {
-            selectedIds.j(emptyList())
-            selectTotalText.k(MyApplication.getStringResource(R.string.selectTotal))
+            selectedItems.setValue(emptyList())
+            selectAllText.postValue(MyApplication.getString(R.string.selectTotal))
         } else {
-            selectedIds.j(visibleItems.map { item -> item.rawData.id })
-            selectTotalText.k(MyApplication.getStringResource(R.string.unselectTotal))
+            selectedItems.setValue(visibleItems.map { item -> item.rawData.id })
+            selectAllText.postValue(MyApplication.getString(R.string.unselectTotal))
         }
         refreshAdapters?.invoke()
     }
@@ -202,13 +254,13 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
     /**
      * Edit mode is requested before the toggle so the row is drawn as selected.
      */
-    fun swipeSelect(
+    fun onItemLongClick(
         vi: View,
         item: Call2,
     ) {
         if (selectable) {
-            setEditMode(vi, true)
-            toggleCall(item)
+            changeSelectMode(vi, true)
+            toggleSelection(item)
         }
     }
 }

@@ -1,67 +1,64 @@
 package ai.prirolix.switch_android.ui.home.tab1
 
-import adapter.ListAdapter
+import app.textutil.ActionConsumer
+import app.callbacks.RxActionConsumer
+import ui.adapter.ListAdapter
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.MainViewModel
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel
-import analytics.Analytics
+import app.events.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.DrawableRes
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import callbacks.AbsentCallsCallback
-import callbacks.CallListConsumer
-import callbacks.CallListMapper
-import callbacks.CallPageBinder
-import callbacks.DeleteResultCallback
-import callbacks.FavoriteCallsCallback
-import callbacks.InvokeCallbackAction
-import callbacks.NewbiBannerBinder
-import callbacks.RecentBanner01Click
-import callbacks.RecentBanner02Click
-import callbacks.RecentBanner03Click
-import callbacks.RecentBanner04Click
-import callbacks.RecentCallsCallback
-import callbacks.ReferralBannerClick
-import callbacks.StateObserver
-import callbacks.TabConfigurator
-import callbacks.UnfavoriteResultCallback
+import com.redbible.baseview.BaseDataBindingFragment as BaseFragment
+import recent.AbsentListUpdater
+import recent.CallForwardingBannerAction
+import recent.CallbotClickAction
+import recent.DeleteSelectedAction
+import recent.FavoriteListUpdater
+import recent.InviteReferralBannerAction
+import recent.RecentListUpdater
+import recent.SampleCallBannerAction
+import recent.ShortcutItemBinder
+import recent.TabListBinder
+import recent.TabSelectedListener
+import recent.TutorialBannerAction
+import recent.UnfavoriteAction
 import com.bumptech.glide.Glide
 import app.data.CallIdsFunction
 import app.data.CallbackConsumer
-import app.data.SharedFunctions
 import app.databinding.HomeTabsBinding
-import dialog.DismissDialogConsumer
-import ext.addTo
-import ext.setItems
-import m7.m_2
+import app.rx.addTo
+import ui.adapter.setItems
+import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PrefKey
-import progress.ProgressDialogObserver
-import rx.ResponseConsumer
+import app.callactions.CallDetailConsumer as ProgressDialogObserver
 import ui.DialogHolder
 import app.textutil.AppTextUtils
-import util.ErrorConsumer
-import util.attachTabLayout
+import app.textutil.attachTabLayout
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Suppress("DEPRECATION")
 class RecentFragment : BaseFragment<HomeTabsBinding>(
     layoutResourceId = R.layout.fragment_tab1
 ) {
-    lateinit var recentList: RecyclerView
-    lateinit var absentList: RecyclerView
-    lateinit var favoriteList: RecyclerView
+    // Each page's list, once TabListBinder has bound it
+    var recentList: RecyclerView? = null
+    var absentList: RecyclerView? = null
+    var favoriteList: RecyclerView? = null
 
     override fun setupProperties(instance: Bundle?) {
         super.setupProperties(instance)
-        Analytics.logScreen(MyApplication.instance, "RecentActivity")
+        AnalyticsTracker.trackEvent(MyApplication.instance, "RecentActivity")
     }
 
     val tab1ViewModel: Tab1ViewModel by viewModel()
@@ -69,7 +66,7 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
     val tab4ViewModel: Tab4ViewModel by sharedViewModel()
 
     private var tabBarVisible = true
-    private fun setTabBarVisible(visible: Boolean) {
+    fun setTabBarVisible(visible: Boolean) {
         // Calling this with the current state does nothing, so an animation already running is not
         // restarted.
         if (tabBarVisible != visible) {
@@ -91,7 +88,7 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
         // Only request 105 with RESULT_OK reloads all calls. A cancelled result leaves the lists
         // as they are.
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
-            tab1ViewModel.repository.loadAllCalls().p().addTo(this)
+            tab1ViewModel.repository.loadAllCalls().subscribe().addTo(this)
         }
     }
 
@@ -102,25 +99,25 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
     override fun onBackPressed(): Boolean = tab1ViewModel.handleBackPressed { super.onBackPressed() }
 
     override fun onBind(binding: HomeTabsBinding) {
-        binding.tab1Handler = this
-        binding.tab1ViewModel = tab1ViewModel
-        binding.tab4ViewModel = tab4ViewModel
+        binding.setTab1Handler(this)
+        binding.setTab1ViewModel(tab1ViewModel)
+        binding.setTab4ViewModel(tab4ViewModel)
         tab1ViewModel.bindLifecycle(this)
 
-        Glide.with(binding.imgCrown).load(R.raw.crown_badge).into(binding.imgCrown)
+        Glide.with(binding.homeImage).load(R.raw.crown_badge).into(binding.homeImage)
 
         val y: RecyclerView = binding.itemRecyclerView
         y.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        y.adapter = ListAdapter<Any>().apply { addType(ListAdapter.ItemType<Any>(R.layout.list_newbi_banner, NewbiBannerBinder.INSTANCE)) }
+        y.adapter = ListAdapter<Any>().apply { addType(ListAdapter.ItemType<NewbiBanner>(R.layout.list_newbi_banner, ShortcutItemBinder)) }
 
         // The default locale's country code decides between the Korean images and the _en images
         // in the branches below.
         val isKorean: Boolean = (Locale.getDefault().country == "KR")
-        val onReferral = ReferralBannerClick(this)
-        val onBanner01 = RecentBanner01Click(this)
-        val onBanner02 = RecentBanner02Click(this)
-        val onBanner03 = RecentBanner03Click(this)
-        val onBanner04 = RecentBanner04Click(this)
+        val onReferral = InviteReferralBannerAction(this)
+        val onBanner01 = TutorialBannerAction(this)
+        val onBanner02 = SampleCallBannerAction(this)
+        val onBanner03 = CallbotClickAction(this)
+        val onBanner04 = CallForwardingBannerAction(this)
         // The Japan check comes first. Those users always get the four Japanese banners, whatever
         // showFullBanners or showBasicBanners return.
         if (tab1ViewModel.preferences.isJapan()) {
@@ -168,7 +165,7 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
                     NewbiBanner(R.drawable.img_recent_banner_03_en, onBanner03)
                 )
             )
-        } else if (tab1ViewModel.preferences.isReferralUsed() || !isKorean) {
+        } else if (!isKorean) {
             y.setItems(
                 listOf(
                     NewbiBanner(R.drawable.img_recent_banner_referral_en, onReferral),
@@ -189,64 +186,68 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
         }
 
         val pager = binding.viewPager
-        tab1ViewModel.listFilter.f(StateObserver(this, 1))
+        tab1ViewModel.listFilter.observe(viewLifecycleOwner, Observer { pager.currentItem = it.ordinal })
         // Keeps every filter page alive at once (one per ListFilter value, three now), so
         // switching tabs does not recreate the page lists.
         pager.offscreenPageLimit = ListFilter.values().size
         pager.adapter = ListAdapter<Any>().apply {
             addType(
-                ListAdapter.ItemType<Any>(
+                ListAdapter.ItemType<ListFilter>(
                     R.layout.list_call_pager,
-                    CallPageBinder(this@RecentFragment)
+                    TabListBinder(this@RecentFragment)
                 )
             )
         }
         val z = binding.tabLayout
-        pager.attachTabLayout(z, TabConfigurator(this@RecentFragment, binding))
+        ListFilter.values().forEach { z.addTab(z.newTab().setText(it.titleRes)) }
+        pager.attachTabLayout(z, TabSelectedListener(this@RecentFragment, binding))
 
         // Recent, absent and favorite calls each get their own subscription. Each one is tied to
         // the view model through addTo rather than to this fragment.
         run {
             val model = tab1ViewModel
-            val response = RecentCallsCallback(this)
-            model.repository.recentCalls
-                .n(CallListMapper(model, 2))
-                .o(n7.a_2.a())
-                .r(ResponseConsumer(response, 8), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4).addTo(model)
+            val response = RecentListUpdater(this)
+            model.repository.recentSubject
+                .map { model.buildPage(ListFilter.RECENTLY, it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response).addTo(model)
         }
         run {
             val model = tab1ViewModel
-            val response = AbsentCallsCallback(this)
-            model.repository.absentCalls
-                .n(CallListMapper(model, 1))
-                .o(n7.a_2.a())
-                .r(ResponseConsumer(response, 7), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4).addTo(model)
+            val response = AbsentListUpdater(this)
+            model.repository.absentSubject
+                .map { model.buildPage(ListFilter.ABSENT, it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response).addTo(model)
         }
         run {
             val model = tab1ViewModel
-            val response = FavoriteCallsCallback(this)
-            model.repository.favoriteCalls
-                .n(CallListMapper(model, 4))
-                .o(n7.a_2.a())
-                .r(ResponseConsumer(response, 9), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4).addTo(model)
+            val response = FavoriteListUpdater(this)
+            model.repository.favoriteSubject
+                .map { model.buildPage(ListFilter.FAVORITE, it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response).addTo(model)
         }
 
-        // This is registered after the list subscriptions are set up.
-        tab1ViewModel.focusedCall.f(StateObserver(this, 0))
+        // This is registered after the list subscriptions are set up: a new example call redraws
+        // the recent page.
+        tab1ViewModel.focusedCall.observe(viewLifecycleOwner, Observer {
+            tab1ViewModel.repository.recentSubject.onNext(tab1ViewModel.repository.recentSubject.value!!)
+        })
     }
 
     override fun runOnResume() {
         super.runOnResume()
-        tab4ViewModel.refresh()
+        tab4ViewModel.fetchUsage()
         // The enabled flag is copied again on each resume, so a change made while the fragment was
         // paused shows up on return.
-        tab1ViewModel.isEnabled = mainViewModel.isEnabled
+        tab1ViewModel.isEnabled = mainViewModel.isEnabled.value == true
         // This is reassigned on every resume so the action captures this fragment and its current
         // view models.
         mainViewModel.fallbackAction = {
-            when (tab1ViewModel.listFilter.d() ?: ListFilter.RECENTLY) {
+            when (tab1ViewModel.listFilter.value ?: ListFilter.RECENTLY) {
                 ListFilter.FAVORITE -> {
-                    if (tab1ViewModel.selectedCallIds.d().isNullOrEmpty()) {
+                    if (tab1ViewModel.selectedItems.value.isNullOrEmpty()) {
                         AppTextUtils.showToastLogged(
                             getString(R.string.selectToUnselect)
                         )
@@ -259,56 +260,55 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
                         // dismissed before a new one opens.
                         if (shownDialog == null || !shownDialog.isShowing) {
                             DialogHolder.dialog?.let {
-                                m_2.m(it).o(n7.a_2.a())
-                                    .r(DismissDialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, t7.a_2.c, t7.a_2.d_4)
+                                Observable.just(it).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                             }
-                            m_2.m(1).o(n7.a_2.a()).q(ProgressDialogObserver(context, true))
+                            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressDialogObserver(context, true))
                         }
                         val viewModel = tab1ViewModel
-                        val action = UnfavoriteResultCallback(this)
+                        val action = UnfavoriteAction(this)
                         // Non-null here because the check above only reaches this branch when the
                         // selection was non-empty.
-                        val value: List<String> = viewModel.selectedCallIds.d()!!
+                        val value: List<String> = viewModel.selectedItems.value!!
                         if (value.isEmpty()) {
                             action(false)
                         } else {
-                            m_2.j(value)
-                                .i(SharedFunctions.DEFAULT_LIST_WRAPPER)
-                                .n(CallListMapper(viewModel, 0))
-                                .u(1)
-                                .e(300L, TimeUnit.MILLISECONDS)
-                                .g(CallListConsumer(viewModel, 1), t7.a_2.d_4, t7.a_2.c, t7.a_2.c)
-                                .o(n7.a_2.a())
-                                .r(CallbackConsumer(viewModel, action), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+                            Observable.fromIterable(value)
+                                .flatMap { id -> viewModel.repository.setFavorite(id, false) }
+                                .takeLast(1)
+                                .delay(300L, TimeUnit.MILLISECONDS)
+                                .doOnNext { viewModel.repository.loadAllCalls().subscribe() }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(CallbackConsumer(viewModel, action))
                                 .addTo(viewModel)
                         }
                     }
                 }
                 else -> {
-                    val calls = tab1ViewModel.selectedCallIds.d()
+                    val calls = tab1ViewModel.selectedItems.value
                     if (calls.isNullOrEmpty()) {
                         AppTextUtils.showToastLogged(
                             getString(R.string.selectToDelete)
                         )
                     } else {
                         val viewModel = tab1ViewModel
-                        val action = DeleteResultCallback(this)
+                        val action = DeleteSelectedAction(this)
                         // This is a var so the PUBLIC ids can be filtered out of it below.
-                        var selection: List<String> = viewModel.selectedCallIds.d()!!
+                        var selection: List<String> = viewModel.selectedItems.value!!
                         if (selection.isNotEmpty()) {
                             // public calls are never deleted, they only mark the example as deleted
                             if (selection.firstOrNull { it.startsWith("PUBLIC") } != null) {
-                                viewModel.focusedCall.k(null)
+                                viewModel.focusedCall.postValue(null)
                                 viewModel.preferences.put(PrefKey.IS_DELETED_EXAMPLE, true)
                                 selection = selection.filter { !it.startsWith("PUBLIC") }
                             }
                             val repository = viewModel.repository
                             val callIds = selection.toTypedArray()
-                            repository.session.get().d(CallIdsFunction(callIds, repository, 1))
-                                .o(n7.a_2.a())
-                                .g(CallListConsumer(viewModel, 0), t7.a_2.d_4, t7.a_2.c, t7.a_2.c)
-                                .g(t7.a_2.d_4, t7.a_2.d_4, InvokeCallbackAction(action, 0), t7.a_2.c)
-                                .p()
+                            repository.repositoryToken.ensureToken().flatMap { CallIdsFunction(callIds, repository, 0).apply(it) as Observable<*> }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext { repository.removeCalls(true, *callIds) }
+                                .doOnComplete { action(true) }
+                                .subscribe()
                         } else {
                             action(false)
                         }
@@ -330,7 +330,7 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
      * The declaration order is the page order. Adding a value also raises the pager's offscreen
      * page limit.
      */
-    enum class ListFilter { RECENTLY, ABSENT, FAVORITE }
+    enum class ListFilter(val titleRes: Int) { RECENTLY(R.string.recentTab), ABSENT(R.string.absentTab), FAVORITE(R.string.favorite) }
 
     companion object {
         const val NO_FLAGS = 0

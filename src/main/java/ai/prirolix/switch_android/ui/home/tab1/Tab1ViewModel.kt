@@ -1,12 +1,10 @@
 package ai.prirolix.switch_android.ui.home.tab1
 
-import ai.prirolix.switch_android.ui.home.tab1.Tab1Pager.ListFilter
-import androidx.lifecycle.r_2
-import disposables.ListBindingAdapter
+import app.rx.addTo
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment.ListFilter
+import androidx.lifecycle.MutableLiveData
 import app.model4.Call2
-import listeners.CallsObserver
-import listeners.CurrentCallConsumer
-import m7.m_2
+import io.reactivex.Observable
 import app.model2.HistoryItemKind
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
@@ -15,9 +13,8 @@ import app.data.CallRepository
 import app.data.CallbackConsumer
 import app.data.MultiCallback
 import app.data.SharedFunctions
-import t7.a_2
-import app.textutil.AppTextUtils
-import app.textutil.DateFormats
+import app.textutil.AppTextUtils.parseDate
+import app.textutil.formatDateWeek
 import app.model3.CallViewData
 import app.model3.CallbackDispatcher
 import java.util.Date
@@ -27,51 +24,63 @@ import java.util.Date
  * lists.
  */
 class Tab1ViewModel(
-    private val repositoryCall: CallRepository,
-    private val repositoryCached: UserPrefs,
-) : CallListViewModel(repositoryCall) {
+    val repository: CallRepository,
+    val preferences: UserPrefs,
+) : CallListViewModel(repository) {
 
-    private var absentSelectMode = false
-    private var favoriteSelectMode = false
+    // isLoading and isLastPage of CallListViewModel are the RECENTLY page's flags
+    var absentLoading = false
+    var favoriteLoading = false
 
-    private var recentPending = false
-    private var absentPending = false
+    var absentLastPage = false
+    var favoriteLastPage = false
+
+    // Copied from MainViewModel on each resume
+    var isEnabled = false
 
     private var initialized = false
-    val headerDate: r_2<String> = r_2()
-    val currentFilter: r_2<ListFilter> = r_2()
 
-    val lastCall = r_2<Call2>()
+    // The date of the first shown row, as the list header
+    @JvmField
+    val statusText: MutableLiveData<String> = MutableLiveData()
+    val listFilter: MutableLiveData<ListFilter> = MutableLiveData()
 
-    val filters: List<ListFilter> = ListFilter.values().toList()
+    // The example call shown on top of the recent list
+    val focusedCall = MutableLiveData<Call2>()
+
+    // The pages of the pager
+    @JvmField
+    val callList: List<ListFilter> = ListFilter.values().toList()
+
+    @JvmField
+    val isCallListEmpty = MutableLiveData<Boolean>()
 
     val absentItems: ArrayList<CallViewData> = ArrayList()
     val favoriteItems: ArrayList<CallViewData> = ArrayList()
 
     init {
-        headerDate.j(DateFormats.formatDateWeek((Date())))
-        currentFilter.j(ListFilter.RECENTLY)
-
-        repositoryCall.calls.f(CallsObserver(this, 3))
+        statusText.setValue(Date().formatDateWeek())
+        listFilter.setValue(ListFilter.RECENTLY)
+        isCallListEmpty.setValue(false)
 
         // The current-call subscription is set up only while the IS_DELETED_EXAMPLE preference is
         // false.
-        if (!repositoryCached.getTyped(PrefKey.IS_DELETED_EXAMPLE, false)) {
+        if (!preferences.getTyped(PrefKey.IS_DELETED_EXAMPLE, false)) {
             if (initialized) {
-                if (lastCall.d() != null) lastCall.k(lastCall.d())
+                if (focusedCall.value != null) focusedCall.postValue(focusedCall.value)
             } else {
                 initialized = true
-                val d = repositoryCall.getCurrentCall().r(CurrentCallConsumer(this, 2), a_2.e_4, a_2.c, a_2.d_4)
-                ListBindingAdapter.addTo(d, this)
+                val d = repository.getCurrentCall().subscribe { focusedCall.postValue(it) }
+                d.addTo(this)
             }
         }
     }
 
     /**
-     * The list follows the shown tab. currentFilter is seeded with RECENTLY in init before any
+     * The list follows the shown tab. listFilter is seeded with RECENTLY in init before any
      * call here.
      */
-    override fun visibleItems(): List<CallViewData> = when (currentFilter.d()!!) {
+    override fun visibleItems(): List<CallViewData> = when (listFilter.value!!) {
         ListFilter.RECENTLY -> items
         ListFilter.ABSENT -> absentItems
         ListFilter.FAVORITE -> favoriteItems
@@ -81,8 +90,8 @@ class Tab1ViewModel(
      * The same call can appear in several tabs, so every list is told to redraw its row; a list
      * without it gets -1.
      */
-    override fun toggleCall(call: Call2) {
-        super.toggleCall(call)
+    override fun toggleSelection(call: Call2) {
+        super.toggleSelection(call)
         val absentIndex = absentItems.indexOfFirst {
             it.viewType == HistoryItemKind.CALL && it.rawData == call
         }
@@ -91,43 +100,66 @@ class Tab1ViewModel(
         favoriteItemChanged?.invoke(favoriteIndex)
     }
 
-    fun isRecentSelected() = repositoryCached.isJapanServer()
+    fun showFullBanners() = preferences.isIdentityVerified && preferences.isTwilio
 
-    fun isAbsentSelected() = repositoryCached.isIdentityVerified() && repositoryCached.isTwilio()
+    fun showBasicBanners() = preferences.isVerifiedNonTwilio
+
+    fun isInboundEnabled() = preferences.getTyped(PrefKey.IS_FORWARDING, false)
+
+    fun canOpenReferral() = preferences.isIdentityVerified
+
+    /**
+     * Back first leaves edit mode; otherwise the fallback decides.
+     */
+    fun handleBackPressed(fallback: () -> Boolean): Boolean = guardEditing(fallback)
+
+    /**
+     * Maps a page of calls to rows (an EMPTY row when there are none) and keeps them as that
+     * page's items; the example call leads the recent page.
+     */
+    fun buildPage(page: ListFilter, calls: List<Call2>): List<CallViewData> {
+        val all = if (page == ListFilter.RECENTLY) listOfNotNull(focusedCall.value) + calls else calls
+        val rows = if (all.isEmpty()) listOf(CallViewData(HistoryItemKind.EMPTY, Call2.getEmpty())) else buildCallItems(all)
+        val target = when (page) {
+            ListFilter.RECENTLY -> items
+            ListFilter.ABSENT -> absentItems
+            ListFilter.FAVORITE -> favoriteItems
+        }
+        target.clear()
+        target.addAll(rows)
+        if (page == ListFilter.RECENTLY) isCallListEmpty.postValue(all.isEmpty())
+        return rows
+    }
 
     fun loadPage(page: ListFilter) {
         setPageLoading(page, true)
-        val calls = repositoryCall.getCallsByTab(page)
+        val calls = repository.getCallsByTab(page)
 
         // When the tab has no calls, the call store is not observed at all.
         val observable = if (calls.isNotEmpty()) {
-            val action = MultiCallback(page, repositoryCall, calls)
-            val consumer = ActionConsumer(repositoryCall, page, calls)
-            repositoryCall.callStore.observe().d(action)
-                .g(consumer, a_2.d_4, a_2.c, a_2.c).n(SharedFunctions.SIZE_UNDER_20)
+            val action = MultiCallback(page, repository, calls)
+            val consumer = ActionConsumer(repository, page, calls)
+            repository.repositoryToken.ensureToken().flatMap { action.apply(it) as Observable<List<Call2>> }
+                .doOnNext(consumer).map(SharedFunctions.SIZE_UNDER_20)
         } else {
-            m_2.m(false)
+            Observable.just(false)
         }
 
-        ListBindingAdapter.addTo(
-            observable.f(CallbackDispatcher(this, page)).r(
-                CallbackConsumer(page, this), a_2.e_4, a_2.c, a_2.d_4
-            ), this
-        )
+        observable.doFinally(CallbackDispatcher(this, page)).subscribe(CallbackConsumer(page, this)).addTo(this)
     }
 
     fun setPageLoading(
         page: ListFilter,
         loading: Boolean,
     ) {
-        // selectionVisible is shared across tabs, so the last page to report loading sets it for
+        // The loading flag is shared across tabs, so the last page to report loading sets it for
         // all of them.
-        selectionVisible.k(loading)
+        this.loading.postValue(loading)
 
         when (page) {
-            ListFilter.RECENTLY -> selectMode = loading
-            ListFilter.ABSENT -> absentSelectMode = loading
-            ListFilter.FAVORITE -> favoriteSelectMode = loading
+            ListFilter.RECENTLY -> isLoading = loading
+            ListFilter.ABSENT -> absentLoading = loading
+            ListFilter.FAVORITE -> favoriteLoading = loading
         }
     }
 
@@ -138,7 +170,7 @@ class Tab1ViewModel(
         // -1 means there is no visible position, so the header is left as it is.
         if (visibleItemPosition == -1) return
         // Scroll events from a tab that is not shown must not overwrite the header.
-        if (page != currentFilter.d()) return
+        if (page != listFilter.value) return
 
         when (page) {
             ListFilter.RECENTLY -> {
@@ -146,33 +178,25 @@ class Tab1ViewModel(
                 // list.
                 if (items.size <= visibleItemPosition || items.first().viewType == HistoryItemKind.EMPTY) return
 
-                // An example call row shows the date of the row after it. A missing createdAt
-                // gives an empty header.
-                val dateStr = if (items[visibleItemPosition].rawData.isExampleCall && items.size > 1) {
-                    val nextItem = items[visibleItemPosition + 1]
-                    nextItem.rawData.createdAt?.let { date ->
-                        DateFormats.formatDateWeek(AppTextUtils.parseDate(date))
-                    } ?: ""
+                // An example call row shows the date of the row after it; with no row after it,
+                // or a missing createdAt, the header is empty.
+                val dateStr = if (items[visibleItemPosition].rawData.isExampleCall) {
+                    items.getOrNull(visibleItemPosition + 1)?.rawData?.createdAt?.parseDate()?.formatDateWeek() ?: ""
                 } else {
-                    val item = items[visibleItemPosition]
-                    item.rawData.createdAt?.let { date ->
-                        AppTextUtils.parseDate(date).let { d ->
-                            DateFormats.formatDateWeek(d)
-                        }
-                    } ?: ""
+                    items[visibleItemPosition].rawData.createdAt.parseDate()?.formatDateWeek() ?: ""
                 }
-                headerDate.k(dateStr)
+                statusText.postValue(dateStr)
             }
             ListFilter.ABSENT -> {
                 if (absentItems.size <= visibleItemPosition ||  absentItems.first().viewType == HistoryItemKind.EMPTY) return
-                AppTextUtils.parseDate(absentItems[visibleItemPosition].rawData.createdAt).let {
-                    headerDate.k(DateFormats.formatDateWeek(it))
+                absentItems[visibleItemPosition].rawData.createdAt.parseDate()?.let {
+                    statusText.postValue(it.formatDateWeek())
                 }
             }
             ListFilter.FAVORITE -> {
                 if (favoriteItems.size <= visibleItemPosition || favoriteItems.first().viewType == HistoryItemKind.EMPTY) return
-                AppTextUtils.parseDate(favoriteItems[visibleItemPosition].rawData.createdAt).let {
-                    headerDate.k(DateFormats.formatDateWeek(it))
+                favoriteItems[visibleItemPosition].rawData.createdAt.parseDate()?.let {
+                    statusText.postValue(it.formatDateWeek())
                 }
             }
         }

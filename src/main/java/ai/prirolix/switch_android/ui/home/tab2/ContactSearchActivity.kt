@@ -3,33 +3,33 @@ package ai.prirolix.switch_android.ui.home.tab2
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.analytics.EventTracker
-import app.base.BaseDataBindingActivity
+import app.analytics.Analytics as EventTracker
+import com.redbible.baseview.BaseDataBindingActivity
 import app.contacts.BindActivityRawData
 import app.contacts.BindHeaderLabel
 import app.contacts.BindSearchActivityData
 import app.contacts.SpannableContactDiffCallback
 import app.contacts.ViewTypeIndex
-import app.databinding.ContactSearchBinding
+import app.databinding.ContactSearchBinding3
 import app.events.TouchDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.adapter.MultiTypeAdapter
 import ui.adapter.MultiTypeAdapter.ItemBinding
 
-class ContactSearchActivity : BaseDataBindingActivity(
+class ContactSearchActivity : BaseDataBindingActivity<ViewDataBinding>(
     R.layout.activity_contact_search
 ) {
 
     val viewModel: ContactSearchViewModel by viewModel()
 
     override fun onBind(binding: ViewDataBinding) {
-        (binding as ContactSearchBinding).run {
-            activity = this@ContactSearchActivity
-            model = viewModel
+        (binding as ContactSearchBinding3).run {
+            setActivity(this@ContactSearchActivity)
+            setViewModel(this@ContactSearchActivity.viewModel)
             // The keyboard opens on the search field as soon as the screen is bound.
-            showKeyboard(edit)
+            showKeyboard(searchEditText)
             val adapter =
-                MultiTypeAdapter().apply {
+                MultiTypeAdapter<Any>().apply {
                     // ViewTypeIndex picks which of the three bindings below renders each item:
                     // header, search entry or raw result.
                     setTypeSelector(ViewTypeIndex)

@@ -3,18 +3,18 @@ package ai.prirolix.switch_android.ui.home.tab2
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.contacts.ContactItemComparator
 import app.contacts.DeleteMemberBinder
 import app.databinding.DeleteGroupMemberBinding
-import app.group.GroupType
+import app.model2.ContactGroup as GroupType
 import app.model3.Contact
 import app.model3.ContactGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.adapter.MultiTypeAdapter
 import ui.adapter.MultiTypeAdapter.ItemBinding
 
-class DeleteGroupMemberActivity : BaseDataBindingActivity(
+class DeleteGroupMemberActivity : BaseDataBindingActivity<ViewDataBinding>(
     R.layout.activity_delete_group_member
 ) {
 
@@ -22,8 +22,8 @@ class DeleteGroupMemberActivity : BaseDataBindingActivity(
 
     override fun onBind(binding: ViewDataBinding) {
         (binding as DeleteGroupMemberBinding).run {
-            deleteGroupMemberActivity = this@DeleteGroupMemberActivity
-            model = viewModel
+            setDeleteGroupMemberActivity(this@DeleteGroupMemberActivity)
+            setViewModel(this@DeleteGroupMemberActivity.viewModel)
             // group is set in setupProperties. The !! needs that to have run with a ContactGroup
             // extra.
             val selectedGroup = this@DeleteGroupMemberActivity.group!!
@@ -38,9 +38,9 @@ class DeleteGroupMemberActivity : BaseDataBindingActivity(
             // Filters once now so the list shows the members just added. An empty or null query
             // shows all of them.
             viewModel.filterContacts(viewModel.query.value ?: "")
-            memberList.adapter = MultiTypeAdapter().apply {
+            memberList.adapter = MultiTypeAdapter<Any>().apply {
                 add(ItemBinding(R.layout.list_delete_group_member, DeleteMemberBinder(this@DeleteGroupMemberActivity)))
-                setDiffCallback(ContactItemComparator)
+                setDiffCallback(ContactItemComparator())
             }
         }
     }

@@ -4,22 +4,21 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
 import app.model3.Contact
-import app.model3.create
 import app.prefs.ContactManager
-import app.textutil.toMoney
+import app.textutil.DurationFormatter.formatNumberWithCommas as toMoney
 import com.redbible.baseview.viewmodel.BaseViewModel
 
-class DeleteGroupMemberViewModel(val repositoryContacts: ContactManager) :
+class DeleteGroupMemberViewModel(@JvmField val repositoryContacts: ContactManager) :
     BaseViewModel() {
-    val filteredContacts = MutableLiveData<List<Contact>>()
+    @JvmField val filteredContacts = MutableLiveData<List<Contact>>()
 
-    val query = create("")
+    @JvmField val query = MutableLiveData("")
     /**
      * filterContacts overwrites this on every run.
      */
-    val countText = create("전체 15,756")
-    var allContacts = ArrayList<Contact>()
-    val selected = arrayListOf<Contact>()
+    @JvmField val countText = MutableLiveData("전체 15,756")
+    @JvmField var allContacts = ArrayList<Contact>()
+    @JvmField val selected = arrayListOf<Contact>()
 
     init {
         // Every query change filters again. A null query counts as empty.

@@ -1,14 +1,14 @@
 package ai.prirolix.switch_android.ui.home.tab2
 
-import actions.DialogDisplayAction
+import app.callactions.CallDetailConsumer as DialogDisplayAction
 import ui.adapter.ItemMoveCallback
-import adapter.ListAdapterBuilder
+import ui.adapter.ListAdapterBuilder
 import ai.prirolix.switch_android.R
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
-import callbacks.dismissHandler
+import app.callbacks.RxActionConsumer.Companion.dismissHandler
 import app.databinding.GroupManageBinding
 import ui.DialogHolder
 import app.contacts.GroupDiffCallback
@@ -19,14 +19,14 @@ import app.contacts.GroupOrdinalComparator
 import app.contacts.GroupReorderAction
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.Contact
-import model.ContactGroup
-import observers.ClickConsumer
+import app.model3.ContactGroup
+import app.data.CallbackDispatcher as ClickConsumer
+import app.contacts.ContactsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PrefKey
-import ui.BaseDataBindingActivity
-import util.defaultErrorConsumer
-import util.showToastLogged
+import com.redbible.baseview.BaseDataBindingActivity
+import app.textutil.ActionConsumer.Companion.defaultErrorConsumer
+import app.textutil.AppTextUtils.showToastLogged
 
 /**
  * Manager of contact groups: shows the group list and lets the user reorder it in edit mode.
@@ -49,12 +49,12 @@ class GroupManageActivity : BaseDataBindingActivity<GroupManageBinding>(R.layout
         binding.groupList.adapter =
             ListAdapterBuilder<ContactGroup>().apply {
                 add(ListAdapterBuilder.Entry(R.layout.list_group_manager, GroupItemBinder(this@GroupManageActivity)))
-                setDiff(GroupDiffCallback)
+                setDiff(GroupDiffCallback())
             }
         binding.rv2.adapter =
-            ListAdapterBuilder<Contact>().apply {
+            ListAdapterBuilder<ContactGroup>().apply {
                 add(ListAdapterBuilder.Entry(R.layout.list_group_edit, GroupManageBinder(this@GroupManageActivity)))
-                setDiff(GroupItemComparator)
+                setDiff(GroupItemComparator())
                 dragEnabled = true
                 // The touch helper works only on rv2, so groups can be dragged only in edit mode,
                 // where rv2 is the visible list.
@@ -108,7 +108,7 @@ class GroupManageActivity : BaseDataBindingActivity<GroupManageBinding>(R.layout
                         PrefKey.LIST_GROUP_ORDINAL, selectedGroupsLiveData.value
                             ?.sortedWith(GroupOrdinalComparator())
                             ?.map { it.name })
-                    repositoryContacts.resolveContactNames()
+                    repositoryContacts.requestContacts(callback = ContactsFragment.DismissDialogResponse())
                 }
                 showToastLogged(getString(R.string.Contacts64))
             }

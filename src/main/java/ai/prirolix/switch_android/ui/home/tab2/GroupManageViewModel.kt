@@ -1,21 +1,23 @@
 package ai.prirolix.switch_android.ui.home.tab2
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.CallbackDispatcher
+import android.provider.ContactsContract
+import app.callbacks.CallbackDispatcher
 import com.redbible.baseview.viewmodel.BaseViewModel
-import disposables.bindHandler
+import app.rx.addTo as bindHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.ContactGroup
+import app.model3.ContactGroup
+import app.prefs.PrefKey
 import app.prefs.ContactManager
 import app.prefs.UserPrefs
 
 class GroupManageViewModel(val repositoryContacts: ContactManager, val repositoryCached: UserPrefs) : BaseViewModel() {
-    val title = MutableLiveData<String>()
-    val loading = MutableLiveData<Boolean>()
-    val subtitle = MutableLiveData<String>()
+    @JvmField val title = MutableLiveData<String>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val subtitle = MutableLiveData<String>()
     var editMode = false
-    val groupsLiveData = MutableLiveData<List<ContactGroup>>()
-    val selectedGroupsLiveData = MutableLiveData<List<ContactGroup>>()
+    @JvmField val groupsLiveData = MutableLiveData<List<ContactGroup>>()
+    @JvmField val selectedGroupsLiveData = MutableLiveData<List<ContactGroup>>()
     /**
      * Contact updates are delivered on the main thread to CallbackDispatcher. bindHandler ties the
      * subscription to this view model.
@@ -23,5 +25,16 @@ class GroupManageViewModel(val repositoryContacts: ContactManager, val repositor
     init {
         repositoryContacts.contactsSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackDispatcher(this)).bindHandler(this)
+    }
+
+    /**
+     * Deletes the group's provider rows (a merged group holds several ids, e.g. "3,7"), drops its
+     * name from the saved order, reloads the contacts and then runs onDone.
+     */
+    fun deleteContactGroup(group: ContactGroup, onDone: () -> Unit) {
+        repositoryContacts.context.contentResolver.delete(
+                ContactsContract.Groups.CONTENT_URI, "${ContactsContract.Groups._ID} IN (${group.idColumnString})", null)
+        repositoryCached.putList(PrefKey.LIST_GROUP_ORDINAL, repositoryCached.getStringList(PrefKey.LIST_GROUP_ORDINAL) - group.name)
+        repositoryContacts.requestContacts(callback = onDone)
     }
 }

@@ -1,19 +1,18 @@
 package ai.prirolix.switch_android.ui.home.tab2
 
-import adapter.ListAdapterBuilder
+import ui.adapter.ListAdapterBuilder
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import callbacks.CallbackDispatcher
+import app.callbacks.CallbackDispatcher
 import app.databinding.GroupSetBinding
-import disposables.bindHandler
+import app.rx.addTo as bindHandler
 import app.contacts.GroupIdDiffCallback
 import app.contacts.GroupSetBinder
-import model.ContactGroup
+import app.model3.ContactGroup
 import org.koin.android.ext.android.inject
 import app.prefs.ContactManager
-import ui.BaseDataBindingActivity
-
+import com.redbible.baseview.BaseDataBindingActivity
 /**
  * Lets the user select contact groups.
  */
@@ -25,11 +24,11 @@ class GroupSetActivity : BaseDataBindingActivity<GroupSetBinding>(R.layout.activ
         selectedGroups.addAll(intent.getSerializableExtra("data") as ArrayList<ContactGroup>)
     }
 
-    private val repository: ContactManager by inject()
+    val repository: ContactManager by inject()
 
     // selection state
-    val selectedGroups = ArrayList<ContactGroup>()
-    val groupsLiveData = MutableLiveData<List<ContactGroup>>()
+    @JvmField val selectedGroups = ArrayList<ContactGroup>()
+    @JvmField val groupsLiveData = MutableLiveData<List<ContactGroup>>()
     /**
      * Removes the group if it is present, otherwise adds it. Both remove and indexOf use
      * ContactGroup equality. Only the affected row is redrawn.

@@ -1,20 +1,20 @@
 package ai.prirolix.switch_android.ui.home.tab2
 
-import adapter.ListAdapterBuilder
+import ui.adapter.ListAdapterBuilder
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import app.databinding.SearchFunctionBinding
 import app.contacts.ContactDiffCallback2
 import app.contacts.SearchContactBinder
-import model.Contact
-import model.ContactGroup
-import model.DeleteSelectionObserver
+import app.model3.Contact
+import app.model3.ContactGroup
+import app.model3.CallbackDispatcher as DeleteSelectionObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PrefKey
 import app.model2.ContactActionType
-import types.GroupType
-import ui.BaseDataBindingActivity
+import app.model2.ContactGroup as GroupType
+import com.redbible.baseview.BaseDataBindingActivity
 import app.textutil.DurationFormatter
 
 /**
@@ -22,7 +22,7 @@ import app.textutil.DurationFormatter
  */
 class Tab2SearchFunctionActivity : BaseDataBindingActivity<SearchFunctionBinding>(R.layout.activity_tab2_search_function) {
     val viewModel: Tab2SearchFunctionViewModel by viewModel()
-    var searchType: ContactActionType? = null
+    @JvmField var searchType: ContactActionType? = null
     override fun setupProperties(bundle: Bundle?) {
         super.setupProperties(bundle)
         // "data" holds a ContactActionType ordinal. A missing bundle or key gives ordinal 0, and
@@ -33,7 +33,7 @@ class Tab2SearchFunctionActivity : BaseDataBindingActivity<SearchFunctionBinding
             // !!.
             group = bundle?.getSerializable("contact") as ContactGroup
     }
-    var group: ContactGroup? = null
+    @JvmField var group: ContactGroup? = null
     override fun onBind(binding: SearchFunctionBinding) {
         binding.searchFunctionActivity = this
         binding.viewModel = viewModel
@@ -49,7 +49,7 @@ class Tab2SearchFunctionActivity : BaseDataBindingActivity<SearchFunctionBinding
                 val selectedGroup = currentGroup!!
                 // The favorite group is matched through the starred flag, not through the
                 // contact's groups list.
-                viewModel.allContacts = if (selectedGroup.idColumnString == GroupType.FAVORITE.idColumn)
+                viewModel.allContacts = if (selectedGroup.idColumnString == GroupType.FAVORITE.key)
                     viewModel.allContacts.filterNot { it.starred }
                 else
                     viewModel.allContacts.filterNot { it.groups.contains(selectedGroup) }
@@ -64,17 +64,17 @@ class Tab2SearchFunctionActivity : BaseDataBindingActivity<SearchFunctionBinding
                 // Selection is keyed by phone number, so contacts without one are dropped.
                 // Example: cached ["A","B"] and contacts numbered A and C means only A is
                 // preselected.
-                viewModel.allContacts = viewModel.allContacts.filterNot { it.isEmptyNumber }
+                viewModel.allContacts = viewModel.allContacts.filterNot { it.isEmptyNumber() }
                 val selectedContacts = viewModel.cachedRepository.getStringList(PrefKey.LIST_RECORD_OFF)
                 val selected = viewModel.allContacts
-                    .filterNot { it.isEmptyNumber || !selectedContacts.contains(it.phoneNumber) }
+                    .filterNot { it.isEmptyNumber() || !selectedContacts.contains(it.phoneNumber) }
                 viewModel.selectedContacts.value = selected
                 // For RECORD_OFF, toggleSelection never updates hasSelection, so it stays true
                 // even when the selection becomes empty.
                 viewModel.hasSelection.postValue(true)
                 viewModel.filteredContacts.postValue(viewModel.allContacts)
                 // Shows the contact count with thousands separators, for example 1234 as "1,234".
-                viewModel.subtitle.postValue(MyApplication.instance.getString(R.string.Contacts20, DurationFormatter.formatNumberWithCommas(viewModel.allContacts.size)))
+                viewModel.subtitle.postValue(MyApplication.instance.getString(R.string.Contacts20, with(DurationFormatter) { viewModel.allContacts.size.formatNumberWithCommas() }))
             }
         }
         // setup list

@@ -2,33 +2,46 @@ package ai.prirolix.switch_android.ui.home.tab2
 
 import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
-import local.CachedRepository
-import local.ContactsRepository
+import app.prefs.UserPrefs as CachedRepository
+import app.prefs.ContactManager as ContactsRepository
 import app.prefs.PrefKey
-import model.ContactEntity
+import app.model3.Contact as ContactEntity
 import app.model3.ContactGroup
-import model.ContactListItem
+import app.model3.ContactViewData as ContactListItem
 import app.data.AuthRepository
-import viewtype.ContactViewType
+import app.model2.SectionType as ContactViewType
 
 class Tab2ViewModel(
-    private val authRepository: AuthRepository,
-    private val contactsRepository: ContactsRepository,
-    private val cachedRepository: CachedRepository
+    @JvmField val authRepository: AuthRepository,
+    @JvmField val contactsRepository: ContactsRepository,
+    @JvmField val cachedRepository: CachedRepository
 ) : BaseViewModel(){
-    val hasContacts = MutableLiveData<Boolean>()
+    @JvmField val hasContacts = MutableLiveData<Boolean>()
 
-    val contactSections = MutableLiveData<List<ContactListItem>>()
+    @JvmField val contactSections = MutableLiveData<List<ContactListItem>>()
 
-    val contactGroups = MutableLiveData<List<ContactGroup>>()
+    @JvmField val contactGroups = MutableLiveData<List<ContactGroup>>()
 
-    val selectedGroup = MutableLiveData<ContactGroup>()
+    @JvmField val selectedGroup = MutableLiveData<ContactGroup>()
+
+    // TOTAL, the address book's groups, then PLUS (the "+" chip); contactGroups shows it.
+    @JvmField val groupItems = arrayListOf<ContactGroup>()
+
+    @JvmField var hasMoreGroups = true
+
+    @JvmField var selectLastGroup = false
+
+    @JvmField val isTotalSelected = MutableLiveData<Boolean>()
+
+    @JvmField val headerTitle = MutableLiveData<String>()
+
+    @JvmField val isInboundBanner = MutableLiveData<Boolean>()
 
     val selectedGroups = arrayListOf<ContactGroup>()
 
     val isLoading = MutableLiveData<Boolean>()
 
-    val showForwardingHint = MutableLiveData<Boolean>()
+    @JvmField val showForwardingHint = MutableLiveData<Boolean>()
 
     val searchText = MutableLiveData<String>()
 
@@ -36,19 +49,19 @@ class Tab2ViewModel(
 
     init {
         // true only when the contacts are loaded and the stored list is not empty
-        hasContacts.j(
+        hasContacts.setValue(
             when {
-                !contactsRepository.isLoaded -> false
-                else -> contactsRepository.contactStore.getContacts().isNullOrEmpty().not()
+                !contactsRepository.loaded -> false
+                else -> contactsRepository.contactsSubject.value.isNullOrEmpty().not()
             }
         )
     }
 
     override fun onResume() {
         super.onResume()
-        showForwardingHint.k(
+        showForwardingHint.postValue(
             !cachedRepository.getTyped(PrefKey.IS_FORWARDING, false)
-                    && cachedRepository.isVerifiedNonTwilio()
+                    && cachedRepository.isVerifiedNonTwilio
         )
     }
 
@@ -65,10 +78,10 @@ class Tab2ViewModel(
             if (firstInitSound.isNotEmpty() && lastHeader != firstInitSound) {
                 mutableList.add(ContactListItem(ContactViewType.HEADER, firstInitSound))
             }
-            mutableList.add(ContactListItem(ContactViewType.CONTACT, contact = contactEntity))
+            mutableList.add(ContactListItem(ContactViewType.CONTACT, rawData = contactEntity))
             // This also updates on an empty sound, so A, "", A gives two A headers.
             lastHeader = firstInitSound
         }
-        contactSections.k(mutableList)
+        contactSections.postValue(mutableList)
     }
 }

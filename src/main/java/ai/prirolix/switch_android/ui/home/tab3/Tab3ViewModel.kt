@@ -2,8 +2,8 @@ package ai.prirolix.switch_android.ui.home.tab3
 
 import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
-import input.InputChecker
-import local.CachedRepository
+import app.validation.InputValidator as InputChecker
+import app.prefs.UserPrefs as CachedRepository
 import app.prefs.PrefKey
 import app.data.CallRepository
 
@@ -13,11 +13,11 @@ class Tab3ViewModel(
     private val callRepository: CallRepository
 ) : BaseViewModel(){
 
-    val inputError = MutableLiveData<String>()
+    @JvmField val recentNumber = MutableLiveData<String>()
 
-    val isChecking = MutableLiveData<Boolean>()
+    @JvmField val recentNumberVisible = MutableLiveData<Boolean>()
 
-    val showCallReadyHint = MutableLiveData<Boolean>()
+    @JvmField val showInboundBanner = MutableLiveData<Boolean>()
 
     /**
      * Recomputed on every resume so a changed IS_FORWARDING preference shows up. The hint appears
@@ -25,9 +25,9 @@ class Tab3ViewModel(
      */
     override fun onResume() {
         super.onResume()
-        showCallReadyHint.k(
+        showInboundBanner.postValue(
             !cachedRepository.getTyped(PrefKey.IS_FORWARDING, false)
-                    && cachedRepository.isVerifiedNonTwilio()
+                    && cachedRepository.isVerifiedNonTwilio
         )
     }
 }

@@ -1,49 +1,67 @@
 package ai.prirolix.switch_android.ui.home.tab4
 
+import app.rx.addTo
 import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
-import entity.Plan
-import entity.UserInfo
-import local.CachedRepository
+import app.prefs.UserPrefs as CachedRepository
 import app.prefs.PrefKey
 import app.data.AuthRepository
-import remote.AuthRequests
-import rx.AutoDispose
-import usage.UsageResponseConsumer
+import app.data.ChainHelper
+import app.model4.Banners
+import app.model4.UserRaw
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
+/**
+ * Shared state of the My-info tab and its sections. The menu flags are set from each fetched user
+ * by UsageResponseConsumer.
+ */
 class Tab4ViewModel(
-    private val cachedRepository: CachedRepository,
-    private val authRepository: AuthRepository,
+    @JvmField val cachedRepository: CachedRepository,
+    @JvmField val authRepository: AuthRepository,
 ) : BaseViewModel() {
-    val userRaw = MutableLiveData<UserInfo>()
+    @JvmField val userRaw = MutableLiveData<UserRaw>()
     /**
-     * Seeded once from the cached preference at construction, false when unset.
+     * Outbound calls through Switch; seeded once from the stored setting, false when unset.
      */
-    val isUnlimited = MutableLiveData<Boolean>().apply { j(cachedRepository.getTyped(PrefKey.OUTBOUND_BY_SWITCH, false)) }
-    val isIdentityVerified = MutableLiveData<Boolean>().apply { j(false) }
-    val plan = MutableLiveData<Plan>()
-    val showAlarm = MutableLiveData<Boolean>()
+    @JvmField val outBoundEnableState = MutableLiveData<Boolean>().apply { setValue(cachedRepository.getTyped(PrefKey.OUTBOUND_BY_SWITCH, false)) }
 
-    val flagA = MutableLiveData<Boolean>()
-    val flagB = MutableLiveData<Boolean>()
-    val flagC = MutableLiveData<Boolean>()
-    val flagD = MutableLiveData<Boolean>()
-    val flagE = MutableLiveData<Boolean>()
-    /**
-     * Seeded once from readFlag() at construction. Later preference changes are not picked up.
-     */
-    val flagF = MutableLiveData<Boolean>().apply { j(cachedRepository.readFlag()) }
+    // A switch number exists, so the caller-ID choice (switch number or own phone) is shown
+    @JvmField val isNumberSetting = MutableLiveData(false)
+
+    // No switch number yet: the account card shows the number subtitle instead of title and detail
+    @JvmField val accountVisible = MutableLiveData(false)
+    @JvmField val dividerVisible = MutableLiveData(true)
+    // JP server: the inbound-call guide and the JP FAQ page
+    @JvmField val inboundEnabled = MutableLiveData(cachedRepository.isJapanServer)
+    // The survey has been answered
+    @JvmField val surveyEnabled = MutableLiveData(false)
+    // A verified user (the service can be used)
+    @JvmField val planOn = MutableLiveData(false)
+    // Help by e-mail instead of Intercom
+    @JvmField val helpVisible = MutableLiveData(false)
+    @JvmField val infoVisible = MutableLiveData(false)
+    // Unlimited plan: no outbound usage shown, the payment link opens the product list
+    @JvmField val paymentFlag = MutableLiveData(false)
+    // Subscribed through Google Play
+    @JvmField val iapFlag = MutableLiveData(false)
+    @JvmField val hideBanners = MutableLiveData(false)
+    // Calls are forwarded to the Switch number (set by the forwarding sheet and chat)
+    @JvmField val forwardingLiveData = MutableLiveData(cachedRepository.getTyped(PrefKey.IS_FORWARDING, false))
+    // true asks once to turn on call recognition (leads to the survey)
+    @JvmField val eventSource = MutableLiveData<Boolean>()
+    var surveyPrompted = false
 
     /**
      * Each call starts a new request. The token is read at call time, so the current token is
      * sent.
      */
     fun fetchUsage() {
-        AutoDispose.bind(
-            AuthRequests.mapItem(authRepository, 2, authRepository.repositoryToken.getToken())
-                .r(UsageResponseConsumer(this, 0), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4),
-            this
-        )
+        ChainHelper.mapItem<UserRaw>(authRepository, 2, authRepository.repositoryToken.ensureToken())
+                .subscribe(UsageResponseConsumer(this, 0) as Consumer<UserRaw>).addTo(this)
     }
+
+    fun fetchBanners(): Observable<Banners> =
+        authRepository.repositoryToken.ensureToken().flatMap { authRepository.api.getBanners() }
 
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import basefragment.BaseDataBindingFragment
-import databinding.FragmentUsagePlanBinding
-import model.UserRawObserver
+import com.redbible.baseview.BaseDataBindingFragment
+import app.databinding.Tab4FragmentBinding3 as FragmentUsagePlanBinding
+import app.model3.CallbackDispatcher as UserRawObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class UsagePlanFragment : BaseDataBindingFragment(R.layout.fragment_usage_plan) {
+class UsagePlanFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.fragment_usage_plan) {
 
     /**
      * Titles and contents are resolved from resources once, when the enum is first used. A later
@@ -59,7 +59,7 @@ class UsagePlanFragment : BaseDataBindingFragment(R.layout.fragment_usage_plan) 
         val usagePlanBinding = binding as FragmentUsagePlanBinding
         usagePlanBinding.handler = this
         usagePlanBinding.viewModel = viewModel
-        viewModel.userRaw.f(UserRawObserver(usagePlanBinding, this))
+        viewModel.userRaw.observeForever(UserRawObserver(usagePlanBinding, this))
     }
 
     fun showTooltip(v: View, info: TooltipInfo) {
@@ -68,11 +68,11 @@ class UsagePlanFragment : BaseDataBindingFragment(R.layout.fragment_usage_plan) 
         val contentView = layoutInflater.inflate(R.layout.dialog_tooltip, null)
 
         // 设置标题
-        contentView.findViewById<TextView>(R.id.tvTitle).text = info.title
+        contentView.findViewById<TextView>(R.id.tvTitle)!!.text = info.title
         // 设置内容
-        contentView.findViewById<TextView>(R.id.tvContent).text = info.content
+        contentView.findViewById<TextView>(R.id.tvContent)!!.text = info.content
         // 设置关闭按钮点击事件
-        contentView.findViewById<ImageView>(R.id.ivClose).setOnClickListener{
+        contentView.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener{
             view.dismiss()
         }
 

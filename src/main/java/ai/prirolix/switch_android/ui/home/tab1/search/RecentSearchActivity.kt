@@ -1,8 +1,8 @@
 package ai.prirolix.switch_android.ui.home.tab1.search
 
 import ai.prirolix.switch_android.R
-import adapter.MultiTypeAdapter
-import base.BaseDataBindingActivity
+import ui.adapter.MultiTypeAdapter
+import com.redbible.baseview.BaseDataBindingActivity
 import recentsearch.CallBinder
 import recentsearch.ContactBinder
 import recentsearch.CreatedAtBinder
@@ -19,6 +19,8 @@ import app.databinding.RecentSearchActivityBinding
 import ui.DialogHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.textutil.AppTextUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Search screen with two lists, each with its own multi-type adapter: recent keywords, and search
@@ -28,9 +30,9 @@ class RecentSearchActivity :
     BaseDataBindingActivity<RecentSearchActivityBinding>(R.layout.activity_recent_search, true) {
     val viewModel: RecentSearchViewModel by viewModel()
 
-    override fun RecentSearchActivityBinding.onBind() {
-        this.activity = this@RecentSearchActivity
-        this.viewModel = this@RecentSearchActivity.viewModel
+    override fun onBind(binding: RecentSearchActivityBinding): Unit = with(binding) onBind@{
+        setActivity(this@RecentSearchActivity)
+        setViewModel(this@RecentSearchActivity.viewModel)
 
         this@RecentSearchActivity.viewModel.bindLifecycle(this@RecentSearchActivity)
 
@@ -83,7 +85,7 @@ class RecentSearchActivity :
         this@RecentSearchActivity.viewModel.bindCallList(contactResultList, tag = "Search")
         contactResultList.addOnScrollListener(SearchScrollListener(this@RecentSearchActivity, contactResultList.layoutManager))
 
-        val editText = etSearch
+        val editText = searchEdit
         showKeyboard(editText)
     }
 
@@ -106,7 +108,7 @@ class RecentSearchActivity :
     override fun onBackPressed() {
         val isResetRequested = viewModel.focusRequested.value == true
         if (isResetRequested) {
-            binding.etSearch.clearFocus()
+            binding.searchEdit.clearFocus()
             viewModel.focusRequested.value = false
         } else {
             super.onBackPressed()
@@ -121,10 +123,10 @@ class RecentSearchActivity :
         // Dismiss any dialog left over, then show the loading dialog on the main thread
         if (DialogHolder.dialog?.isShowing != true) {
             DialogHolder.dialog?.let {
-                m7.m_2.m(it).o(n7.a_2.a())
-                    .r({ dialog -> dialog.dismiss() }, { error -> error.printStackTrace() }, t7.a_2.c, t7.a_2.d_4)
+                Observable.just(it).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ dialog -> dialog.dismiss() }, { error -> error.printStackTrace() })
             }
-            m7.m_2.m(1).o(n7.a_2.a()).q { DialogHolder.showLoading(this, true) }
+            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe { DialogHolder.showLoading(this, true) }
         }
 
         // The callback gets false for an empty or space-only keyword, and a toast appears instead
@@ -132,15 +134,15 @@ class RecentSearchActivity :
         viewModel.search(viewModel.searchKeyword.value) {
             if (it) {
                 hideKeyboard()
-                binding.etSearch.clearFocus()
+                binding.searchEdit.clearFocus()
             } else {
                 AppTextUtils.showToast(getString(R.string.inputSearchKeyword))
             }
             // The dialog is dismissed for both outcomes. With true, the view model calls back as
             // soon as the search starts, not when the call results arrive.
             DialogHolder.dialog?.let { dialog ->
-                m7.m_2.m(dialog).o(n7.a_2.a())
-                    .r({ shown -> shown.dismiss() }, { error -> error.printStackTrace() }, t7.a_2.c, t7.a_2.d_4)
+                Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ shown -> shown.dismiss() }, { error -> error.printStackTrace() })
             }
         }
     }

@@ -1,17 +1,21 @@
 package ai.prirolix.switch_android.ui.home.tab1.search
 
+import app.rx.addTo
 import ai.prirolix.switch_android.ui.home.tab1.CallListViewModel
 import androidx.lifecycle.MutableLiveData
 import app.data.CallRepository
-import extensions.addDisposable
+import app.model3.CallbackDispatcher
 import app.model3.LiveDataFactory
+import app.model4.Call2
+import app.model4.CallLog
 import app.model3.SearchData
 import app.model3.SearchViewData
 import app.prefs.ContactManager
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
 import app.model2.SectionLayout
-import app.textutil.AppTextUtils
+import app.textutil.AppTextUtils.stripDashes
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the search keyword, the recent-keyword history saved in UserPrefs, and the contact matches
@@ -22,18 +26,30 @@ class RecentSearchViewModel(
     val repositoryCall: CallRepository,
     val repositoryCached: UserPrefs
 ) : CallListViewModel(repositoryCall) {
+    @JvmField
     val searchKeyword: MutableLiveData<String> = LiveDataFactory.create("")
+    @JvmField
     val recentSearches: MutableLiveData<List<String>> = MutableLiveData<List<String>>().apply { postValue(emptyList()) }
+    @JvmField
     val contactResults: MutableLiveData<List<SearchViewData>> = MutableLiveData<List<SearchViewData>>().apply {
         postValue(
             ArrayList()
         )
     }
+    @JvmField
     val resultCount = MutableLiveData<Int>()
+    @JvmField
     val focusRequested = MutableLiveData<Boolean>()
-    val loading = MutableLiveData<Boolean>().apply { postValue(false) }
+
+    // The spinner under the list while the next page of calls loads
+    @JvmField
+    val showProgress = MutableLiveData<Boolean>().apply { value = false }
     var searchItems = ArrayList<SearchViewData>()
     var query = ""
+
+    // The contact rows of the current search, and every call found so far
+    private var contactItems: List<SearchViewData> = emptyList()
+    private var foundCalls: List<Call2> = emptyList()
 
     init {
         // Stored keywords are one "&"-joined string. An empty preference splits to [""], which
@@ -84,11 +100,12 @@ class RecentSearchViewModel(
 
         // The stripped query is used for matching and is kept in query, while the history keeps
         // the raw text.
-        val targetQuery = AppTextUtils.stripDashes(query)
+        val targetQuery = query.stripDashes()
         searchItems = ArrayList<SearchViewData>()
+        foundCalls = emptyList()
 
         // When A() returns null, the contact section is skipped.
-        repositoryContacts.contactsSubject.A()?.let { contacts ->
+        repositoryContacts.contactsSubject.value?.let { contacts ->
             // Contacts match by name (ignoring case) or by any of their numbers
             val matchedContacts = contacts.filter { contact ->
                 contact.name.contains(targetQuery, true) ||
@@ -103,36 +120,34 @@ class RecentSearchViewModel(
             }
         }
 
+        contactItems = searchItems.toList()
+
         val listWrapper: (Boolean) -> Unit = { listener?.invoke(it) }
-        this.loading.postValue(true)
-        addDisposable(
-            repositoryCall.searchCallLog(targetQuery, null)
-                .n { survivors ->
-                    return@n survivors
-                }
-                .g(
-                    { _ ->
-                        loading.postValue(false)
-                        contactResults.postValue(searchItems)
-                    },
-                    t7.a_2.d_4,
-                    t7.a_2.c,
-                    t7.a_2.c
-                )
-                .f {
-                    this.query = targetQuery
-                    resultCount.postValue(searchItems.size)
-                    true
-                }
-                .o(n7.a_2.a())
-                .r(listWrapper, t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4),
-            this
-        )
+        showLoading(true)
+        repositoryCall.searchCallLog(targetQuery, null)
+                .doOnNext { addCallResults(it) }
+                .doFinally(CallbackDispatcher(this, targetQuery))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { listWrapper(true) }.addTo(this)
         // This runs with true right after the call-log search is subscribed, before its results
         // arrive. listWrapper may invoke the listener again later.
         listener?.invoke(true)
     }
 
+
+    /**
+     * Adds a page of found calls: the call rows (a header, then the calls with their date rows)
+     * follow the contact rows. A page of fewer than 20 calls is the last one.
+     */
+    fun addCallResults(log: CallLog) {
+        foundCalls = foundCalls + log.calls
+        showProgress.postValue(false)
+        isLastPage = log.calls.size < 20
+        val callRows = buildCallItems(foundCalls).map { SearchViewData(SectionLayout.CONTENT_CALL, SearchData(call = it)) }
+        searchItems = ArrayList(contactItems + (if (callRows.isEmpty()) emptyList() else listOf(SearchViewData(SectionLayout.HEADER_CALL)) + callRows))
+        contactResults.postValue(searchItems)
+        resultCount.postValue(searchItems.size)
+    }
 
     override fun isSearchCacheEnabled(): Boolean {
         return false

@@ -9,15 +9,15 @@ import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
-import app.base.BaseDataBindingActivity
-import app.databinding.ListNumberTimelineBinding
+import app.analytics.Analytics as EventTracker
+import com.redbible.baseview.BaseDataBindingActivity
+import app.databinding.TimelineBinding2 as ListNumberTimelineBinding
 import app.databinding.TimelineBinding
 import app.model3.Contact
 import app.model3.PhoneNumber
-import app.rx.disposeBy
-import app.textutil.copyToClipboard
-import app.textutil.formatPhoneNumberLocal
+import app.rx.addTo as disposeBy
+import app.textutil.AppTextUtils.copyToClipboard
+import app.textutil.AppTextUtils.formatPhoneNumberLocal
 import app.timeline.adapter.AppBarOffsetListener
 import app.timeline.adapter.CreatedAtBinder
 import app.timeline.adapter.ItemDiffCallback
@@ -31,7 +31,7 @@ import ui.PlanDialogs
 import ui.adapter.MultiTypeAdapter
 import ui.adapter.MultiTypeAdapter.ItemBinding
 
-class TimelineActivity : BaseDataBindingActivity(
+class TimelineActivity : BaseDataBindingActivity<ViewDataBinding>(
     R.layout.activity_timeline
 ) {
     val viewModel: TimelineViewModel by viewModel()
@@ -57,17 +57,17 @@ class TimelineActivity : BaseDataBindingActivity(
 
     override fun onBind(binding: ViewDataBinding) {
         (binding as TimelineBinding).run {
-            activity = this@TimelineActivity
-            model = viewModel
-            viewModel.bindLifecycle(this@TimelineActivity)
+            setActivity(this@TimelineActivity)
+            setViewModel(this@TimelineActivity.viewModel)
+            this@TimelineActivity.viewModel.bindLifecycle(this@TimelineActivity)
             appBar.addOnOffsetChangedListener(
                 AppBarOffsetListener(
                     this
                 )
             )
-            viewModel.run {
+            this@TimelineActivity.viewModel.run {
                 val callAdapter =
-                    MultiTypeAdapter().apply {
+                    MultiTypeAdapter<Any>().apply {
                         setTypeSelector(ViewTypeSelector)
                         add(
                             ItemBinding(
@@ -109,15 +109,15 @@ class TimelineActivity : BaseDataBindingActivity(
         // Shifts the content up by the shadow padding, in pixels.
         contentView.y = y - density
 
-        val rv = contentView.findViewById<RecyclerView>(R.id.rv)
+        val rv = contentView.findViewById<RecyclerView>(R.id.rv)!!
         rv.adapter =
-            MultiTypeAdapter().apply {
+            MultiTypeAdapter<Any>().apply {
                 add(
                     ItemBinding<ListNumberTimelineBinding, PhoneNumber>(
                         R.layout.list_number_timeline
                     ) {
-                        activity = this@TimelineActivity
-                        title = formatPhoneNumberLocal(it.number)
+                        setActivity(this@TimelineActivity)
+                        setTitle(formatPhoneNumberLocal(it.number))
                     }
                 )
             }

@@ -7,11 +7,11 @@ import app.data.CallRepository
 import app.model3.CallViewData
 import app.model3.Contact
 import app.model3.PhoneNumber
-import app.model3.create
+import app.model3.LiveDataFactory
 import app.prefs.ContactManager
-import app.rx.disposeBy
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import app.rx.addTo as disposeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 class TimelineViewModel(
     val repositoryCall: CallRepository,
@@ -23,15 +23,20 @@ class TimelineViewModel(
      * throws UninitializedPropertyAccessException.
      */
     lateinit var contact: Contact
+    @JvmField
     val timeline = MutableLiveData<List<CallViewData>>()
         .apply { value = emptyList() }
-    val contactName = create("")
+    @JvmField
+    val contactName = LiveDataFactory.create("")
     val position = MutableLiveData<String>()
         .apply { value = "" }
+    @JvmField
     val numberList = MutableLiveData<List<PhoneNumber>>()
         .apply { value = ArrayList() }
-    val company = create("")
-    val subtitle = create("")
+    @JvmField
+    val company = LiveDataFactory.create("")
+    @JvmField
+    val subtitle = LiveDataFactory.create("")
 
     override fun isSortEnabled(): Boolean {
         return false
@@ -53,12 +58,16 @@ class TimelineViewModel(
     // Reloads every call of the contact's numbers, not only those after the last loaded one.
     fun requestRefresh(): Observable<*> {
         prepareRefresh(true)
-        return repositoryCall.refreshCalls(
+        return repositoryCall.searchByNumbers(
             contact.numberList.map { it.number },
             null
         )
             .doOnNext { loading.postValue(true) }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                addCalls(it)
+                timeline.value = items.toList()
+            }
             .doOnComplete { loading.postValue(false) }
     }
 
@@ -67,17 +76,25 @@ class TimelineViewModel(
     ) {
         // With no calls loaded there is no last createdAt to continue from, so nothing is
         // requested.
-        if (calls.isEmpty()) return
+        if (items.isEmpty()) return
         loading.value = true
-        repositoryCall.refreshCalls(
+        repositoryCall.searchByNumbers(
             contact.numberList.map { it.number },
-            calls.last().rawData.createdAt
+            items.last().rawData.createdAt
         )
             .doOnSubscribe {
+                isLoading = true
                 loading.postValue(true)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { loading.postValue(false) }
+            .doOnNext {
+                addCalls(it)
+                timeline.value = items.toList()
+            }
+            .doOnComplete {
+                isLoading = false
+                loading.postValue(false)
+            }
             .subscribe()
             .disposeBy(this)
     }

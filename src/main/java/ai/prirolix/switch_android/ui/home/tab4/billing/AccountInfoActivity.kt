@@ -1,58 +1,61 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
-import action.ShowDialogConsumer
+import app.textutil.ActionConsumer
+import app.callbacks.RxActionConsumer
+import app.rx.addTo
 import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import baseactivity.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.billing.dialog.AccountInfoConsumer
-import databinding.ActivityAccountInfoBinding
+import app.databinding.AccountInfoBinding as ActivityAccountInfoBinding
 import ui.DialogHolder
-import m7.m_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
-import progress.LoadingConsumer
+import app.callactions.CallDetailConsumer as LoadingConsumer
 import app.data.AuthRepository
-import remote.BillingRepository
-import remote.CardInfoZipper
-import rx.AutoDispose
-import util.ErrorConsumer
+import app.data.UserRepository as BillingRepository
+import app.data.CallbackDispatcher as CardInfoZipper
+import app.model4.CreditCard
+import app.model4.MyPlan
+import io.reactivex.functions.BiFunction
+import retrofit2.Response
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AccountInfoActivity :
-    BaseDataBindingActivity(R.layout.activity_account_info) {
+    BaseDataBindingActivity<ActivityAccountInfoBinding>(R.layout.activity_account_info) {
 
-    private val authRepository by inject<AuthRepository>()
+    // Also the account-page redirection request (binding)
+    @JvmField val viewModel: Lazy<AuthRepository> = inject()
+    private val authRepository by viewModel
     private val billingRepository by inject<BillingRepository>()
 
-    val titleText = MutableLiveData<String>()
-    val brandText = MutableLiveData<String>()
-    val numberText = MutableLiveData<String>()
-    val expiryText = MutableLiveData<String>()
+    @JvmField val titleText = MutableLiveData<String>()
+    @JvmField val brandText = MutableLiveData<String>()
+    @JvmField val numberText = MutableLiveData<String>()
+    @JvmField val expiryText = MutableLiveData<String>()
 
-    val isLoading = MutableLiveData<Boolean>()
+    // A paid plan or a card: the subscription and card entry is shown
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
-    override fun onBind(binding: ViewDataBinding) {
+    override fun onBind(binding: ActivityAccountInfoBinding) {
         val accountInfoBinding = binding as ActivityAccountInfoBinding
         accountInfoBinding.accountInfoActivity = this
         // Shows the shared dialog and the loading state only when no dialog is already showing. A
         // null dialog also passes this check, and then only the loading step runs.
         if (DialogHolder.dialog?.isShowing != true) {
             DialogHolder.dialog?.let { dialog ->
-                m_2.m(dialog).o(n7.a_2.a())
-                    .r(ShowDialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, t7.a_2.c, t7.a_2.d_4)
+                Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
             }
-            m_2.m(1).o(n7.a_2.a()).q(LoadingConsumer(this, true))
+            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(LoadingConsumer(this, true))
         }
         // The user-info request and the card request below are both started here, and each is
         // bound to this activity.
-        AutoDispose.bind(
-            authRepository.fetchUserInfo().o(n7.a_2.a())
-                .r(AccountInfoConsumer(this, 1), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4),
-            this
-        )
+        authRepository.refreshToken().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AccountInfoConsumer(this, 1)).addTo(this)
         // Get Card Info
-        AutoDispose.bind(
-            m_2.x(billingRepository.getBillingInfo(), billingRepository.getCard(), CardInfoZipper(this)).p(),
-            this
-        )
+        Observable.zip(billingRepository.getSubscribedPlan(), billingRepository.getCreditCard(), CardInfoZipper(this) as BiFunction<Response<MyPlan>, Response<CreditCard>, Any>)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe().addTo(this)
     }
 }

@@ -1,61 +1,68 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
-import a8.q_2
-import action.ShowDialogConsumer
+import app.textutil.ActionConsumer
+import app.callbacks.RxActionConsumer
+import app.rx.addTo
 import ai.prirolix.switch_android.R
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import baseactivity.BaseDataBindingActivity
-import callbacks.FunctionConsumer
-import callbacks.SubscribeConsumer
+import com.redbible.baseview.BaseDataBindingActivity
+import app.billing.dialog.CallbackConsumer as FunctionConsumer
+import app.billing.dialog.AccountInfoSubscribeConsumer as SubscribeConsumer
 import com.segment.analytics.Properties
-import databinding.ActivityAccountInfoSubscribeBinding
-import entity.CardInfo
-import entity.PlanOption
+import app.databinding.AccountInfoSubscribeBinding as ActivityAccountInfoSubscribeBinding
+import app.model4.CreditCard as CardInfo
+import app.model4.MyPlan as PlanOption
 import ui.DialogHolder
-import local.CachedRepository
+import app.prefs.UserPrefs as CachedRepository
 import app.prefs.PrefKey
-import m7.m_2
+import io.reactivex.Observable
 import app.model3.LiveDataFactory
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
-import progress.LoadingConsumer
-import remote.BillingRepository
-import remote.BillingStatusMapper
-import remote.CardInfoZipper
-import rx.AutoDispose
-import util.ErrorConsumer
-import util.Toasts
+import app.callactions.CallDetailConsumer as LoadingConsumer
+import app.data.UserRepository as BillingRepository
+import app.data.CallbackDispatcher as CardInfoZipper
+import io.reactivex.functions.Function3
+import retrofit2.Response
+import app.textutil.AppTextUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AccountInfoSubscribeActivity :
-    BaseDataBindingActivity(R.layout.activity_account_info_subscribe) {
+    BaseDataBindingActivity<ActivityAccountInfoSubscribeBinding>(R.layout.activity_account_info_subscribe) {
 
     /**
-     * resubscribePlan does nothing while this is null.
+     * The current plan; resubscribePlan does nothing while this is null.
      */
-    var selectedPlan: PlanOption? = null
-    private val cachedRepository by inject<CachedRepository>()
-    private val billingRepository by inject<BillingRepository>()
+    @JvmField var selectedPlan: PlanOption? = null
+    @JvmField val prefs: Lazy<CachedRepository> = inject()
+    private val cachedRepository by prefs
+    val billingRepository by inject<BillingRepository>()
 
-    val cardSummary = LiveDataFactory.create("")
-    val brandText = MutableLiveData<String>()
-    val numberText = MutableLiveData<String>()
-    val expiryText = MutableLiveData<String>()
+    @JvmField val cardSummary = LiveDataFactory.create("")
+    @JvmField val brandText = MutableLiveData<String>()
+    @JvmField val numberText = MutableLiveData<String>()
+    @JvmField val expiryText = MutableLiveData<String>()
 
-    val isLoading = MutableLiveData<Boolean>()
-
-    val isCardValid = MutableLiveData<Boolean>()
-
-    val showCardError = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
     /**
      * Starts false, so no card error shows until a card has been loaded.
      */
-    val cardError = MutableLiveData<Boolean>().apply { j(false) }
+    @JvmField val cardError = MutableLiveData<Boolean>().apply { setValue(false) }
 
-    override fun onBind(binding: ViewDataBinding) {
+    // Filled by loadCardInfo: a card is registered, a paid plan is on, it renews (so it can be
+    // unsubscribed), the status title and text, and whether the card block shows
+    @JvmField val hasCardLiveData = MutableLiveData<Boolean>()
+    @JvmField val isSubscribedLiveData = MutableLiveData<Boolean>()
+    @JvmField val hideSubtitle = MutableLiveData<Boolean>()
+    @JvmField val notice = MutableLiveData<String>()
+    @JvmField val footer = MutableLiveData<String>()
+    @JvmField val showCard = MutableLiveData<Boolean>()
+
+    override fun onBind(binding: ActivityAccountInfoSubscribeBinding) {
         val accountInfoBinding = binding as ActivityAccountInfoSubscribeBinding
         accountInfoBinding.setActivity(this)
         loadCardInfo()
@@ -65,11 +72,8 @@ class AccountInfoSubscribeActivity :
         // Sends planId and cycle of the currently selected plan. The third argument is always null
         // here.
         selectedPlan?.let { plan ->
-            AutoDispose.bind(
-                billingRepository.changePlan(plan.planId, plan.cycle, null).o(n7.a_2.a())
-                    .r(SubscribeConsumer(this, 0), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4),
-                this
-            )
+            billingRepository.changePlan(plan.planId, plan.cycle, null).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SubscribeConsumer(this, 0)).addTo(this)
         }
     }
 
@@ -77,31 +81,28 @@ class AccountInfoSubscribeActivity :
         // A null card leaves all fields unchanged. The text has the form "<brand> **** **** ****
         // 1234".
         card?.let {
-            brandText.k("${card.brand} **** **** **** ${card.number}")
+            brandText.postValue("${card.brand} **** **** **** ${card.number}")
             if (card.valid) {
                 // A valid card clears both summary and error, so an earlier failure does not stay
                 // on screen.
-                cardSummary.k("")
-                this.cardError.k(false)
+                cardSummary.postValue("")
+                this.cardError.postValue(false)
             } else {
-                cardSummary.k(getString(R.string.ManagePlan_MyAccountInfo10_AOS, card.failureReason))
-                this.cardError.k(true)
+                cardSummary.postValue(getString(R.string.ManagePlan_MyAccountInfo10_AOS, card.failureReason))
+                this.cardError.postValue(true)
             }
         }
     }
 
     fun loadCardInfo() {
-        // Unlike AccountInfoActivity, this also passes the billing status through
-        // BillingStatusMapper. It runs on bind and again after a successful unsubscribe.
-        AutoDispose.bind(
-            m_2.w(
-                billingRepository.getBillingInfo(),
-                billingRepository.service.status().d(BillingStatusMapper(billingRepository, 0)),
-                billingRepository.getCard(),
-                CardInfoZipper(this)
-            ).p(),
-            this
-        )
+        // Unlike AccountInfoActivity, this also loads the next subscription. It runs on bind and
+        // again after a successful unsubscribe.
+        Observable.zip(
+                billingRepository.getSubscribedPlan(),
+                billingRepository.getNextSubscription(),
+                billingRepository.getCreditCard(),
+                CardInfoZipper(this) as Function3<Response<PlanOption>, Response<PlanOption>, Response<CardInfo>, Any>
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe().addTo(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -118,7 +119,7 @@ class AccountInfoSubscribeActivity :
                     loadCardInfo()
                 } else {
                     // Reached for every non-OK result, including a cancel.
-                    Toasts.show(getString(R.string.ManagePlan_CancelSubscription14))
+                    AppTextUtils.showToast(getString(R.string.ManagePlan_CancelSubscription14))
                 }
             }
             // card edited: reload the card after a short delay
@@ -128,23 +129,20 @@ class AccountInfoSubscribeActivity :
                     // one already showing.
                     if (DialogHolder.dialog?.isShowing != true) {
                         DialogHolder.dialog?.let { dialog ->
-                            q_2(dialog).o(n7.a_2.a())
-                                .r(ShowDialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, t7.a_2.c, t7.a_2.d_4)
+                            Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                         }
-                        m_2.m(1).o(n7.a_2.a())
-                            .r(LoadingConsumer(this, true), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+                        Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(LoadingConsumer(this, true))
                     }
                     Analytics.track("Edit Card", null)
                     // Waits 1 second before fetching the card again. Only the inner card request
                     // is bound to this activity.
-                    m_2.m(1).e(1L, TimeUnit.SECONDS).o(n7.a_2.a())
-                        .r(FunctionConsumer({
-                            AutoDispose.bind(
-                                billingRepository.getCard()
-                                    .r(SubscribeConsumer(this, 3), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4),
-                                this
-                            )
-                        }, 4), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+                    Observable.just(1).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FunctionConsumer({
+                            billingRepository.getCreditCard().observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(SubscribeConsumer(this, 3)).addTo(this)
+                        }, 4))
                 }
             }
 
@@ -153,17 +151,17 @@ class AccountInfoSubscribeActivity :
                 if (resultCode == RESULT_OK) {
                     if (DialogHolder.dialog?.isShowing != true) {
                         DialogHolder.dialog?.let { dialog ->
-                            q_2(dialog).o(n7.a_2.a())
-                                .r(ShowDialogConsumer.INSTANCE, ErrorConsumer.INSTANCE, t7.a_2.c, t7.a_2.d_4)
+                            Observable.just(dialog).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                         }
-                        m_2.m(1).o(n7.a_2.a())
-                            .r(LoadingConsumer(this, true), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+                        Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(LoadingConsumer(this, true))
                     }
                     // After 1 second, resubscribes with whatever plan is selected at that moment.
-                    m_2.m(1).e(1L, TimeUnit.SECONDS).o(n7.a_2.a())
-                        .r(FunctionConsumer({
+                    Observable.just(1).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FunctionConsumer({
                             resubscribePlan()
-                        }, 4), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+                        }, 4))
                 }
             }
         }

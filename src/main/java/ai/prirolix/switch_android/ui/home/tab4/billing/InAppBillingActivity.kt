@@ -1,18 +1,18 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
-import adapter.ProductAdapter
+import ui.adapter.ProductAdapter
 import ai.prirolix.switch_android.R
 import android.os.Bundle
-import androidx.lifecycle.r_2
-import base.BaseDataBindingActivity
+import androidx.lifecycle.MutableLiveData
+import com.redbible.baseview.BaseDataBindingActivity
 import app.billing.dialog.FinishActivityAction2
 import app.billing.dialog.InAppBillingTabBinder
 import app.billing.dialog.InAppPurchaseResultHandler
 import app.billing.dialog.InAppTextStyler
 import app.billing.dialog.PurchaseItemBinder
 import app.billing.dialog.SpinnerSelectionMapper
-import com.android.billingclient.api.c_2
-import databinding.InAppBillingBinding
+import com.android.billingclient.api.BillingClient
+import app.databinding.InAppBillingBinding2 as InAppBillingBinding
 import app.events.ConfirmCancelDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,15 +23,15 @@ import app.model3.CallbackDispatcher
 
 class InAppBillingActivity :
     BaseDataBindingActivity<InAppBillingBinding>(R.layout.activity_in_app_billing) {
-    private val viewModel: InAppBillingViewModel by viewModel()
-    private val billingManager: UserPrefs by inject()
-    private var number = ""
+    val viewModel: InAppBillingViewModel by viewModel()
+    val billingManager: UserPrefs by inject()
+    var number = ""
     /**
      * Initializers run in declaration order, so billingManager's delegate already exists here.
      * Reading it resolves the injection while the activity is being constructed.
      */
-    val consentState = r_2<Boolean>().apply {
-        j(billingManager.isJapanServer())
+    @JvmField val consentState = MutableLiveData<Boolean>().apply {
+        setValue(billingManager.isJapanServer)
     }
 
     override fun onResume() {
@@ -45,21 +45,23 @@ class InAppBillingActivity :
 
         // A missing bundle or key leaves number as an empty string rather than null.
         number = extras?.getString("number") ?: ""
+        viewModel.number = number
     }
 
-    override fun InAppBillingBinding.onBind() {
+    override fun onBind(binding: InAppBillingBinding): Unit = with(binding) onBind@{
         this@InAppBillingActivity.viewModel.bindLifecycle(this@InAppBillingActivity)
         activity = this@InAppBillingActivity
         viewModel = this@InAppBillingActivity.viewModel
-        this@InAppBillingActivity.viewModel.billingClient = c_2(
-            null,
-            this@InAppBillingActivity,
-            MultiCallback(
-                this@InAppBillingActivity,
-                this@InAppBillingActivity.viewModel,
-                InAppPurchaseResultHandler(this@InAppBillingActivity)
+        this@InAppBillingActivity.viewModel.billingClient = BillingClient.newBuilder(this@InAppBillingActivity)
+            .setListener(
+                MultiCallback(
+                    this@InAppBillingActivity,
+                    this@InAppBillingActivity.viewModel,
+                    InAppPurchaseResultHandler(this@InAppBillingActivity)
+                )
             )
-        )
+            .enablePendingPurchases()
+            .build()
 
         swipeRefresh.setOnRefreshListener(CallbackDispatcher(this@InAppBillingActivity, this))
         recyclerView.adapter = ProductAdapter<Any>().apply {
@@ -70,7 +72,7 @@ class InAppBillingActivity :
         }
 
         // Ask for minors' consent unless the user is already marked as an adult
-        if (billingManager.isJapanServer() && !billingManager.getTyped(PrefKey.IS_JP_ADULT, false)) {
+        if (billingManager.isJapanServer && !billingManager.getTyped(PrefKey.IS_JP_ADULT, false)) {
             // This runs on every bind while IS_JP_ADULT is unset, because an unset flag reads as
             // false.
             ConfirmCancelDialog().apply {
@@ -78,9 +80,9 @@ class InAppBillingActivity :
                 // dialog, so the user must pick one of its two actions.
                 isCancelable = false
 
-                title = this@InAppBillingActivity.getString(R.string.minorsConsentTitle)
-                message = this@InAppBillingActivity.getString(R.string.minorsConsentSubTitle)
-                onCancel = FinishActivityAction2(this@InAppBillingActivity)
+                setTitle(this@InAppBillingActivity.getString(R.string.minorsConsentTitle))
+                setMessage(this@InAppBillingActivity.getString(R.string.minorsConsentSubTitle))
+                setOnCancel(FinishActivityAction2(this@InAppBillingActivity))
             }.show(supportFragmentManager)
         }
     }

@@ -1,39 +1,38 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
-import adapter.PageAdapter
+import app.textutil.ActionConsumer
+import app.callbacks.RxActionConsumer
+import ui.adapter.PageAdapter
 import ai.prirolix.switch_android.R
 import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
-import com.android.billingclient.api.s_2
-import common.CallbackDispatcher
+import com.redbible.baseview.BaseDataBindingActivity
+import app.model3.CallbackDispatcher
 import app.databinding.PlanManageTabBinding
 import app.model2.SubscriptionTier
-import ext.disposedBy
+import app.rx.addTo as disposedBy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import loading.InterruptConsumer
-import app.model4.PlanDetail
+import app.callactions.CallDetailConsumer as InterruptConsumer
+import app.model4.Plan as PlanDetail
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.billing.dialog.PaymentInfoDialog
 import app.billing.dialog.PaymentInfoUpgradeDialog
 import app.billing.dialog.PlanDetailDialog
 import app.billing.dialog.PlanManageBinder
-import payment.PlanManageResultHandler
-import payment.PlanPageTypeSelector
+import app.billing.dialog.PlanManageResultHandler
+import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageResultHandler as PlanPurchaseStatusHandler
 import app.billing.dialog.PlanSectionBinder
-import rx.DialogSubscribers
 import ui.DialogHolder
-import util.ErrorSubscribers
-import util.attachTabLayout
+import app.textutil.attachTabLayout
 
 /**
  * Screen for changing a subscription. A purchase started here can continue after another activity
  * returns; the pending choice is kept in the view model.
  */
-class PlanManageActivity : BaseDataBindingActivity(R.layout.activity_plan_manage) {
+class PlanManageActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_plan_manage) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -62,7 +61,7 @@ class PlanManageActivity : BaseDataBindingActivity(R.layout.activity_plan_manage
         pageAdapter.addPage(PageAdapter.Page(R.layout.page_plan2, PlanSectionBinder(this)))
         viewPager.adapter = pageAdapter
 
-        s_2.i(viewPager, TAB_LIST)
+        pageAdapter.setItems(TAB_LIST)
         viewModel.isLoading.observeForever(
             CallbackDispatcher(b, this)
         )
@@ -74,17 +73,17 @@ class PlanManageActivity : BaseDataBindingActivity(R.layout.activity_plan_manage
 
     fun showPlanDetail(plan: PlanDetail) {
         PlanDetailDialog().run {
-            setTitle(plan.name)
-            setContent(plan.detail)
+            title.postValue(plan.name)
+            message.postValue(plan.detail)
             show(supportFragmentManager)
         }
     }
 
     fun onPlanSelected(plan: PlanDetail) {
         val currentSubscription = viewModel.currentSubscription
-        // Only the free tier gets the first-purchase dialog. Every other current tier goes through
-        // the upgrade dialog, which reads currentSubscription with !!.
-        if (currentSubscription?.planId == SubscriptionTier.free) {
+        // No subscription or the free tier gets the first-purchase dialog. Every other current tier
+        // goes through the upgrade dialog.
+        if (currentSubscription == null || currentSubscription.planId == SubscriptionTier.free) {
             PaymentInfoDialog().run {
                 setPlan(plan)
                 onPlanSelected = {
@@ -94,7 +93,7 @@ class PlanManageActivity : BaseDataBindingActivity(R.layout.activity_plan_manage
             }
         } else {
             PaymentInfoUpgradeDialog().run {
-                setUpgradeInfo(viewModel.currentSubscription!!, plan)
+                setUpgradeInfo(currentSubscription, plan)
                 onUpgradeConfirmed = {
                     viewModel.loadPurchaseStatus(PlanManageCancelHandler(this@PlanManageActivity, plan))
                 }
@@ -112,7 +111,7 @@ class PlanManageActivity : BaseDataBindingActivity(R.layout.activity_plan_manage
             if (DialogHolder.dialog?.isShowing != true) {
                 DialogHolder.dialog?.let {
                     Observable.just(it).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DialogSubscribers.onDialog, ErrorSubscribers.onError)
+                        .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                 }
                 Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(InterruptConsumer(this, true))
             }
@@ -130,12 +129,12 @@ class PlanManageActivity : BaseDataBindingActivity(R.layout.activity_plan_manage
         }
     }
 
-    private fun purchasePlan(plan: PlanDetail, promotionCode: String?) {
+    fun purchasePlan(plan: PlanDetail, promotionCode: String?) {
         // Show the held dialog first, as onActivityResult does, then start the plan change.
         if (DialogHolder.dialog?.isShowing != true) {
             DialogHolder.dialog?.let {
                 Observable.just(it).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DialogSubscribers.onDialog, ErrorSubscribers.onError)
+                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
             }
             Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(InterruptConsumer(this, true))
         }

@@ -4,19 +4,17 @@ import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
-import common.liveData
-import data.CommonResponse
-import data.PlanChangeConsumer
-import data.PlanInfoCombiner
+import app.model3.LiveDataFactory
+import app.data.CallbackConsumer as PlanChangeConsumer
 import app.data.UserRepository
 import app.model2.BillingCycle
-import ext.disposedBy
+import app.rx.addTo as disposedBy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.model4.PlanDetail
+import app.model4.Plan as PlanDetail
 import app.model4.ProductItem
-import app.model4.SubscribedPlan
-import util.formatDateTime
+import app.model4.MyPlan as SubscribedPlan
+import app.textutil.formatDateTime
 
 /**
  * Plan, product and subscription state shared by the manage and promotion screens. Fields are
@@ -27,10 +25,10 @@ class PlanManageViewModel(val repositoryPayment: UserRepository) :
 
     var plans: List<PlanDetail>? = null
     var products: List<ProductItem>? = null
-    var currentSubscription: SubscribedPlan? = null
+    @JvmField var currentSubscription: SubscribedPlan? = null
     var nextSubscription: SubscribedPlan? = null
 
-    var selectedPlan: PlanDetail? = null
+    @JvmField var selectedPlan: PlanDetail? = null
     /**
      * Kept so a purchase can be resumed in onActivityResult after returning from another screen.
      */
@@ -38,25 +36,26 @@ class PlanManageViewModel(val repositoryPayment: UserRepository) :
     var promotionCode: String? = null
     var pendingProduct: ProductItem? = null
 
-    val isLoading = MutableLiveData<Boolean>().apply { value = false }
-    val plansLiveData: MutableLiveData<List<PlanDetail>> = MutableLiveData()
-    val availablePlans: MutableLiveData<List<PlanDetail>> = MutableLiveData()
-    val productsLiveData = MutableLiveData<List<ProductItem>>()
-    val titleText: MutableLiveData<String> = "".liveData()
-    val detailText: MutableLiveData<String> = "".liveData()
-    val isPromotionVisible = MutableLiveData<Boolean>().apply { value = true }
-    val promotionText = MutableLiveData<String>().apply {
+    @JvmField val isLoading = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField val plansLiveData: MutableLiveData<List<PlanDetail>> = MutableLiveData()
+    @JvmField val availablePlans: MutableLiveData<List<PlanDetail>> = MutableLiveData()
+    @JvmField val productsLiveData = MutableLiveData<List<ProductItem>>()
+    @JvmField val titleText: MutableLiveData<String> = LiveDataFactory.create("")
+    @JvmField val detailText: MutableLiveData<String> = LiveDataFactory.create("")
+    @JvmField val isPromotionVisible = MutableLiveData<Boolean>().apply { value = true }
+    @JvmField val promotionText = MutableLiveData<String>().apply {
         value = MyApplication.getString(R.string.ManagePlan_PromotionPage10)
     }
 
     fun initPlanInfo(): Observable<Int> {
-        // combineLatest emits only after all four sources have emitted at least once. After that,
+        // combineLatest emits only after all five sources have emitted at least once. After that,
         // any new emission from one source recombines it with the latest values of the others.
         return Observable.combineLatest(
-            repositoryPayment.fetchProductGroups(),
-            repositoryPayment.fetchPlanGroups(),
-            repositoryPayment.fetchPlan(),
-            repositoryPayment.fetchPromotion(),
+            repositoryPayment.getProducts(),
+            repositoryPayment.getPlans(),
+            repositoryPayment.getSubscribedPlan(),
+            repositoryPayment.getNextSubscription(),
+            repositoryPayment.getPromotion(),
             PlanInfoCombiner(this)
         )
     }
@@ -111,12 +110,12 @@ class PlanManageViewModel(val repositoryPayment: UserRepository) :
         return this?.cycle == s?.cycle && this?.planId == s?.planId
     }
 
-    private val PlanDetail.isCancelling: Boolean
+    val PlanDetail.isCancelling: Boolean
         get() = matchesSubscription(currentSubscription) && !(currentSubscription isSameCycle nextSubscription)
 
     fun changePlan(plan: PlanDetail, promotionCode: String?, callback: (SubscribedPlan) -> Unit) {
         // A plan with no cycle is sent as BillingCycle.none.
-        repositoryPayment.subscribe(plan.planId, plan.cycle ?: BillingCycle.none, promotionCode)
+        repositoryPayment.changePlan(plan.planId, plan.cycle ?: BillingCycle.none, promotionCode)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PlanChangeConsumer(this, callback))
             .disposedBy(this)
@@ -140,6 +139,7 @@ class PlanManageViewModel(val repositoryPayment: UserRepository) :
     }
 
     fun loadPurchaseStatus(callback: (Boolean) -> Unit) {
-        repositoryPayment.fetchProfile().map(CommonResponse).subscribe { callback(it) }.disposedBy(this)
+        repositoryPayment.getCreditCard().map { it.body()?.valid == true }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { callback(it) }.disposedBy(this)
     }
 }

@@ -1,30 +1,30 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
+import app.textutil.ActionConsumer
+import app.callbacks.RxActionConsumer
 import ai.prirolix.switch_android.R
 import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.databinding.PlanPromotionBinding
-import ext.disposedBy
+import app.rx.addTo as disposedBy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import loading.InterruptConsumer
-import app.model4.PlanDetail
+import app.callactions.CallDetailConsumer as InterruptConsumer
+import app.model4.Plan as PlanDetail
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.billing.dialog.PromotionResultHandler
-import rx.DialogSubscribers
-import rx.PromotionInfoConsumer
+import app.callbacks.CallbackDispatcher as PromotionInfoConsumer
 import ui.DialogHolder
-import util.ErrorSubscribers
 
 /**
  * Promotion screen. It shares PlanManageViewModel and resumes a pending plan purchase after
  * returning from another activity.
  */
-class PlanPromotionActivity : BaseDataBindingActivity(R.layout.activity_plan_promotion) {
+class PlanPromotionActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_plan_promotion) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -47,7 +47,7 @@ class PlanPromotionActivity : BaseDataBindingActivity(R.layout.activity_plan_pro
         super.onResume()
         // Reloaded on every resume so returning from another screen refreshes the data. Each
         // subscription is disposed with the activity.
-        viewModel.initPlanInfo().subscribe(PromotionInfoConsumer(this)).disposedBy(this)
+        viewModel.initPlanInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(PromotionInfoConsumer(this)).disposedBy(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -62,7 +62,7 @@ class PlanPromotionActivity : BaseDataBindingActivity(R.layout.activity_plan_pro
             if (DialogHolder.dialog?.isShowing != true) {
                 DialogHolder.dialog?.let {
                     Observable.just(it).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DialogSubscribers.onDialog, ErrorSubscribers.onError)
+                        .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
                 }
                 Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(InterruptConsumer(this, true))
             }
@@ -73,11 +73,11 @@ class PlanPromotionActivity : BaseDataBindingActivity(R.layout.activity_plan_pro
         }
     }
 
-    private fun purchasePlan(plan: PlanDetail, promotionCode: String?) {
+    fun purchasePlan(plan: PlanDetail, promotionCode: String?) {
         if (DialogHolder.dialog?.isShowing != true) {
             DialogHolder.dialog?.let {
                 Observable.just(it).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DialogSubscribers.onDialog, ErrorSubscribers.onError)
+                    .subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer)
             }
             Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(InterruptConsumer(this, true))
         }

@@ -7,7 +7,7 @@ import ui.DialogHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import toast.showToast
+import app.textutil.AppTextUtils.showToast
 
 class ReceiptDoneAction(val activity: PlanManageActivity) : () -> Unit {
     override fun invoke() {

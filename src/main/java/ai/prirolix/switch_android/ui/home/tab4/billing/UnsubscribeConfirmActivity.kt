@@ -1,34 +1,33 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
+import app.rx.addTo
 import ai.prirolix.switch_android.R
 import android.app.Activity
 import android.content.Intent
 import android.text.Html
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r_2
-import baseview.BaseDataBindingActivity
-import bindingadapter.ListBindingAdapter
+import androidx.lifecycle.MutableLiveData
+import com.redbible.baseview.BaseDataBindingActivity
+import app.callbacks.CallbackDispatcher
 import app.data.AuthRepository
-import databinding.ActivityUnsubscribeConfirmBinding
+import app.databinding.UnsubscribeConfirmBinding as ActivityUnsubscribeConfirmBinding
 import ui.DialogHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import loading.ShowDialogConsumer
+import app.callactions.CallDetailConsumer as ShowDialogConsumer
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
-class UnsubscribeConfirmActivity : BaseDataBindingActivity(R.layout.activity_unsubscribe_confirm) {
+class UnsubscribeConfirmActivity : BaseDataBindingActivity<ActivityUnsubscribeConfirmBinding>(R.layout.activity_unsubscribe_confirm) {
     companion object {
         const val padding = 0
     }
 
     // ui
-    val errorText = r_2<String>()
-    val titleText = r_2<String>()
-    val subtitleText = r_2<String>()
-    override fun onBind(
-        binding: ViewDataBinding
-    ) {
+    @JvmField val errorText = MutableLiveData<String>()
+    @JvmField val titleText = MutableLiveData<String>()
+    @JvmField val subtitleText = MutableLiveData<String>()
+    override fun onBind(binding: ActivityUnsubscribeConfirmBinding) {
         binding as ActivityUnsubscribeConfirmBinding
         binding.setActivity( this)
 
@@ -58,14 +57,11 @@ class UnsubscribeConfirmActivity : BaseDataBindingActivity(R.layout.activity_uns
             }
         }
 
-        // The refresh result is ignored here; the subscription is disposed when this activity is
-        // destroyed.
-        ListBindingAdapter.disposeOnDestroy(
-            billingService.refreshToken()
+        // The refreshed user fills the texts and closes the loading dialog; the subscription is
+        // disposed when this activity is destroyed.
+        billingService.refreshToken()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { },
-            this
-        )
+                .subscribe(CallbackDispatcher(this)).addTo(this)
 
         // Html.fromHtml turns the <u> markup into underlined title text.
         binding.titleView.text = Html.fromHtml(StringBuilder().append("<u>").append(getString(R.string.ProtectUnsubscribe_15)).append("<u/>").toString())

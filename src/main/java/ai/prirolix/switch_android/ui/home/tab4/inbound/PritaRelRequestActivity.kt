@@ -1,11 +1,11 @@
 package ai.prirolix.switch_android.ui.home.tab4.inbound
 
-import adapter.ItemAdapter
+import ui.adapter.ItemAdapter
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.model3.ChattingBootData
 import app.databinding.PritaRelBinding
 import app.events.AnalyticsTracker
@@ -19,20 +19,20 @@ import app.pritarel.ViewTypeSelector
 import app.data.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PritaRelRequestActivity : BaseDataBindingActivity(R.layout.activity_number_inbound_request, true) {
+class PritaRelRequestActivity : BaseDataBindingActivity<PritaRelBinding>(R.layout.activity_number_inbound_request, true) {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: PritaRelViewModel by viewModel()
+    val viewModel: PritaRelViewModel by viewModel()
 
     override fun setupProperties(savedInstanceState: Bundle?) {
         super.setupProperties(savedInstanceState)
-        AnalyticsTracker.trackEvent(MyApplication, "CallForwarding")
+        AnalyticsTracker.trackEvent(MyApplication.instance, "CallForwarding")
     }
 
-    override fun onBind(binding: ViewDataBinding) = (binding as PritaRelBinding).run {
+    override fun onBind(binding: PritaRelBinding) = (binding as PritaRelBinding).run {
         activity = this@PritaRelRequestActivity
         viewModel = this@PritaRelRequestActivity.viewModel
         // doInUi is lateinit in the view model, so it must be assigned before any chat menu action
@@ -49,7 +49,7 @@ class PritaRelRequestActivity : BaseDataBindingActivity(R.layout.activity_number
         }
         // The adapter is attached before stepList.f, so any list it delivers already has an
         // adapter to render into.
-        this@PritaRelRequestActivity.viewModel.stepList.f(CallbackDispatcher(this))
+        this@PritaRelRequestActivity.viewModel.stepList.observeForever(CallbackDispatcher(this))
         // Keeps the run block, and so onBind, returning Unit instead of the result of the last
         // call.
         Unit

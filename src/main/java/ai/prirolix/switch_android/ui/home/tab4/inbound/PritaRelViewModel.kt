@@ -2,7 +2,7 @@ package ai.prirolix.switch_android.ui.home.tab4.inbound
 
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.model3.ChattingBootData
 import com.redbible.baseview.viewmodel.BaseViewModel
 import app.model2.ChatBubbleStyle
@@ -61,7 +61,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
      */
     lateinit var doInUi: (Event, String) -> Unit
 
-    val stepList = r_2<List<ChattingBootData>>()
+    @JvmField val stepList = MutableLiveData<List<ChattingBootData>>()
 
     /**
      * Changed by the carrier menus in sktSteps and ktSteps; every later action reads whichever
@@ -79,46 +79,42 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.FIRST,
             MyApplication.stringResource(R.string.inboundView13),
             step = 3,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.YOU,
             ChatBubbleStyle.LAST,
             MyApplication.stringResource(R.string.inboundView12),
             step = 3,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.inboundView11),
                     null,
-                    action = {
+                    response = {
                         doInUi(Event.WebView, carrier.url!!)
                     }
                 )
             ),
             step = 3,
-            resultCode = 1,
-            isSelected = false
+            isSelectable = false
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.requestOne),
                     null,
-                    action = {
+                    response = {
                         doInUi(Event.CustomService, "")
                     }
                 )
             ),
             step = 3,
-            resultCode = 2,
-            isSelected = false
+            isSelectable = false
         )
     )
 
@@ -128,22 +124,20 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView1),
             step = 6,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.confirm),
                     null,
-                    action = {
+                    response = {
                         doInUi(Event.Complete, "")
                     }
                 )
             ),
             step = 6,
-            resultCode = 2
         )
     )
 
@@ -153,22 +147,20 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView2),
             step = 6,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.complete),
                     null,
-                    action = {
+                    response = {
                         doInUi(Event.Complete, "")
                     }
                 )
             ),
             step = 6,
-            resultCode = 2
         )
     )
 
@@ -178,30 +170,28 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView3),
             step = 6,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.inboundChangeRequest),
                     null,
-                    action = {
+                    response = {
                         // Go back to the forwarding request step
-                        stepList.k(stepList.d()!!.filter { it.step <= 4 })
+                        stepList.postValue(stepList.value!!.filter { it.step <= 4 })
                     }
                 ),
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.requestOne),
                     null,
-                    action = {
+                    response = {
                         doInUi(Event.CustomService, "")
                     }
                 )
             ),
             step = 6,
-            resultCode = 2
         )
     )
 
@@ -218,7 +208,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.yes),
                     confirmSteps
@@ -243,23 +233,21 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.FIRST,
             MyApplication.stringResource(R.string.inboundView5),
             step = 4,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.YOU,
             ChatBubbleStyle.LAST,
             MyApplication.stringResource(R.string.inboundView6),
             step = 4,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     buildForwardingCode(),
                     yesNoSteps,
-                    action = {
+                    response = {
                         if (carrier.url == null) {
                             // Returning here skips the IS_FORWARDING write, so that flag is only
                             // set when a dial follows.
@@ -267,14 +255,13 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
                             return@Menu
                         }
 
-                        repositoryCached[PrefKey.IS_FORWARDING] = true
+                        repositoryCached.put(PrefKey.IS_FORWARDING, true)
 
                         doInUi(Event.Dial, buildForwardingCode())
                     }
                 )
             ),
             step = 4,
-            resultCode = 2
         )
     )
 
@@ -288,29 +275,27 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView8),
             step = 3,
-            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.homepageRequest),
                     requestSteps,
-                    action = {
+                    response = {
                         doInUi(Event.WebView, carrier.url!!)
                     }
                 ),
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.phoneRequest),
                     requestSteps,
-                    action = {
+                    response = {
                         doInUi(Event.Dial, carrier.code!!)
                     }
                 )
             ),
             step = 3,
-            resultCode = 2
         )
     )
 
@@ -324,7 +309,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = run {
+            menu = run {
                 return@run arrayListOf<ChattingBootData.Menu>().apply {
                     // One button per Carrier constant in declaration order, so adding a constant
                     // adds a button here and in ktSteps.
@@ -332,7 +317,11 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
                         add(ChattingBootData.Menu(
                             it.label,
                             if (it == Carrier.ETC) etcSteps else requestSteps,
-                            action = { carrier = it }
+                            response = {
+                                carrier = it
+                                // The request button shows the code for the chosen carrier
+                                requestSteps[2].menu!![0].title = buildForwardingCode()
+                            }
                         ))
                     }
                 }
@@ -351,13 +340,13 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = run {
+            menu = run {
                 return@run arrayListOf<ChattingBootData.Menu>().apply {
                     for (it in Carrier.values()) {
                         add(ChattingBootData.Menu(
                             it.label,
                             if (it == Carrier.ETC) etcSteps else if (it == Carrier.LG) lgSteps else webRequestSteps,
-                            action = { carrier = it }
+                            response = { carrier = it }
                         ))
                     }
                 }
@@ -379,7 +368,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menus = listOf(
+            menu = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.yes),
                     sktSteps
@@ -404,7 +393,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
                 append("*71")
                 append(
                     if (originalNumber.contains("082")) {
-                        repositoryCached[PrefKey.FORWARDING_SWITCH_NUMBER, ""]
+                        repositoryCached.getTyped(PrefKey.FORWARDING_SWITCH_NUMBER, "")
                     } else {
                         originalNumber
                     }
@@ -421,6 +410,6 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
      * Runs after all property initializers above, so initialSteps is already built here.
      */
     init {
-        stepList.k(initialSteps)
+        stepList.postValue(initialSteps)
     }
 }

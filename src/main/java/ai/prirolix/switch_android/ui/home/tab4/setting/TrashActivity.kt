@@ -1,12 +1,12 @@
 package ai.prirolix.switch_android.ui.home.tab4.setting
 
-import adapter.MultiTypeAdapter
+import ui.adapter.MultiTypeAdapter
 import ai.prirolix.switch_android.R
 import androidx.databinding.ViewDataBinding
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.data.CallbackDispatcher
 import app.databinding.TrashBinding
-import extensions.addTo
+import app.rx.addTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialogs.ListDateBinder
 import app.dialogs.ListItemDiffCallback
@@ -14,18 +14,18 @@ import app.dialogs.TrashListBinder
 import app.dialogs.TrashPagingListener
 import app.dialogs.ViewTypeSelector
 
-class TrashActivity : BaseDataBindingActivity(R.layout.activity_trash) {
+class TrashActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_trash) {
 
     companion object {
         const val INITIAL_INDEX: Int = 0
     }
 
-    private val viewModel: TrashViewModel by viewModel()
+    val viewModel: TrashViewModel by viewModel()
 
     override fun onBackPressed() {
         // Default back navigation runs only inside this lambda, which reports true after calling
-        // super; handleBackPressed decides whether it runs.
-        viewModel.handleBackPressed {
+        // super; guardEditing decides whether it runs.
+        viewModel.guardEditing {
             super.onBackPressed()
             true
         }
@@ -38,25 +38,22 @@ class TrashActivity : BaseDataBindingActivity(R.layout.activity_trash) {
 
             this@TrashActivity.viewModel.bindLifecycle(this@TrashActivity)
 
-            // The adapter is attached before setupList, so setupList receives the list with all
+            // The adapter is attached before bindRecyclerView, so it receives the list with all
             // item types and the diff callback in place.
             trashList.adapter = MultiTypeAdapter<Any>().apply {
-                setViewTypeMapper(ViewTypeSelector.instance)
+                setViewTypeMapper(ViewTypeSelector)
                 addItemType(MultiTypeAdapter.ItemType(R.layout.list_call, TrashListBinder(this@TrashActivity)))
-                addItemType(MultiTypeAdapter.ItemType(R.layout.list_call_date, ListDateBinder.instance))
-                setDiffCallback(ListItemDiffCallback.instance)
+                addItemType(MultiTypeAdapter.ItemType(R.layout.list_call_date, ListDateBinder))
+                setDiffCallback(ListItemDiffCallback)
             }
 
-            this@TrashActivity.viewModel.setupList(
-                trashList,
-                tag = "TrashActivity",
-            )
+            this@TrashActivity.viewModel.bindRecyclerView(trashList, "TrashActivity")
 
             // trashList.layoutManager is read once here, so it must already be assigned when this
             // line runs.
             trashList.addOnScrollListener(TrashPagingListener(this@TrashActivity, trashList.layoutManager))
 
-            this@TrashActivity.viewModel.listEvent.observe(CallbackDispatcher(this@apply))
+            this@TrashActivity.viewModel.selectMode.observe(this@TrashActivity, CallbackDispatcher(this@apply))
         }
     }
 
@@ -66,7 +63,7 @@ class TrashActivity : BaseDataBindingActivity(R.layout.activity_trash) {
         // Reloads from the start on every resume, including the first one after onBind; the result
         // is tied to this activity through addTo.
         viewModel.requestRefresh()
-            .p()
+            .subscribe()
             .addTo(this)
     }
 }

@@ -2,59 +2,95 @@ package ai.prirolix.switch_android.ui.home.tab4.setting
 
 import ai.prirolix.switch_android.ui.home.tab1.CallListViewModel
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.data.CallRepository
 import app.data.CallbackDispatcher
-import extensions.addTo
+import app.rx.addTo
+import app.model2.HistoryItemKind
 import app.model3.CallViewData
-import m7.m_2
+import io.reactivex.Observable
 import app.model4.Call2
 import app.dialogs.TrashListConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import retrofit2.Response
 
 /**
  * refreshTrash pages on from the last loaded call, while requestRefresh starts over with a null
- * cursor.
+ * cursor. Selected calls can be restored or deleted for good.
  */
 class TrashViewModel(
     val repositoryCall: CallRepository
 ) : CallListViewModel(repositoryCall) {
-    val trashItems = r_2<kotlin.collections.List<CallViewData>>()
+    @JvmField val trashItems = MutableLiveData<kotlin.collections.List<CallViewData>>()
 
-    override fun refreshTrash(page: RecentFragment.ListFilter) {
-        // With no calls there is no createdAt to page from, and calls.last() would throw on an
-        // empty list, so paging just stops.
-        if (calls.isEmpty()) {
+    fun refreshTrash(page: RecentFragment.ListFilter) {
+        // With no calls there is no createdAt to page from, so paging just stops.
+        val lastCall = items.lastOrNull { it.viewType == HistoryItemKind.CALL }?.rawData
+        if (lastCall == null) {
             isLastPage = true
             return
         }
 
-        setLoading(true)
+        showLoading(true)
 
         // continue from the last loaded call
-        repositoryCall.loadCallsByQuery(calls.last().rawData.createdAt)
-            .g(
-                TrashListConsumer(this, 3),
-                t7.a_2.d_4,
-                t7.a_2.c,
-                t7.a_2.c,
-            )
-            .o(n7.a_2.a())
-            .f(CallbackDispatcher(this))
-            .p()
+        repositoryCall.loadCallsByQuery(lastCall.createdAt)
+            .doOnNext(TrashListConsumer(this, 3))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(CallbackDispatcher(this))
+            .subscribe()
             .addTo(this)
     }
 
     /**
-     * The chain is returned unfinished; TrashActivity.onResume appends p() and addTo itself.
+     * The chain is returned unfinished; TrashActivity.onResume subscribes and adds it itself.
      */
-    override fun requestRefresh(): m_2<kotlin.collections.List<Call2>> {
+    fun requestRefresh(): Observable<kotlin.collections.List<Call2>> {
         return repositoryCall.loadCallsByQuery(null)
-            .g(
-                TrashListConsumer(this, 0),
-                t7.a_2.d_4,
-                t7.a_2.c,
-                t7.a_2.c,
-            )
+            .doOnNext(TrashListConsumer(this, 0))
 
     }
+
+    // Paging callback: the next page
+    fun deletedCalls(page: RecentFragment.ListFilter) = refreshTrash(page)
+
+    fun loadTrashList(page: RecentFragment.ListFilter?, refresh: Boolean) {
+        requestRefresh().subscribe().addTo(this)
+    }
+
+    /** true when calls are selected, so the caller may delete them. */
+    fun deleteTrashItems(callback: (Boolean) -> Unit) {
+        callback(!selectedItems.value.isNullOrEmpty())
+    }
+
+    // Deletes the selected calls for good, then reloads
+    fun deleteCallList(page: RecentFragment.ListFilter?, refresh: Boolean) {
+        val ids = selectedItems.value.orEmpty()
+        if (ids.isEmpty()) return
+        forEachSelected(ids) { repositoryCall.api.deleteCall(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { changeSelectMode(null, false) }
+            .subscribe(TrashListConsumer(this, 1))
+            .addTo(this)
+    }
+
+    // Takes the selected calls out of the trash; callback(false) when none is selected
+    fun restoreTrashItems(callback: (Boolean) -> Unit) {
+        val ids = selectedItems.value.orEmpty()
+        if (ids.isEmpty()) {
+            callback(false)
+            return
+        }
+        forEachSelected(ids) { repositoryCall.api.restoreCall(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                changeSelectMode(null, false)
+                callback(true)
+            }
+            .addTo(this)
+    }
+
+    private fun forEachSelected(ids: List<String>, request: (String) -> Observable<Response<Void>>): Observable<Response<Void>> =
+        repositoryCall.repositoryToken.ensureToken()
+            .flatMap { Observable.fromIterable(ids).concatMap { request(it) }.takeLast(1) }
 }

@@ -1,17 +1,17 @@
 package ai.prirolix.switch_android.ui.home.tab4.survey
 
-import adapter.MultiTypeAdapter
+import ui.adapter.MultiTypeAdapter
 import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.R
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseDataBindingActivity
+import com.redbible.baseview.BaseDataBindingActivity
 import app.callbacks.RxActionConsumer
 import app.databinding.SurveyActivityBinding2
 import ui.DialogHolder
 import app.textutil.ActionConsumer
-import m7.m_2
+import io.reactivex.Observable
 import app.model4.Survey
 import app.callactions.CallDetailConsumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,14 +25,15 @@ import app.ui.survey.SurveySelectedAltBinder
 import app.ui.survey.SurveySelectedBinder
 import app.events.AnalyticsTracker
 import app.events.KeyboardHeightPopup
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SurveyActivity : BaseDataBindingActivity(R.layout.activity_survey) {
+class SurveyActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activity_survey) {
 
     companion object {
         const val INITIAL_INDEX: Int = 0
     }
 
-    private val viewModel: SurveyViewModel by viewModel()
+    val viewModel: SurveyViewModel by viewModel()
 
     override fun setupProperties(intent: Bundle?) {
         super.setupProperties(intent)
@@ -48,12 +49,12 @@ class SurveyActivity : BaseDataBindingActivity(R.layout.activity_survey) {
             // from question.selections are dropped.
             dialog.selectedItems.addAll(question.selections.filter { question.answer.selections.contains(it.key) })
             dialog.typedAnswer = question.answer.firstText()
-            dialog.titleLiveData.k(question.titleWithNumber)
-            dialog.selectionsLiveData.k(question.selections)
+            dialog.titleLiveData.postValue(question.titleWithNumber)
+            dialog.selectionsLiveData.postValue(question.selections)
             // The !! throws if questions holds null when the dialog closes, so the dialog should
             // only open after the questions have loaded.
             dialog.onDismiss = {
-                viewModel.questions.j(viewModel.questions.d()!!)
+                viewModel.questions.setValue(viewModel.questions.value!!)
 
                 viewModel.updateCompleted()
             }
@@ -70,21 +71,17 @@ class SurveyActivity : BaseDataBindingActivity(R.layout.activity_survey) {
                 // A held dialog that is no longer showing goes to RxActionConsumer.dismissHandler,
                 // with errors sent to ActionConsumer.defaultErrorConsumer.
                 DialogHolder.dialog?.let {
-                    m_2.m(it)
-                        .o(n7.a_2.a())
-                        .r(
-                            RxActionConsumer.dismissHandler,
-                            ActionConsumer.defaultErrorConsumer,
-                            t7.a_2.c,
-                            t7.a_2.d_4,
-                        )
+                    Observable.just(it)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(RxActionConsumer.dismissHandler,
+                            ActionConsumer.defaultErrorConsumer)
                 }
 
                 // CallDetailConsumer runs only on this path, so it is skipped while a dialog is
                 // showing.
-                m_2.m(1)
-                    .o(n7.a_2.a())
-                    .q(
+                Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         CallDetailConsumer(
                             this@SurveyActivity,
                             true,
@@ -98,16 +95,16 @@ class SurveyActivity : BaseDataBindingActivity(R.layout.activity_survey) {
 
             // ItemViewTypeSelector picks one of these three layouts for each question.
             questionList.adapter = MultiTypeAdapter<Survey.Question>().apply {
-                setViewTypeMapper(ItemViewTypeSelector.instance)
+                setViewTypeMapper(ItemViewTypeSelector)
 
                 addItemType(MultiTypeAdapter.ItemType(R.layout.list_survey_single, SurveySelectedBinder(this@SurveyActivity)))
                 addItemType(MultiTypeAdapter.ItemType(R.layout.list_survey_multi, SurveySelectedAltBinder(this@SurveyActivity)))
                 addItemType(MultiTypeAdapter.ItemType(R.layout.list_survey_text, EditTextBinder(this@SurveyActivity)))
             }
 
-            // DismissDialogAction.instance is the callback run once both survey requests finish.
+            // DismissDialogAction is the callback run once both survey requests finish.
             this@SurveyActivity.viewModel.loadQuestions(
-                DismissDialogAction.instance,
+                DismissDialogAction,
             )
         }
     }

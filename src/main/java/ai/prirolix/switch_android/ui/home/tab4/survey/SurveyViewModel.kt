@@ -1,47 +1,51 @@
 package ai.prirolix.switch_android.ui.home.tab4.survey
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.redbible.baseview.viewmodel.BaseViewModel
-import common.CompletedConsumer
+import app.billing.dialog.CallbackConsumer as CompletedConsumer
 import app.data.CallbackDispatcher
-import data.ResponseMapper
+import app.model4.SurveyAnswers
+import io.reactivex.functions.BiFunction
 import app.data.TokenHolder
-import extensions.addTo
-import m7.m_2
+import app.rx.addTo
+import io.reactivex.Observable
 import app.model4.Survey
 import app.prefs.UserPrefs
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SurveyViewModel(
     val repositorySurvey: TokenHolder,
-    val repositoryCached: UserPrefs,
+    @JvmField val repositoryCached: UserPrefs,
 ) : BaseViewModel() {
 
-    val questions = r_2<kotlin.collections.List<Survey.Question>>()
+    @JvmField val questions = MutableLiveData<kotlin.collections.List<Survey.Question>>()
+    @JvmField val title = MutableLiveData<String>()
+    @JvmField val description = MutableLiveData<String>()
     /**
      * It starts as false, so observers have a value before any questions load.
      */
-    val completed = r_2<Boolean>().also { it.j(false) }
-    val validationError = r_2<String>()
-    val textValue = r_2<String>()
+    @JvmField val completed = MutableLiveData<Boolean>().also { it.setValue(false) }
+    @JvmField val validationError = MutableLiveData<String>()
+    @JvmField val textValue = MutableLiveData<String>()
 
     // completed once every question has a selected answer
     fun updateCompleted() {
         // If no list is loaded, completed keeps its value. An empty list counts as completed,
         // since all() is true when there are no elements.
-        questions.d()?.let { list ->
-            completed.j(list.all { it.answer.isSelected })
+        questions.value?.let { list ->
+            completed.setValue(list.all { it.answer.isSelected })
         }
     }
 
     // combines both survey requests, then notifies the caller
     fun loadQuestions(completed: () -> Unit) {
-        m_2.x(
-            repositorySurvey.api.request().d(ResponseMapper(repositorySurvey, 1)),
-            repositorySurvey.api.request().d(ResponseMapper(repositorySurvey, 0)),
-            CallbackDispatcher(this),
+        Observable.zip(
+            repositorySurvey.repositoryToken.ensureToken().flatMap { repositorySurvey.api.getSurvey() },
+            repositorySurvey.repositoryToken.ensureToken().flatMap { repositorySurvey.api.getSurveyAnswers() },
+            CallbackDispatcher(this) as BiFunction<Survey, SurveyAnswers, Any>,
         )
-            .o(n7.a_2.a())
-            .r(CompletedConsumer(completed, 1), t7.a_2.e_4, t7.a_2.c, t7.a_2.d_4)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CompletedConsumer(completed, 1))
             .addTo(this)
     }
 }

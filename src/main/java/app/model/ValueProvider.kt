@@ -1,0 +1,5 @@
+package app.model
+
+interface ValueProvider {
+    fun getValue(): String
+}

@@ -1,0 +1,24 @@
+package app.model2
+
+import ai.prirolix.switch_android.MyApplication
+
+/**
+ * The servers the app can talk to, picked by name through the SERVER_URL pref. Their hosts are not
+ * known here, so every entry uses the API address from the app's settings; LOCAL is this machine.
+ */
+enum class Environment(
+    val googleClientId: String = "",
+    val callbotNumber: String = "",
+    val altCallbotNumber: String = "",
+) {
+    REAL,
+    REALJP,
+    DEV,
+    DEVJP,
+    STAGE,
+    STAGEJP,
+    LOCAL;
+
+    // Ends in "/", as Retrofit needs
+    val baseUrl: String get() = MyApplication.settings.apiUrl
+}
