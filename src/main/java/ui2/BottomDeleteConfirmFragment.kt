@@ -11,8 +11,10 @@ class BottomDeleteConfirmFragment : SheetDialog<ViewDataBinding>(R.layout.fragme
     /**
      * The title and message live here so the bound layout can read them through item.
      */
-    val titleText = MutableLiveData<String?>()
-    val messageText = MutableLiveData<String?>()
+    @JvmField
+    val title = MutableLiveData<String?>()
+    @JvmField
+    val message = MutableLiveData<String?>()
 
     /**
      * The cast throws unless the layout's binding is ItemBinding5.

@@ -28,11 +28,13 @@ class PhoneNumberFormatterTest {
     }
 
     @Test
-    fun deletingBackToADotDropsIt() {
+    fun deletingTheDotAlsoDropsTheDigitBeforeIt() {
         val edit = field()
         edit.type("19900")
         assertEquals("1990.0", edit.text.toString())
         edit.text.delete(5, 6)
-        assertEquals("1990", edit.text.toString())
+        assertEquals("1990.", edit.text.toString())
+        edit.text.delete(4, 5)
+        assertEquals("199", edit.text.toString())
     }
 }

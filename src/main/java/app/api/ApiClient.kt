@@ -143,6 +143,10 @@ interface ApiClient {
     @GET("getUserConfigs")
     fun getUserConfigs(): Observable<UserConfigs>
 
+    // The same request under the name the Java callbacks use
+    @GET("getUserConfigs")
+    fun getUserConfig(): Observable<UserConfigs>
+
     @POST("updateUserConfigs")
     fun updateUserConfigs(@Body body: UserConfigs?): Observable<UserConfigs>
 
@@ -358,4 +362,13 @@ interface ApiClient {
 
     @POST("updateVoipConfig")
     fun updateVoipConfig(@Query("sipCallId") sipCallId: String, @Body body: VoipConfig): Observable<VoipResponse>
+
+    // getCalls as the Java callbacks call it, in Kotlin's compiled default-argument form: a set
+    // mask bit 5 means limit takes its default; the other defaults are the values passed in their place
+    object Calls {
+        @JvmStatic
+        fun getCalls(api: ApiClient, absent: Boolean?, favorites: Boolean?, createdAt: String?, number: String?,
+                     deleted: Boolean, limit: Int, mask: Int, marker: Any?): Observable<List<Call2>> =
+            api.getCalls(absent, favorites, createdAt, number, deleted, if (mask and 32 != 0) 20 else limit)
+    }
 }

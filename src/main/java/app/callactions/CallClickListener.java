@@ -51,7 +51,7 @@ public final class CallClickListener implements View.OnClickListener {
         bootData.setSelectedMenu(menu.getTitle());
         PritaRelViewModel model = activity.getViewModel();
         int step = bootData.getStep();
-        boolean selectable = bootData.isSelectable();
+        boolean selectable = bootData.isSelected();
         Objects.requireNonNull(model);
         // The chat list is rebuilt only for selectable entries. The menu's response below runs
         // either way.
@@ -83,7 +83,7 @@ public final class CallClickListener implements View.OnClickListener {
             }
             chatItems.postValue(list);
         }
-        Function0<Unit> response = menu.getResponse();
+        Function0<Unit> response = menu.getAction();
         if (response != null) {
             response.invoke();
         }

@@ -51,6 +51,7 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
     }
 
     fun getTabViewModel(): Tab2ViewModel = viewModelLazy.value
+    fun getViewModel() = getTabViewModel()
 
     override fun onBind(binding: Tab2FragmentBinding) {
         binding.setHandler(this)
@@ -183,6 +184,8 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
             Analytics.logEvent("Contacts Tapped FavoriteTab", null)
         }
     }
+
+    fun openGroup(group: ContactGroup) = openAddMember(group)
 
     fun openAddMember(group: ContactGroup) {
         // If the fragment has no context, requireActivity is used, and it throws when the fragment

@@ -30,7 +30,7 @@ public final class ContactsListObserver implements Function, Observer {
                 List list = (List) it;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                return viewModel.authRepository.getRepositoryToken().ensureToken().flatMap(new CallbackDispatcher(viewModel.authRepository, list));
+                return viewModel.authRepository.repositoryToken.ensureToken().flatMap(new CallbackDispatcher(viewModel.authRepository, list));
             }
             default: {
                 return onNext((List<Contact>) it);

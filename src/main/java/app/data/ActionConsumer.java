@@ -207,7 +207,7 @@ public final class ActionConsumer implements Consumer {
         String job = (String) CollectionsKt.first(answer.getSelections());
         Analytics tracker = Analytics.INSTANCE;
         Properties properties = new Properties();
-        properties.delegate.put("userJob", job);
+        properties.putValue("userJob", job);
         tracker.track("Survey Complete", properties);
         this$0.repositoryCached.put(PrefKey.JOBS, job);
         $response.invoke($this_run);
@@ -257,19 +257,19 @@ public final class ActionConsumer implements Consumer {
 
         String string = applicationContext.getString(R.string.notification);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.notification)");
-        dialog.title.set(string);
+        dialog.title.setValue(string);
 
         String string1 = applicationContext.getString(R.string.reVerificationMessage);
         Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.reVerificationMessage)");
-        dialog.content.set(string1);
+        dialog.content.setValue(string1);
 
         String string2 = applicationContext.getString(R.string.identityVerification);
         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.identityVerification)");
-        dialog.confirmText.set(string2);
+        dialog.confirmText.setValue(string2);
 
         String string3 = applicationContext.getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.cancel)");
-        dialog.cancelText.set(string3);
+        dialog.cancelText.setValue(string3);
         dialog.onConfirm = new ConfirmLambda(lambda);
         dialog.show($fragmentManager);
     }

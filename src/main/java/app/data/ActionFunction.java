@@ -77,7 +77,7 @@ public final class ActionFunction implements Function {
                 Intrinsics.checkNotNullParameter(it8, "it");
                 // User and configs come from two sources and are joined by Observable.x with
                 // MultiFunction.INSTANCE_1.
-                return Observable.zip(this$08.api.fetchUser(), this$08.repositoryUserConfigs.getConfigs(), MultiFunction.INSTANCE_1);
+                return Observable.zip(this$08.api.fetchUser(), this$08.repositoryUserConfigs.fetchUserConfigs(), MultiFunction.INSTANCE_1);
             case 8:
                 AuthRepository this$09 = this.repository;
                 Boolean it9 = (Boolean) obj;

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Holds the API client and the token repository; sends the re-decode request of a call.
  */
-class AuthRemoteSource(@JvmField val api: ApiClient, @JvmField val repositoryToken: TokenRepository) {
+class AuthRemoteSource(@JvmField val api: ApiClient, val repositoryToken: TokenRepository) {
 
     // caller and callee are the call's own and partner numbers, each with the call's direction
     fun requestLogs(callId: String, caller: String, callee: String, direction: String, lang: String): Observable<RedecodingResponse> =

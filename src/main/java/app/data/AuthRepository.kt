@@ -32,6 +32,9 @@ class AuthRepository(
         }
     }
 
+    // The same refresh under the name the call-forwarding sheet uses
+    fun fetch() = refreshToken()
+
     // After sign-in on return to the foreground: the version record, for the update prompt
     fun updateSessionTokenTask(ready: Boolean): Observable<ForceUpdate> = ChainHelper.mapItem(this, 1, Observable.just(ready))
 

@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.ui.home.tab1.RecentFragment;
 import app.model4.Call2;
 import app.model4.Favorite;
 import app.model4.VoipConfig;
+import app.model4.VoipConfigKt;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +93,7 @@ public final class CallActionFunction implements Function {
                 Intrinsics.checkNotNullParameter(configCallId, "$callId");
                 Intrinsics.checkNotNullParameter(flag3, "it");
                 // Only enabled varies; every other VoipConfig argument is fixed.
-                return authSource.api.updateVoipConfig(configCallId, new VoipConfig(null, enabled, false, null, null, null, null, 125, null));
+                return authSource.api.updateVoipConfig(configCallId, VoipConfigKt.voipConfigOf(enabled));
         }
     }
 

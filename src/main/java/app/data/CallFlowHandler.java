@@ -19,7 +19,7 @@ public final class CallFlowHandler implements Function, Action, Observer {
         CallRepository viewModel = this.viewModel;
         Boolean flag = (Boolean) input;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        if (!flag && viewModel.repositoryToken.prefs.isSignedIn()) {
+        if (!flag && viewModel.repositoryToken.repositoryCached.isSignedIn()) {
             viewModel.loadAllCalls().subscribe();
         }
     }

@@ -63,7 +63,7 @@ import app.pritarel.ScrollToTopAction;
 import home.fragments.SurveyNavigator;
 import home.fragments.Tab4Fragment;
 
-import adapters.ConsumerAdapter;
+import app.billing.dialog.CallbackConsumer;
 import app.analytics.Analytics;
 import ui.adapter.ListBindingAdapter;
 import com.redbible.baseview.BaseDialogFragment;
@@ -99,7 +99,7 @@ import kotlin.collections.EmptyList;
  * One callback implementation shared by many call sites; {@code kind} selects the behaviour
  * and {@code target} holds the captured object it works on.
  */
-public final class CallbackDispatcher implements Function3, Function, Observer, Action, BiFunction, BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, CacheWriter.ProgressListener {
+public final class CallbackDispatcher implements Function3, Function, Observer, Action, BiFunction {
    /**
     * Each constructor fixes kind, and each interface method switches on it, so a dispatcher only
     * works through the method that handles its kind. Kinds 3 to 13, 19, 20 and 23 go to onChanged;
@@ -326,7 +326,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          if(overviewReady.booleanValue() && callActivity.getViewModel().showOverview) {
             TimeUnit overviewUnit = TimeUnit.MILLISECONDS;
             OverViewClickAction overviewAction = new OverViewClickAction(callActivity);
-            Observable.just(Integer.valueOf(1)).delay(300L, overviewUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(overviewAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable.just(Integer.valueOf(1)).delay(300L, overviewUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(overviewAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
          }
          break;
       case 4:
@@ -445,7 +445,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
             }
 
             MutableLiveData results = searchViewModel.results;
-            ArrayList<ContactViewData> rows = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(matches, 10));
+            ArrayList<ContactViewData> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
 
             for(Contact contact : matches) {
                rows.add(new ContactViewData(SectionType.SEARCH, null, contact));
@@ -492,7 +492,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          ScrollToTopAction scrollAction = new ScrollToTopAction(inboundBinding);
          // The emitted value is ignored; every change scrolls after a 100 ms delay, delivered on
          // the main thread.
-         Observable.just(Integer.valueOf(1)).delay(100L, scrollUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(scrollAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+         Observable.just(Integer.valueOf(1)).delay(100L, scrollUnit).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(scrollAction, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
          break;
       case 20:
          TrashBinding trashBinding = (TrashBinding)this.target;
@@ -659,19 +659,6 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
 
    }
 
-   @Override
-   public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
-      // kind is not checked here or in the two methods below; target must be the type each one
-      // casts to.
-      ProgressiveDownloader.a((ProgressiveDownloader)this.target, requestLength, bytesCached, newBytesCached);
-   }
-
-   @Override
-   public void onRequirementsStateChanged(RequirementsWatcher watcher, int notMetRequirements) {
-      DownloadManager.a((DownloadManager)this.target, watcher, notMetRequirements);
-   }
-
-   @Override
    public long timeUsToTargetTime(long timeUs) {
       // Maps a seek time in microseconds to a FLAC sample number. For a 44,100 Hz stream,
       // 1,000,000 µs is sample 44,100.

@@ -54,12 +54,12 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Consumer;
-import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 import androidx.lifecycle.Observer;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.Observable;
@@ -73,7 +73,7 @@ import kotlin.collections.CollectionsKt;
 
 // Each instance provides one of the shared implementations, selected by its kind.
 public final class MultiFunction implements Function, BiFunction, Predicate, Function3, Observer,
-        ListenerSet.IterationFinishedEvent, Bundleable.Creator, Consumer, DrmSessionManager.DrmSessionReference,
+        Bundleable.Creator, Consumer, DrmSessionManager.DrmSessionReference,
         ExtractorsFactory, Id3Decoder.FramePredicate, ChunkExtractor.Factory, HlsExtractorFactory,
         HlsPlaylistTracker.Factory {
 
@@ -171,7 +171,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
                 Response it2 = (Response) o;
                 int state = AccountInfoSubscribeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                CreditCard creditCard = (CreditCard) it2.body;
+                CreditCard creditCard = (CreditCard) it2.body();
                 // A missing body yields false instead of an exception, so an empty response reads
                 // as an invalid card.
                 return creditCard != null ? creditCard.getValid() : false;
@@ -179,7 +179,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
             default: {
                 Response it = (Response) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                CreditCard creditCard = (CreditCard) it.body;
+                CreditCard creditCard = (CreditCard) it.body();
                 // Same mapping as kind 9: a null body gives false.
                 return creditCard != null ? creditCard.getValid() : false;
             }
@@ -193,7 +193,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
     @Override
     public void onChanged(Object o) {
         List list = (List) o;
-        int state = GroupManageActivity.DEFAULT_STATE;
+        int state = GroupManageActivity.DEFAULT_MODE;
         Dialog dialog = DialogHolder.dialog;
         if (dialog != null) {
             // The dialog is handed on through the main-thread scheduler because Android dialogs
@@ -216,32 +216,32 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
                 extractors = this.defaultExtractors();
                 break;
             case 16:
-                extractors = FlacExtractor.a();
+                extractors = FlacExtractor.FACTORY.createExtractors();
                 break;
             case 17:
-                extractors = MatroskaExtractor.a();
+                extractors = MatroskaExtractor.FACTORY.createExtractors();
                 break;
             case 19:
-                extractors = Mp4Extractor.b();
+                extractors = Mp4Extractor.FACTORY.createExtractors();
                 break;
             case 20:
-                extractors = OggExtractor.a();
+                extractors = OggExtractor.FACTORY.createExtractors();
                 break;
             case 21:
-                extractors = Ac4Extractor.a();
+                extractors = Ac4Extractor.FACTORY.createExtractors();
                 break;
             case 22:
-                extractors = PsExtractor.a();
+                extractors = PsExtractor.FACTORY.createExtractors();
                 break;
             default:
-                extractors = WavExtractor.a();
+                extractors = WavExtractor.FACTORY.createExtractors();
         }
 
         return extractors;
     }
 
     private final Extractor[] defaultExtractors() {
-        return com.google.android.exoplayer2.extractor.b_2.b();
+        return ExtractorsFactory.EMPTY.createExtractors();
     }
 
     /**
@@ -254,7 +254,7 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
     }
 
     /**
-     * Kind 18 defers to Mp3Extractor. Every other kind defers to Id3Decoder. The tag header values
+     * Every kind defers to Id3Decoder. The tag header values
      * are forwarded unchanged.
      */
     @Override
@@ -262,10 +262,8 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
         boolean result;
         switch (this.kind) {
             case 18:
-                result = Mp3Extractor.b(majorVersion, minorVersion, revision, tagSizeBytes, flags);
-                break;
             default:
-                result = Id3Decoder.a(majorVersion, minorVersion, revision, tagSizeBytes, flags);
+                result = Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, minorVersion, revision, tagSizeBytes, flags);
         }
 
         return result;
@@ -284,33 +282,24 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
      */
     @Override
     public void release() {
-        com.google.android.exoplayer2.drm.h_2.a();
-    }
-
-    /**
-     * Kind is ignored, and the listener must be an AnalyticsListener.
-     */
-    @Override
-    public void invoke(Object listener, FlagSet flags) {
-        AnalyticsCollector.R((AnalyticsListener) listener, flags);
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 
     /**
      * Kind 12 restores audio attributes and kind 25 an ad playback state. Any other kind restores
-     * track selector parameters.
+     * an ad playback state too.
      */
     @Override
     public Bundleable fromBundle(Bundle bundle) {
         Bundleable bundleable;
         switch (this.kind) {
             case 12:
-                bundleable = AudioAttributes.a(bundle);
+                bundleable = AudioAttributes.CREATOR.fromBundle(bundle);
                 break;
             case 25:
-                bundleable = AdPlaybackState.a(bundle);
-                break;
             default:
-                bundleable = DefaultTrackSelector.Parameters.b(bundle);
+                bundleable = AdPlaybackState.CREATOR.fromBundle(bundle);
+                break;
         }
 
         return bundleable;
@@ -320,20 +309,20 @@ public final class MultiFunction implements Function, BiFunction, Predicate, Fun
      * Kind is ignored, and all arguments are forwarded unchanged.
      */
     @Override
-    public HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List muxedCaptionFormats, TimestampAdjuster timestampAdjuster, Map responseHeaders, ExtractorInput previousExtractorInput) {
-        return MediaParserHlsMediaChunkExtractor.a(uri, format, muxedCaptionFormats, timestampAdjuster, responseHeaders, previousExtractorInput);
+    public HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List muxedCaptionFormats, TimestampAdjuster timestampAdjuster, Map responseHeaders, ExtractorInput previousExtractorInput) throws IOException {
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, muxedCaptionFormats, timestampAdjuster, responseHeaders, previousExtractorInput);
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
         // This instance is passed along with the URI and headers.
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, responseHeaders);
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 
     @Override
     public ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format representationFormat, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput playerEmsgTrackOutput) {
         // Kind is ignored, and all arguments are forwarded unchanged.
-        return BundledChunkExtractor.a(primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput);
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput);
     }
 
     /**

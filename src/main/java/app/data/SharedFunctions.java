@@ -23,7 +23,6 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.StarRating;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -174,51 +173,48 @@ public final class SharedFunctions implements Function, Action, Bundleable.Creat
         // Type 23 and every unlisted type return ADTS extractors.
         switch (this.type) {
             case 24:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             case 25:
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             case 26:
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             case 27:
-                return FragmentedMp4Extractor.a();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             case 28:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             default:
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
         }
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        // Type 11 and every unlisted type parse the bundle as a TracksInfo.TrackGroupInfo.
+        // Type 20 and every unlisted type parse the bundle as a Timeline.Window.
         switch (this.type) {
             case 10:
-                return ExoPlaybackException.a(bundle);
-            case 12:
-                return Format.a(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             case 13:
-                return MediaItem.a(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
             case 14:
-                return MediaItem.LiveConfiguration.a(bundle);
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             case 15:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             case 16:
-                return PlaybackParameters.a(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 17:
-                return Player.PositionInfo.a(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             case 18:
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
             case 19:
-                return Timeline.a(bundle);
+                return Timeline.CREATOR.fromBundle(bundle);
             case 20:
-                return Timeline.Window.a(bundle);
             default:
-                return TracksInfo.TrackGroupInfo.a(bundle);
+                return Timeline.Window.CREATOR.fromBundle(bundle);
         }
     }
 

@@ -8,12 +8,12 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoSubscribeActivity;
 import callback.ClickListener;
-import consumers.RedirectionHandler;
+import app.billing.dialog.AccountInfoConsumer;
 import app.model2.AccountSection;
 import app.callactions.CallDetailConsumer;
 import redirection.RedirectionCallbacks;
-import redirection.RedirectionViewModel;
-import requests.RedirectionRequest;
+import app.data.AuthRepository;
+import app.model3.CallbackDispatcher;
 import app.textutil.ViewExtensions;
 import ui.DialogHolder;
 import app.ui.utils.UiUtils;
@@ -93,13 +93,13 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
                         }
                         Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(activity, true));
                     }
-                    RedirectionViewModel value = (RedirectionViewModel) activity.viewModel.getValue();
+                    AuthRepository value = activity.viewModel.getValue();
                     AccountSection account = AccountSection.account;
                     // The request is built from this view model and the static
                     // AccountSection.account read above, so it uses the account in effect at click
                     // time.
-                    DisposableExtensions.addTo(value.repository.load().flatMap(new RedirectionRequest(value, account)).doOnSubscribe(RedirectionCallbacks.ON_SUBSCRIBE).observeOn(AndroidSchedulers.mainThread()).doFinally(RedirectionCallbacks.ON_FINALLY)
-                            .subscribe(new RedirectionHandler(activity, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
+                    DisposableExtensions.addTo(value.repositoryToken.ensureToken().flatMap(new CallbackDispatcher(value, account)).doOnSubscribe(RedirectionCallbacks.ON_SUBSCRIBE).observeOn(AndroidSchedulers.mainThread()).doFinally(RedirectionCallbacks.ON_FINALLY)
+                            .subscribe(new AccountInfoConsumer(activity, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                 }
                 break;
 
@@ -379,7 +379,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
             }
             // 96 is 64 | 32, so appBar receives the activity again whenever it changes.
             if (((dirtyFlags & 96) != 0)) {
-                appBar.setAccountInfoActivity(activity);
+                appBar.setActivity(activity);
             }
             if (((dirtyFlags & 98) != 0)) {
                 TextViewBindingAdapter.setText(mboundView1, colorOfAliasTextGet);

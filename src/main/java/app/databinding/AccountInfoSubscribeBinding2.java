@@ -8,7 +8,6 @@ import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.billing.AccountInfoSubscribeActivity;
 import ai.prirolix.switch_android.ui.home.tab4.billing.UnsubscribeConfirmActivity;
 
-import actions.DialogConsumer;
 import app.analytics.Analytics;
 import callback.ClickListener;
 import app.callactions.CallDetailConsumer;
@@ -16,7 +15,7 @@ import ui.DialogHolder;
 import app.textutil.ViewExtensions;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
-import repository.BillingRepository;
+import app.data.UserRepository;
 import repository.RepositoryFunction;
 import repository.ResultMapper;
 import app.billing.dialog.AccountInfoSubscribeConsumer;
@@ -161,7 +160,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                         }
                         // The subscription is added to the activity's disposables, so its lifetime
                         // is tied to the activity.
-                        DisposableExtensions.addTo(activity.getBillingRepository().getSelectedCardInfo().map(ResultMapper.INSTANCE).subscribe(new AccountInfoSubscribeConsumer(activity, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
+                        DisposableExtensions.addTo(activity.getBillingRepository().getCreditCard().map(ResultMapper.INSTANCE).subscribe(new AccountInfoSubscribeConsumer(activity, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                     }
                 }
             }
@@ -174,8 +173,8 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
                 // also lead here. Any TRUE value opens the card screen instead.
                 if (!Intrinsics.areEqual(hasCardValue, trueValue) && !Intrinsics.areEqual(activity.isSubscribedLiveData.getValue(), trueValue)) {
                     Analytics.track("Delete Card", null);
-                    BillingRepository repository = activity.getBillingRepository();
-                    DisposableExtensions.addTo(repository.api.call().flatMap(new RepositoryFunction(repository, 3)).subscribe(new AccountInfoSubscribeConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
+                    UserRepository repository = activity.getBillingRepository();
+                    DisposableExtensions.addTo(repository.repositoryToken.ensureToken().flatMap(new RepositoryFunction(repository, 3)).subscribe(new AccountInfoSubscribeConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                 } else {
                     // Result code 105 identifies the card screen's result.
                     new ActivityNavigator(activity, null).cardIntent().startForResult(105);

@@ -134,7 +134,7 @@ public class AlertDialogBinding2
       {
         LiveData subtitleData;
         if (model != null) {
-          subtitleData = model.subtitle;
+          subtitleData = model.content;
         } else {
           subtitleData = null;
         }
@@ -172,7 +172,7 @@ public class AlertDialogBinding2
       {
         LiveData buttonTextData;
         if (model != null) {
-          buttonTextData = model.buttonText;
+          buttonTextData = model.confirmText;
         } else {
           buttonTextData = null;
         }

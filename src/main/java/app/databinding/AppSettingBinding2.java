@@ -23,8 +23,8 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickListener;
 import app.dialogs.BottomDeleteAccountDialog;
 import app.dialogs.BottomLogoutDialog;
-import dialogs.DeleteAccountConfirmListener;
-import dialogs.LogoutConfirmListener;
+import app.dialogs.DeleteAccountOrContact;
+import app.dialogs.RefreshCallStatus;
 import app.textutil.ViewExtensions;
 import app.model2.ExternalLink;
 import app.prefs.PrefKey;
@@ -193,7 +193,7 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
                 AppSettingActivity activity5 = this.activity;
                 if ((activity5 != null) ? true : false) {
                     BottomLogoutDialog logoutDialog = new BottomLogoutDialog();
-                    logoutDialog.yesOrNo = new LogoutConfirmListener(activity5);
+                    logoutDialog.onResult = new RefreshCallStatus(activity5);
                     FragmentManager supportFragmentManager = activity5.getSupportFragmentManager();
                     logoutDialog.show(supportFragmentManager);
                     return;
@@ -203,14 +203,14 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
                 AppSettingActivity activity6 = this.activity;
                 if ((activity6 != null) ? true : false) {
                     // accounts on the free plan go straight to deletion
-                    if (Objects.equals(activity6.getPrefs().getString(PrefKey.PLAN, ""), "free")) {
+                    if (Objects.equals(activity6.getPrefs().get(PrefKey.PLAN, ""), "free")) {
                         ActivityStarter.start(new ActivityNavigator(activity6, null), DeleteAccountActivity.class, false, false, 6);
                         return;
                     }
                     // A missing plan reads as "", which is not "free", so it gets the confirmation
                     // dialog. "free" skips the dialog.
                     BottomDeleteAccountDialog deleteDialog = new BottomDeleteAccountDialog();
-                    deleteDialog.yesOrNo = new DeleteAccountConfirmListener(activity6);
+                    deleteDialog.onConfirm = new DeleteAccountOrContact(activity6);
                     FragmentManager supportFragmentManager = activity6.getSupportFragmentManager();
                     deleteDialog.show(supportFragmentManager);
                     return;

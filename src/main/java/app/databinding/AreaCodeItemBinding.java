@@ -64,7 +64,7 @@ public class AreaCodeItemBinding extends DualViewModelBinding implements ClickLi
       if (!showing) {
         Dialog oldDialog = DialogHolder.dialog;
         if (oldDialog != null) {
-          Observable.just(oldDialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+          Observable.just(oldDialog).observeOn(AndroidSchedulers.mainThread()).subscribe(RxActionConsumer.dismissHandler, ActionConsumer.defaultErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         // Without a context the loading dialog is skipped, but the lookup still runs.
         if (context != null) {

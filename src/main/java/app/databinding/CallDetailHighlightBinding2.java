@@ -3,7 +3,7 @@ package app.databinding;
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.call.detail.CallDetailHighlightActivity;
 import callback.ClickListener;
-import model.CallDetail;
+import app.model4.Call2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,7 +85,7 @@ public class CallDetailHighlightBinding2 extends CallDetailHighlightBinding impl
             this.mDirtyFlags = 0;
         }
 
-        CallDetail.TranscriptionSegment item = this.item;
+        Call2.TranscriptionSegment item = this.item;
         String itemStartTime = null;
 
         // 5 is 1 | 4. Changing only the activity does not touch the text, which depends on the
@@ -107,7 +107,7 @@ public class CallDetailHighlightBinding2 extends CallDetailHighlightBinding impl
     }
 
     @Override
-    public void setItem(CallDetail.TranscriptionSegment item) {
+    public void setItem(Call2.TranscriptionSegment item) {
         this.item = item;
 
         synchronized (this) {
@@ -133,7 +133,7 @@ public class CallDetailHighlightBinding2 extends CallDetailHighlightBinding impl
         // Only a null activity is guarded. A null item is passed on to the activity as is.
         switch (localFieldId) {
             case 1:
-                CallDetail.TranscriptionSegment item = this.item;
+                Call2.TranscriptionSegment item = this.item;
                 CallDetailHighlightActivity activity = this.activity;
                 boolean fieldExists = activity != null;
                 if (fieldExists) {

@@ -101,7 +101,7 @@ public class CallDialogBinding extends PanelBinding implements ClickListener.Cli
             if ((flags & 13) != 0) {
                 if (androidVersionViewModel != null) {
                     // read viewModel.titleLiveData
-                    viewModelTitleLiveData = androidVersionViewModel.titleLiveData;
+                    viewModelTitleLiveData = androidVersionViewModel.title;
                 }
                 // Registering on every title pass moves the observer to the current view model's
                 // LiveData; a null value drops the old one.
@@ -116,7 +116,7 @@ public class CallDialogBinding extends PanelBinding implements ClickListener.Cli
             if ((flags & 14) != 0) {
                 if (androidVersionViewModel != null) {
                     // read viewModel.subtitleLiveData
-                    viewModelSubtitleLiveData = androidVersionViewModel.subtitleLiveData;
+                    viewModelSubtitleLiveData = androidVersionViewModel.message;
                 }
                 this.updateLiveDataRegistration((int) 1, viewModelSubtitleLiveData);
 

@@ -10,9 +10,9 @@ import app.analytics.Analytics;
 import callback.ClickListener;
 import app.data.AuthRepository;
 import app.model4.UserRaw;
-import navigation.Destination;
+import app.model2.ExternalLink;
 import app.pritarel.BottomPritaRelFragment;
-import pritarel.ForwardingAction;
+import app.pritarel.ForwardingAction;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
 import app.callactions.CallDetailConsumer;
@@ -229,7 +229,7 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                     // When getContext() is null, requireActivity() throws if the fragment has no
                     // activity.
                     new ActivityNavigator(context == null ? dialog.requireActivity() : context, null)
-                            .destination(Destination.changeInbound).start();
+                            .openLink(ExternalLink.changeInbound).start();
                     dialog.dismiss();
                 }
                 break;
@@ -264,7 +264,7 @@ public class CallForwardingDialogBinding extends Tab4Binding2 implements ClickLi
                     Analytics.track("Call Forwarding Button", properties);
                     Context context = dialog.getContext();
                     new ActivityNavigator(context == null ? dialog.requireActivity() : context, null)
-                            .destination(Destination.lgHomePage).start();
+                            .openLink(ExternalLink.lgHomePage).start();
                     dialog.dismiss();
                 }
                 break;

@@ -81,7 +81,7 @@ public class CallItemBinding2 extends CallActivityBinding3 {
       // With a null item, every view falls back to defaults: zero spacing, a null transcript, and
       // the highlight, edited and duration views GONE.
       if((dirtyFlags & 5L) != 0L) {
-         Call2.RawData rawData = null;
+         Call2.TranscriptionSegment rawData = null;
          if(item != null) {
             rawData = item.getRawData();
             backgroundType = item.getBackgroundType();
@@ -99,8 +99,8 @@ public class CallItemBinding2 extends CallActivityBinding3 {
             dirtyFlags |= userEdited ? 1024L : 512L;
          }
          if(backgroundType != null) {
-            bottomSpacing = backgroundType.bottomSpacing;
-            topSpacing = backgroundType.topSpacing;
+            bottomSpacing = backgroundType.rightMargin;
+            topSpacing = backgroundType.leftMargin;
          }
          isLast = backgroundType == CallBubbleStyle.LAST;
          if((dirtyFlags & 5L) != 0L) {

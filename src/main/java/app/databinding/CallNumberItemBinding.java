@@ -73,7 +73,7 @@ public class CallNumberItemBinding extends ViewModelHolderBinding implements Cli
         // be null.
         if (modelJavaLangObjectNull) {
 
-            model.onGroupClick(this.productItem);
+            model.selectGroup(this.productItem);
         }
     }
 

@@ -12,7 +12,7 @@ import app.model2.LocaleOption;
 import app.model4.UserConfigs;
 import app.prefs.PrefKey;
 import app.prefs.UserPrefs;
-import app.reactive.StateStream;
+import io.reactivex.subjects.Subject;
 import app.textutil.ViewExtensions;
 import com.segment.analytics.Properties;
 import kotlin.jvm.internal.Intrinsics;
@@ -344,7 +344,7 @@ public class CallSettingBinding2 extends CallSettingBinding implements ClickList
                         ) != (
                            activityIsCallEnabledGetValue
                         )) {
-                            StateStream<UserConfigs> mStateRelay = activity.stateRelay;
+                            Subject<UserConfigs> mStateRelay = activity.stateRelay;
                             UserConfigs mcallState = activity.callState;
                             mcallState.setCALL_RECORDING(activityIsCallEnabledGetValue);
                             // The shared callState object is changed in place and then emitted
@@ -380,7 +380,7 @@ public class CallSettingBinding2 extends CallSettingBinding implements ClickList
 
                     RedecodingCountryDialog.Companion companion = RedecodingCountryDialog.Companion;
 
-                    LocaleOption defaultCountry = LanguageRepository.getDefaultLanguage(activity.getAppConfig(), null, 1);
+                    LocaleOption defaultCountry = activity.getAppConfig().findLanguage(null);
 
                     Intrinsics.checkNotNullParameter(defaultCountry, "defaultLanguage");
                     RedecodingCountryDialog dialog = new RedecodingCountryDialog();
@@ -416,7 +416,7 @@ public class CallSettingBinding2 extends CallSettingBinding implements ClickList
                                 activityIsVisibleGetValue
                         )) {
 
-                            StateStream<UserConfigs> mStateRelay = activity.stateRelay;
+                            Subject<UserConfigs> mStateRelay = activity.stateRelay;
                             UserConfigs mcallState = activity.callState;
                             mcallState.setCALL_SUMMARY(activityIsVisibleGetValue);
                             mStateRelay.onNext(mcallState);

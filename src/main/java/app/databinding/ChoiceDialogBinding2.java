@@ -90,7 +90,7 @@ public class ChoiceDialogBinding2 extends SingleVariableBinding implements Click
             case 1:
                 PritaRelCancelDialog context2 = this.item;
                 if (context2 != null) {
-                    Function1 listener = context2.listener;
+                    Function1 listener = context2.resultListener;
                     if (listener != null) {
                         listener.invoke(Boolean.valueOf(false));
                     }
@@ -100,7 +100,7 @@ public class ChoiceDialogBinding2 extends SingleVariableBinding implements Click
             case 2:
                 PritaRelCancelDialog context3 = this.item;
                 if (context3 != null) {
-                    Function1 listener = context3.listener;
+                    Function1 listener = context3.resultListener;
                     if (listener != null) {
                         listener.invoke(Boolean.valueOf(true));
                     }

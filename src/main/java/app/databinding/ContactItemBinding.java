@@ -96,11 +96,11 @@ public class ContactItemBinding extends DeleteGroupMemberBinding3 implements Cli
         if (activity != null) {
             // Moves the contact from the member list to the removal list, then re-applies the current search.
             DeleteGroupMemberViewModel viewModel = activity.getViewModel();
-            viewModel.removedMembers.add(contact);
-            viewModel.members.remove(contact);
+            viewModel.selected.add(contact);
+            viewModel.allContacts.remove(contact);
             // A null search text is searched as "".
-            String searchText = viewModel.searchText.getValue();
-            viewModel.search(searchText == null ? "" : searchText);
+            String searchText = viewModel.query.getValue();
+            viewModel.filterContacts(searchText == null ? "" : searchText);
         }
     }
 

@@ -501,7 +501,7 @@ public class ContactSearchBinding4 extends ContactSearchBinding3 implements call
                     // The clear button goes through the activity's view model rather than
                     // this.viewModel and passes an empty string. A zero-length query hides the clear
                     // button and clears both result flags on the next pass.
-                    activityViewModel = (ContactSearchViewModel) activity.viewModelDelegate.getValue();
+                    activityViewModel = activity.getViewModel();
 
                     activityViewModelQuery = activityViewModel.query;
 

@@ -20,11 +20,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import consumers.AccountResultConsumer;
+import app.dialogs.DeleteAccountConsumer;
 import app.model2.WithdrawalReason;
 import app.callactions.CallDetailConsumer;
-import repository.AccountRequestFunction;
-import repository.UserRepository;
+import app.data.DetailActionFunction;
+import app.data.AuthRepository;
 import ui.DialogHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -289,7 +289,7 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding3 implemen
                             }
                             Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallDetailConsumer(activity, true));
                         }
-                        UserRepository repository = activity.userRepoLazy.getValue();
+                        AuthRepository repository = activity.userRepoLazy.getValue();
                         WithdrawalReason reason = activitySelectedReason.reason;
                         String detail = activitySelectedReason.liveEditText.getValue();
                         // Null text becomes "", so AccountRequestFunction always gets a non-null
@@ -300,8 +300,8 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding3 implemen
                         // The token request chains into the withdrawal request. The subscription
                         // is handed to DisposableBinder with the activity. AccountResultConsumer
                         // gets 0 here and 1 in the refresh case.
-                        DisposableExtensions.addTo(repository.authService.token().flatMap(new AccountRequestFunction(repository, reason, detail, 0)).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new AccountResultConsumer(activity, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
+                        DisposableExtensions.addTo(repository.repositoryToken.ensureToken().flatMap(new DetailActionFunction(repository, reason, detail, 0)).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DeleteAccountConsumer(activity, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                     }
                 }
                 break;
@@ -316,7 +316,7 @@ public class DeleteAccountActivityBinding extends DeleteAccountBinding3 implemen
                     // The refresh path opens no progress dialog and does not need a selected
                     // reason.
                     DisposableExtensions.addTo(activity.userRepoLazy.getValue().refreshToken()
-                            .subscribe(new AccountResultConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
+                            .subscribe(new DeleteAccountConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);
                 }
                 break;
             }

@@ -27,8 +27,7 @@ import callback.ClickListener;
 import app.prefs.ContactManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.Contact;
-import model.ContactGroup;
-import types.GroupType;
+import app.model3.ContactGroup;
 import app.textutil.AppTextUtils;
 
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
 
                     if (viewModel != null) {
                         // read viewModel.allContacts
-                        viewModelAllContacts = viewModel.allContacts;
+                        viewModelAllContacts = viewModel.filteredContacts;
                     }
                     updateLiveDataRegistration(0, viewModelAllContacts);
 
@@ -357,19 +356,19 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
 
                     ContactGroup group = deleteGroupMemberActivity.group;
                     String idColumnString = group.getIdColumnString();
-                    GroupType favorite = GroupType.FAVORITE;
+                    app.model2.ContactGroup favorite = app.model2.ContactGroup.FAVORITE;
                     // Intrinsics.areEqual is null-safe equality. Analytics fire only when members
                     // leave the favorites group.
                     if (Intrinsics.areEqual(idColumnString, favorite.id)) {
                         Analytics tracker = Analytics.INSTANCE;
                         Properties properties = new Properties();
-                        properties.delegate.put("status", "delete");
+                        properties.put("status", "delete");
                         tracker.track("Tapped Contacts Favorite Button", properties);
                     }
                     DeleteGroupMemberViewModel model = deleteGroupMemberActivity.getViewModel();
                     ContactGroup selectedGroup = deleteGroupMemberActivity.group;
-                    ContactManager contactManager = model.contactManager;
-                    Iterable contacts = model.selectedContacts;
+                    ContactManager contactManager = model.repositoryContacts;
+                    Iterable contacts = model.selected;
                     // the favorites group is left by unstarring; other groups by deleting the membership rows
                     if (Intrinsics.areEqual(selectedGroup.getIdColumnString(), favorite.id)) {
                         // Each contact is unstarred with its own call; nothing is batched on this
@@ -402,7 +401,7 @@ public class DeleteGroupMemberBinding2 extends DeleteGroupMemberBinding implemen
                         }
                     }
                     // All three arguments take their declared defaults.
-                    contactManager.refresh();
+                    contactManager.requestContacts(false, null, null);
                     String string = deleteGroupMemberActivity.getString(R.string.Contacts64);
                     AppTextUtils.showToast(string);
                     // This runs only after the deletions are done, because applyBatch is

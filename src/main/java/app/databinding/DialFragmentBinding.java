@@ -527,9 +527,9 @@ public class DialFragmentBinding extends Tab3FragmentBinding implements ClickLis
                         // Falls back to requireActivity when getContext is null, which throws if
                         // the fragment is not attached.
                         Context navigatorContext = context == null ? fragment.requireActivity() : context;
-                        ActivityNavigator.toContactDetail(new ActivityNavigator(navigatorContext, null),
-                                new Contact(null, null, number, null, null, null, null, null, null, false, false, null,
-                                4091, null), false, false, 2).start();
+                        Contact contact = new Contact();
+                        contact.setPhoneNumber(number);
+                        new ActivityNavigator(navigatorContext, null).openContactEdit(contact, false, false).start();
                     }
                 }
                 break;

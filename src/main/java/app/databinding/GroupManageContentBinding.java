@@ -75,7 +75,7 @@ public class GroupManageContentBinding extends GroupManageBinding
                 GroupManageViewModel attachBaseContext = this.viewModel;
                 GroupManageActivity groupManageActivity = this.activity;
                 if (groupManageActivity != null && attachBaseContext != null) {
-                    groupManageActivity.setEditMode(!attachBaseContext.editMode, false);
+                    groupManageActivity.switchEditMode(!attachBaseContext.getEditMode(), false);
                 }
             }
         } else {

@@ -79,7 +79,7 @@ public class MenuListBinding extends RecyclerPresenterBinding {
         ChattingBootData Presenter = this.presenter;
         if ((dirtyFlags & 3) != 0) {
             if (Presenter != null) {
-                listMenu = Presenter.getMenu();
+                listMenu = Presenter.getMenus();
             }
             if ((dirtyFlags & 3) != 0) {
                 // With a null presenter, setItems is called with a null list rather than being

@@ -61,7 +61,7 @@ public class MyPageBindingImpl extends DialogBinding3 implements ClickListener.C
             analytics.track("My Page Auth Button", null);
 
             com.segment.analytics.Properties para1 = new com.segment.analytics.Properties();
-            para1.delegate.put("location", "my_info");
+            para1.putValue("location", "my_info");
             analytics.track("Phone Number Registration Start", para1);
 
             // getValue() on viewModel and on user is used without a null check, so both must hold

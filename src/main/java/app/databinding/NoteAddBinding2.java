@@ -71,7 +71,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
 
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(firstTagGroup);
+            String value = TextViewBindingAdapter.getTextString(contentEdit);
             NoteAddViewModel vModel = viewModel;
             // Text typed while no view model is set is dropped, not buffered.
             boolean productionCondition = vModel != null;
@@ -180,7 +180,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
 
                     if (viewModel != null) {
                         // read viewModel.showTagItems
-                        viewModelShowTagItems = viewModel.showTagItems;
+                        viewModelShowTagItems = viewModel.tagsEmptyLive;
                     }
                     // Id 0 here must match case 0 in onFieldChange; the same holds for ids 1–4
                     // below.
@@ -234,7 +234,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
 
                     if (viewModel != null) {
                         // read viewModel.callHasNoTags
-                        viewModelCallHasNoTags = viewModel.callHasNoTags;
+                        viewModelCallHasNoTags = viewModel.changedLive;
                     }
                     updateLiveDataRegistration(2, viewModelCallHasNoTags);
 
@@ -245,7 +245,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
 
                     if (viewModel != null) {
                         // read viewModel.changedLive
-                        viewModelChangedLive = viewModel.changedLive;
+                        viewModelChangedLive = viewModel.contentLive;
                     }
                     updateLiveDataRegistration(3, viewModelChangedLive);
 
@@ -276,15 +276,15 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindingAdapter.setText(this.firstTagGroup, viewModelInputTagValue);
+            TextViewBindingAdapter.setText(this.contentEdit, viewModelInputTagValue);
             this.tagButton.setImageDrawable(tagButtonDrawable);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // Listeners, the text watcher and the background color are applied once per full
             // rebind, not on data changes.
-            EditTextActions.setDoneAction(this.firstTagGroup, mCallback18);
-            TextViewBindingAdapter.setTextWatcher(this.firstTagGroup, null, null, null, firstTagGroupandroidItemsAttrChanged);
+            EditTextActions.setDoneAction(this.contentEdit, mCallback18);
+            TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, firstTagGroupandroidItemsAttrChanged);
             BindingAdapters.setHideNavigationWhenKeyboard(this.rootLayout);
             // The color is resolved from resources only here, at full rebind time.
             int coordinatorLayoutJavaLangObjectRNTransparentRNTransparent = getColorFromResource(this.coordinatorLayout, R.color.grayscale_sg_1_100);
@@ -454,7 +454,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
                     String id = call.getId();
                     List<String> tags = noteAddActivityViewModel.getTags();
                     // save the call's tags, then report the result to the handler on the main thread
-                    Observable observable = callRepository.store.observe().flatMap(new CallTagsTask(callRepository, id, tags)).observeOn(AndroidSchedulers.mainThread());
+                    Observable observable = ((Observable) callRepository.repositoryToken.ensureToken()).flatMap(new CallTagsTask(callRepository, id, tags)).observeOn(AndroidSchedulers.mainThread());
                     // Errors reach the handler through doOnEach before the subscriber sees them.
                     // Emitted values go to the second ResultConsumer.
                     ResultConsumer onError = new ResultConsumer(port, 14);
@@ -462,7 +462,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
                     Action emptyAction = Functions.EMPTY_ACTION;
                     // The subscription is handed to the view model through addTo; this binding
                     // keeps no reference to it.
-                    DisposableExtensions.addTo(observable.doOnEach(emptyConsumer, onError, emptyAction, emptyAction).subscribe(new ResultConsumer(port, 15), Functions.ON_ERROR_MISSING, emptyAction, emptyConsumer), noteAddActivityViewModel);
+                    DisposableExtensions.addTo(observable.doOnError(onError).subscribe(new ResultConsumer(port, 15), Functions.ON_ERROR_MISSING, emptyAction, emptyConsumer), noteAddActivityViewModel);
                 }
                 break;
             }

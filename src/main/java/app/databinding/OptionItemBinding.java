@@ -179,8 +179,8 @@ public class OptionItemBinding extends DialogBinding implements ClickListener.Cl
         // dismisses.
         if (dialog != null) {
             // choosing the option that is already current does nothing
-            if (RedecodingCountryDialog.defaultLang != item) {
-                Function1 onItemSelected = dialog.onItemSelected;
+            if (RedecodingCountryDialog.defaultCountry != item) {
+                Function1 onItemSelected = dialog.onSelect;
                 if (onItemSelected != null) {
                     onItemSelected.invoke(item);
                 }

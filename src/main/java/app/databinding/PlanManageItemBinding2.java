@@ -228,7 +228,7 @@ public class PlanManageItemBinding2 extends PlanManageBinding6 implements callba
             dialog.message.postValue(application.getString(R.string.ManagePlan_Subscription22_AOS, String.valueOf(plan.getOutboundMin())));
             PlanPriceHandler clickOk = new PlanPriceHandler(activity, plan);
             Intrinsics.checkNotNullParameter(clickOk, "clickOk");
-            dialog.clickOk = clickOk;
+            dialog.onQuantityChanged = clickOk;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dialog.show(supportFragmentManager);

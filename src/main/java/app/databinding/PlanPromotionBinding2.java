@@ -381,7 +381,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                         if (planDetailFreeTier) {
                             PaymentInfoDialog dialog = new PaymentInfoDialog();
                             dialog.setPlan(selectedPlan);
-                            dialog.clickOk = new PromotionCodeAction(activity, selectedPlan);
+                            dialog.onPlanSelected = new PromotionCodeAction(activity, selectedPlan);
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             dialog.show(fragmentManager);
                             return;
@@ -392,7 +392,7 @@ public class PlanPromotionBinding2 extends PlanPromotionBinding implements Click
                         // the upgrade dialog takes both the current and the selected plan.
                         Objects.requireNonNull(viewModelCurrentSubscription2);
                         upgradeDialog.setUpgradeInfo(viewModelCurrentSubscription2, selectedPlan);
-                        upgradeDialog.clickOk = new PromotionNoCodeAction(activity, selectedPlan);
+                        upgradeDialog.onUpgradeConfirmed = new PromotionNoCodeAction(activity, selectedPlan);
                         FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
                         upgradeDialog.show(fragmentManager2);
                         return;

@@ -101,7 +101,7 @@ public class RecentSearchBinding4 extends RecentSearchViewModelBinding implement
                     // The keyword preference is written first, then Unset.INSTANCE is posted on
                     // liveCleared to signal the clear.
                     viewModelJavaLangObjectNull.prefs.putString(PrefKey.RECENT_SEARCH_KEYWORD, "");
-                    viewModelJavaLangObjectNull.liveCleared.post(Unit.INSTANCE);
+                    viewModelJavaLangObjectNull.recentSearches.postValue(java.util.Collections.emptyList());
                 }
                 break;
             }

@@ -43,7 +43,7 @@ public class SubscribePopupBinding extends ViewModelBinding4 implements ClickLis
     BottomRequestSubscribeFragment btm = this.viewModel;
     boolean hasViewModel = btm != null ? true : false;
     if (hasViewModel) {
-      btm.subscribeClicked = true;
+      btm.setSubscribed(true);
       Analytics.track("Subscribe Pop Up Button", null);
       btm.dismiss();
     }

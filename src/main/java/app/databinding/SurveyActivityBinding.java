@@ -343,7 +343,7 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements cal
             }
             // submit the answers of all questions
             SurveyViewModel surveyViewModel = activity.getViewModel();
-            app.response.SurveyResponseHandler response = new app.response.SurveyResponseHandler(activity);
+            app.ui.survey.SurveyCompleteHandler response = new app.ui.survey.SurveyCompleteHandler(activity);
             // If questions is null nothing is submitted, even though the loading dialog has
             // already been requested.
             List<app.model4.Survey.Question> questions = (List<app.model4.Survey.Question>) surveyViewModel.questions.getValue();
@@ -354,12 +354,12 @@ public class SurveyActivityBinding extends SurveyActivityBinding2 implements cal
                 for (app.model4.Survey.Question question : questions) {
                     answers.add(question.getAnswer());
                 }
-                app.repository.SurveyRepository repository = surveyViewModel.repository;
+                app.data.TokenHolder repository = surveyViewModel.getRepositorySurvey();
                 // The fetch runs first and its result is flat-mapped into the submit. The outcome
                 // is delivered on the main thread to SubmitResultConsumer, which holds the same
                 // answers list.
-                repository.api.fetch().flatMap(new app.request.SubmitAnswersFunction(repository, answers)).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new app.repository.SubmitResultConsumer(answers, surveyViewModel, response), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                repository.repositoryToken.ensureToken().flatMap(new app.model3.CallbackDispatcher(repository, answers)).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new app.data.ActionConsumer(answers, surveyViewModel, response), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }
     }

@@ -195,7 +195,7 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                     dialog.setTitle(title);
                     String message = handler.getString(R.string.Contacts29);
                     dialog.setMessage(message);
-                    dialog.setConfirmAction(new SyncContactsAction(handler));
+                    dialog.setOnConfirm(new app.contacts.ConfirmThenNotify(new SyncContactsAction(handler)));
                     FragmentManager childFragmentManager = handler.getChildFragmentManager();
                     // Uses the child fragment manager, so the dialog belongs to this fragment.
                     dialog.show(childFragmentManager);
@@ -241,10 +241,10 @@ public class Tab2Binding extends Tab2FragmentBinding implements ClickListener.Cl
                     // All four sheet actions are bound to the current handler when the sheet is
                     // created.
                     BottomContactSettingFragment sheet = new BottomContactSettingFragment();
-                    sheet.deleteClick = new DeleteContactAction(handler);
-                    sheet.groupManageClick = new OpenGroupManageAction(handler);
-                    sheet.openSearchClick = new OpenSearchAction(handler);
-                    sheet.recordOffClick = new RecordOffAction(handler);
+                    sheet.onFourthAction = new DeleteContactAction(handler);
+                    sheet.onSecondAction = new OpenGroupManageAction(handler);
+                    sheet.onFirstAction = new OpenSearchAction(handler);
+                    sheet.onThirdAction = new RecordOffAction(handler);
                     FragmentManager childFragmentManager = handler.getChildFragmentManager();
                     sheet.show(childFragmentManager);
                 }

@@ -29,7 +29,7 @@ import com.segment.analytics.Properties;
 import app.model2.ContactActionType;
 import constants.GroupType;
 import app.model3.Contact;
-import entities.ContactGroup;
+import app.model3.ContactGroup;
 import app.model3.PhoneNumber;
 import app.events.TwoButtonDialog;
 import callback.ClickListener;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import ai.prirolix.switch_android.R;
 import ai.prirolix.switch_android.ui.home.tab4.Tab4ViewModel;
-import app.account.UserResponse;
+import app.model4.UserRaw;
 import callback.ClickListener;
 import app.textutil.ViewExtensions;
 import app.ui.utils.UiUtils;
@@ -164,13 +164,13 @@ public class Tab4FragmentBinding6
         // Index 0 matches case 0 in onFieldChange, and registering on every pass moves the
         // observer to a newly set view model's LiveData.
         updateLiveDataRegistration(0, userLiveData);
-        UserResponse response;
+        UserRaw response;
         if (userLiveData != null) {
-          response = (UserResponse)userLiveData.getValue();
+          response = (UserRaw)userLiveData.getValue();
         } else {
           response = null;
         }
-        UserResponse.User user;
+        UserRaw.User user;
         if (response != null) {
           user = response.getUser();
         } else {

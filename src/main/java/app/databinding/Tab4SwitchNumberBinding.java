@@ -64,7 +64,7 @@ public class Tab4SwitchNumberBinding extends Tab4Binding3 implements ClickListen
         if (modelJavaLangObjectNull) {
 
             // model.viewModel.userData.value
-            UserRaw userData = ((Tab4ViewModel) model.viewModelDelegate.getValue()).userData.getValue();
+            UserRaw userData = model.getViewModel().userData.getValue();
 
             // A null userData, user or switchNumber leaves the clipboard untouched.
             if (userData != null) {

@@ -221,7 +221,7 @@ public class UnsubscribeReasonBinding4 extends UnsubscribeReasonBinding3 impleme
                 // throws ClassCastException.
                 AuthRepository repository = (AuthRepository) activity.repository.getValue();
                 WithdrawalReason reason = selectedReason.reason;
-                String detail = selectedReason.detail.getValue();
+                String detail = selectedReason.liveEditText.getValue();
                 // A missing detail text is sent as an empty string.
                 if (detail == null) {
                     detail = "";

@@ -193,7 +193,7 @@ public class VerificationEmailBinding2 extends VerificationEmailBinding implemen
                     CantSeeAuthMailFragment fragment = new CantSeeAuthMailFragment();
                     // The help sheet's customer service action is the shared
                     // IntercomMessengerAction instance.
-                    fragment.onClickCustomerService = IntercomMessengerAction.INSTANCE;
+                    fragment.onCancel = IntercomMessengerAction.INSTANCE;
                     fragment.show(context2.getSupportFragmentManager());
                 }
                 break;

@@ -9,10 +9,10 @@ class BottomLogoutDialog : SheetDialog<ModelBinding>(R.layout.fragment_bottom_lo
     /**
      * Result handler assigned by the caller; stays null otherwise.
      */
-    @JvmField var onConfirm: ((Boolean) -> Unit)? = null
+    @JvmField var onResult: ((Boolean) -> Unit)? = null
 
     override fun onBind(binding: ModelBinding) {
-        // Exposes this sheet, including onConfirm, to the layout.
+        // Exposes this sheet, including onResult, to the layout.
         binding.item = this
     }
 

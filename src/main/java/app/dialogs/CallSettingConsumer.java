@@ -90,7 +90,7 @@ public final class CallSettingConsumer implements Consumer {
                  // code. A match leaves the status text as it is.
                  if (!Intrinsics.areEqual(value, localeOption.getLocaleTag())) {
                          this$0.getAppConfig().saveLanguage(this$0, localeOption, null);
-                         this$0.statusText.postValue(localeOption.getDisplayName());
+                         this$0.statusText.postValue(localeOption.displayName);
                  }
                  return;
             }

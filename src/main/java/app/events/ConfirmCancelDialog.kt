@@ -6,14 +6,21 @@ import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.SimpleActivityBinding
 
 class ConfirmCancelDialog : BaseDialog<SimpleActivityBinding>(R.layout.dialog_basic_two_button) {
+    @JvmField
     val title = MutableLiveData<String>()
+    @JvmField
     val message = MutableLiveData("")
+    @JvmField
     val content = MutableLiveData<String>()
+    @JvmField
     val cancelText = MutableLiveData<String>()
+    @JvmField
     val confirmText = MutableLiveData<String>()
 
-    private var onConfirm: (() -> Unit)? = null
-    private var onCancel: (() -> Unit)? = null
+    @JvmField
+    var onConfirm: (() -> Unit)? = null
+    @JvmField
+    var onCancel: (() -> Unit)? = null
 
     override fun onBind(binding: SimpleActivityBinding): Unit = with(binding) onBind@{
         this.activityField = this@ConfirmCancelDialog

@@ -23,9 +23,11 @@ class KeyboardHeightPopup private constructor(activity: Activity): PopupWindow(a
         }
     }
 
+    @JvmField
     var keyboardHeight: Int = 0
 
-    private var keyboardListener: ((hide: Boolean, keyboardHeight: Int) -> Unit)? = null
+    @JvmField
+    var keyboardListener: ((hide: Boolean, keyboardHeight: Int) -> Unit)? = null
 
     init {
         val view = View(activity)

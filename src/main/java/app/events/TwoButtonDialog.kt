@@ -6,12 +6,17 @@ import com.redbible.baseview.BaseDialogFragment as BaseDialog
 import app.databinding.OptionBinding
 
 class TwoButtonDialog : BaseDialog<OptionBinding>(R.layout.dialog_basic_two_button2) {
+    @JvmField
     val title = MutableLiveData<String>()
+    @JvmField
     val message = MutableLiveData("")
+    @JvmField
     val cancelText = MutableLiveData<String>()
+    @JvmField
     val confirmText = MutableLiveData<String>()
 
-    private var onConfirm: (() -> Unit)? = null
+    @JvmField
+    var onConfirm: (() -> Unit)? = null
 
     override fun onBind(binding: OptionBinding): Unit = with(binding) onBind@{
         this.dialog = this@TwoButtonDialog

@@ -12,8 +12,9 @@ import org.koin.android.ext.android.inject
  *
  */
 class UpdateNotificationDialog : BaseBindingDialog<ItemBinding2>(R.layout.dialog_noti_update) {
-    private val viewModel: UserPrefs by inject()
+    @JvmField val prefs: Lazy<UserPrefs> = inject()
 
+    @JvmField
     var dismissCallback: (()->Unit)? = null
 
     override fun onBind(binding: ItemBinding2) {

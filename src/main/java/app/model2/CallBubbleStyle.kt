@@ -12,7 +12,9 @@ enum class CallBubbleStyle(
     val meSelectedBackground : Int,
     val youBackground : Int,
     val youSelectedBackground : Int,
+    @JvmField
     val leftMargin : Int,
+    @JvmField
     val rightMargin : Int
 ){
     /**

@@ -8,9 +8,13 @@ import ai.prirolix.switch_android.R
  */
 
 enum class ContactActionType (
+    @JvmField
     val titleRes : Int,
+    @JvmField
     val buttonTextRes : Int,
+    @JvmField
     val titleColor : Int,
+    @JvmField
     val buttonColor : Int,
     val checkboxDrawable : Int,
 ){

@@ -15,5 +15,8 @@ enum class ContactGroup(
     PLUS("plus", ""),
     CUSTOM("", "");
 
+    // The key under the name the bindings read
+    @JvmField val id = key
+
     companion object ContactGroupFactory
 }

@@ -21,6 +21,9 @@ enum class DeepLinkScreen(val path: String) {
     companion object {
         const val SCHEME = "switch"
 
+        // The Java callers reach the companion through this static field
+        @JvmField val companion: Companion = this
+
         fun screenFromUri(uri: Uri): DeepLinkScreen? = values().firstOrNull { it.path == uri.host }
 
         /**

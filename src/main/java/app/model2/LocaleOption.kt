@@ -2,7 +2,9 @@ package app.model2
 
 enum class LocaleOption(
     val localeTag: String,
+    @JvmField
     val displayName: String,
+    @JvmField
     val flagLabel: String,
 ) {
     /**

@@ -20,4 +20,8 @@ enum class NoticeType(
     EXTRA(R.drawable.ico_notice_noti, MyApplication.getString(R.string.notification)),
     RE_DECODING(R.drawable.ico_notice_noti, MyApplication.getString(R.string.notification)),
     ADVERTISE(R.drawable.ico_notice_noti, MyApplication.getString(R.string.notification)),
+    ;
+
+    // The title under the name the notice bindings read
+    @JvmField val label = title
 }

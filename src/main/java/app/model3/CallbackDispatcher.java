@@ -437,7 +437,7 @@ public final class CallbackDispatcher implements
                     // searchType must already be set whenever results exist; checkNotNull throws
                     // otherwise.
                     Intrinsics.checkNotNull(contactActionType);
-                    emptyText.setTextColor(contactActionType.getTitleColor());
+                    emptyText.setTextColor(contactActionType.titleColor);
                 }
                 return;
             }

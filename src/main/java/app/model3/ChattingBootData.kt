@@ -8,18 +8,19 @@ import app.model2.SpeakerType
  * selectedMenu and preSelectedMenu are vars but still part of equals and hashCode, so changing
  * them changes equality.
  */
-data class ChattingBootData (
+data class ChattingBootData @JvmOverloads constructor(
     val viewType: SpeakerType,
     val backgroundType: ChatBubbleStyle,
     val text: String = "",
-    val menu: List<Menu>? = null,
+    val menus: List<Menu>? = null,
     var selectedMenu: String? = null,
     var preSelectedMenu: String? = null,
     val step: Int = 0,
     val grid: Int = 4,
-    val isSelectable: Boolean = true
+    val isSelected: Boolean = true,
+    val resultCode: Int = 0
 ) {
-    class Menu(var title: String, val nexts: List<ChattingBootData>? = null, val response: (() -> Unit)? = null)
+    class Menu(var title: String, val nexts: List<ChattingBootData>? = null, val action: (() -> Unit)? = null)
 
     /**
      * Speakers other than YOU (left) and ME (right) always get the left single bubble; any style

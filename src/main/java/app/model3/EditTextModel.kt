@@ -48,5 +48,15 @@ data class EditTextModel(
         liveText.postValue("")
     }
 
+    companion object {
+        // One step of liveState's text observer, for the Java callback that runs it
+        @JvmStatic
+        fun updateValue(model: EditTextModel, state: MutableLiveData<ResultStatus>, text: String) {
+            val result = model.stateInvoke(text)
+            state.value = result.first
+            model.liveErrorText.postValue(result.second)
+        }
+    }
+
 
 }

@@ -15,3 +15,6 @@ data class VoipConfig(
     val os: String = "AOS",
     val audioType: String = "hls"
 )
+
+// For Java callers: every value at its default but recording, which transcribing then follows
+fun voipConfigOf(recording: Boolean) = VoipConfig(recording = recording)

@@ -352,4 +352,10 @@ class ContactManager(
                 ContactsContract.Contacts.CONTENT_URI, values,
                 "${ContactsContract.Contacts._ID}=${contact.id}", null)
     }
+
+    companion object {
+        // requestContacts as the Java callers call it: the manager first, Kotlin's default-argument mask last
+        @JvmStatic fun refresh(manager: ContactManager, fromSettings: Boolean, actHost: Activity?, callback: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") mask: Int) = manager.requestContacts(fromSettings, actHost, callback)
+        @JvmStatic fun reloadContactsDefault(manager: ContactManager, fromSettings: Boolean, actHost: Activity?, callback: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") mask: Int) = manager.requestContacts(fromSettings, actHost, callback)
+    }
 }

@@ -87,6 +87,7 @@ abstract class UserPrefs {
 
     val isIdentityVerified get()=getTyped(IS_COMPLETED_IDENTITY_VERIFICATION, false)
     val isAutoLogin get()=getTyped(AUTO_LOGIN, false)
+    val isSignedIn get()= getAccessToken().isNotEmpty()
     val isTwilio get()=getTyped(IS_TWILIO, false)
 
     // Saved server, else derived from the app name
@@ -164,11 +165,13 @@ abstract class UserPrefs {
     fun set(key: PrefKey, value: Any?) = put(key, value)
     fun putString(key: PrefKey, value: String?) = put(key, value)
     fun putBoolean(key: PrefKey, value: Boolean) = put(key, value)
+    fun putLong(key: PrefKey, value: Long) = put(key, value)
     fun putSignIn(it: EmailSignIn) = saveTokens(it)
     fun getStep() = userStatus
     fun getPlanType() = userStatus
     fun userType() = userStatus
     fun isJapan() = isJapanServer
+    fun isKoreaRegion() = !isJapanServer
     fun isMarketingPushOn() = isMarketingOptIn
     fun useCountryPrefix() = isTwilio
     fun markRated(callId: String) = addRatedCall(callId)

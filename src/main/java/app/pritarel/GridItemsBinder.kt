@@ -29,7 +29,7 @@ class GridItemsBinder(val activity: PritaRelRequestActivity) :
                                     label = menu.title
                                     // Only selectable items set enabled, leaving just the button
                                     // titled selectedMenu enabled.
-                                    if (item.isSelectable) {
+                                    if (item.isSelected) {
                                         enabled = menu.title == item.selectedMenu
                                     }
                                     // Passes item, menu and activity so the click knows its step

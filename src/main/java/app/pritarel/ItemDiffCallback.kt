@@ -8,7 +8,7 @@ object ItemDiffCallback : (ChattingBootData, ChattingBootData) -> Boolean {
         return oldItem.step == newItem.step
                 && oldItem.viewType == newItem.viewType
                 && oldItem.text == newItem.text
-                && oldItem.menu == newItem.menu
+                && oldItem.menus == newItem.menus
                 && oldItem.preSelectedMenu == newItem.selectedMenu
     }
 }

@@ -9,6 +9,7 @@ class PritaRelCancelDialog : BaseDialog<ViewDataBinding>(R.layout.dialog_number_
     /**
      * The Boolean choice arrives as the lambda's receiver. It can be null when no caller listens.
      */
+    @JvmField
     var resultListener: (Boolean.() -> Unit)? = null
 
     override fun onBind(binding: ViewDataBinding) {

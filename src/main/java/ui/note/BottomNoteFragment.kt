@@ -8,7 +8,7 @@ import app.model4.Call2
 import com.redbible.baseview.BaseSheetDialog as SheetDialog
 class BottomNoteFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_note) {
 
-    private lateinit var call: Call2
+    lateinit var call: Call2
 
     override fun setupProperties(arguments: Bundle?) {
         super.setupProperties(arguments)

@@ -9,6 +9,7 @@ import ai.prirolix.switch_android.ui.notices.AlarmActivity
 import ai.prirolix.switch_android.ui.notices.NoticesActivity
 import android.net.Uri
 import app.model2.ExternalLink
+import data.IntegrationType
 import ai.prirolix.switch_android.ui.MainActivity
 import ai.prirolix.switch_android.ui.contact.AddContactActivity
 import ai.prirolix.switch_android.ui.home.tab2.Tab2SearchFunctionActivity
@@ -54,6 +55,9 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
     ) {
         val intent = Intent(context, cls)
 
+        // The Java callers pass Kotlin's default-argument mask as a fourth argument.
+        constructor(cls: Class<*>, clearTask: Boolean, finish: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int) : this(cls, clearTask, finish)
+
         fun putExtra(key: String, value: Any?): MyIntent {
             when (value) {
                 is String -> intent.putExtra(key, value)
@@ -88,11 +92,15 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
 
     // The detail screen reads the call id from CallDetailActivity.callId; isLogin goes in "data"
     fun toCallDetail(callId: String, isLogin: Boolean) = MyIntent(CallDetailActivity::class.java).putExtra("data", isLogin).also { CallDetailActivity.callId = callId }
+    fun withType(callId: String, isLogin: Boolean) = toCallDetail(callId, isLogin)
 
     fun toTimeline(contact: Contact) = MyIntent(TimelineActivity::class.java).putExtra("data", contact)
+    fun contactDetail(contact: Contact) = toTimeline(contact)
+    fun contactIntent(contact: Contact) = toTimeline(contact)
 
     // The note screen for a call's tags
     fun toCall(call: Call2) = MyIntent(NoteAddActivity::class.java).putExtra("data", call)
+    fun toNoteAdd(call: Call2) = toCall(call)
 
     // The contact selection screen: "data" is the ContactActionType ordinal, "contact" the group (ADD_GROUP_MEMBER)
     fun openTab2Search(type: ContactActionType, group: ContactGroup?) = MyIntent(Tab2SearchFunctionActivity::class.java).putExtra("data", type.ordinal).putExtra("contact", group)
@@ -102,6 +110,7 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
 
     // A number with no contact yet: the new-contact screen with the number filled in
     fun toContact(contact: Contact) = openContactEdit(contact, false, true)
+    fun putContact(contact: Contact) = toContact(contact)
 
     fun afterLogin(signedUp: Boolean) = MyIntent(MainActivity::class.java, clearTask = true)
 
@@ -109,6 +118,8 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
     fun afterEmailSent(resend: Boolean) = MyIntent(VerificationEmailActivity::class.java).putExtra("data", resend)
 
     fun toWebView(url: String) = MyIntent(WebViewActivity::class.java).putExtra("data", url)
+    fun toWebView(link: ExternalLink) = openLink(link)
+    fun integration(type: IntegrationType) = openLink(type.link)
 
     fun toSelectCountry() = MyIntent(SelectCountryActivity::class.java)
 
@@ -117,6 +128,7 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
     fun toVerifyNumberJp() = MyIntent(VerifyNumberJpActivity::class.java)
 
     fun toInAppBilling(number: String) = MyIntent(InAppBillingActivity::class.java).putExtra("number", number)
+    fun toPaymentList(number: String) = toInAppBilling(number)
 
     fun toAlarm() = MyIntent(AlarmActivity::class.java)
 
@@ -130,9 +142,13 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
     fun toPlanPromotion() = MyIntent(PlanPromotionActivity::class.java)
 
     fun toCardRegister() = MyIntent(IamPortCardRegisterActivity::class.java)
+    fun cardIntent() = toCardRegister()
 
     // The KR call-forwarding request chat
     fun toInboundRequest() = MyIntent(PritaRelRequestActivity::class.java)
+    fun toInbound() = toInboundRequest()
+    fun inbound() = toInboundRequest()
+    fun forwardingSettings() = toInboundRequest()
 
     fun toDialer(number: String) = MyIntent(Activity::class.java).also { it.intent.setAction(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + Uri.encode(number))).component = null }
 
@@ -155,4 +171,10 @@ class ActivityNavigator(val context: Context?, val fragment: Fragment? = null) {
 
     // The main screen, for the missed-call notification
     fun missedCallIntent(missed: Boolean) = MyIntent(MainActivity::class.java).intent
+
+    companion object {
+        // openContactEdit as the Java callers call it: the navigator first, Kotlin's default-argument mask last
+        @JvmStatic fun openContactEdit(navigator: ActivityNavigator, contact: Contact?, openTimeline: Boolean, isCreating: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int) = navigator.openContactEdit(contact, openTimeline, isCreating)
+        @JvmStatic fun toAddContact(navigator: ActivityNavigator, contact: Contact?, openTimeline: Boolean, isCreating: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int) = navigator.openContactEdit(contact, openTimeline, isCreating)
+    }
 }

@@ -15,6 +15,10 @@ class PaymentProductItemDialog : BindingDialog<ViewDataBinding>(R.layout.dialog_
     @JvmField val selectedPlanName = MutableLiveData<String>()
     @JvmField val quantity = MutableLiveData<Int>().apply { setValue(1) }
     @JvmField val totalText = MutableLiveData<String>()
+    // The same LiveData under the names the plan list's binding fills
+    @JvmField val productItem = plans
+    @JvmField val title = selectedPlanName
+    @JvmField val message = totalText
 
     /**
      * Steps by one; a result outside 0 to 99 is ignored, so the count never leaves that range

@@ -9,7 +9,9 @@ import com.redbible.baseview.BaseDialogFragment as BindingDialog
  * Title and message dialog; the layout reads both fields through the viewModel binding variable.
  */
 class PlanDetailDialog : BindingDialog<ViewDataBinding>(R.layout.plan_detail_dialog_basic) {
+    @JvmField
     val title = MutableLiveData<String>()
+    @JvmField
     val message = MutableLiveData<String>()
 
     override fun onBind(binding: ViewDataBinding) {

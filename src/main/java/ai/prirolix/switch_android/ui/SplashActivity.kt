@@ -26,7 +26,9 @@ class SplashActivity :
         get<UserPrefs>()
     }
 
+    @JvmField
     val isSwitchBrand = MutableLiveData<Boolean>()
+    @JvmField
     val isJPEnv = MutableLiveData<Boolean>()
 
     init {

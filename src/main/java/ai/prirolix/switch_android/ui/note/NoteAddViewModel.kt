@@ -8,6 +8,7 @@ import app.data.CallRepository
 class NoteAddViewModel(
     val repositoryCall: CallRepository
 ): BaseViewModel() {
+    @JvmField val callRepository = repositoryCall
 
     @JvmField
 

@@ -11,6 +11,7 @@ class ContactSearchViewModel(repositoryContacts: ContactManager) :
     BaseViewModel() {
     @JvmField val query = MutableLiveData("")
     @JvmField val results = MutableLiveData<List<ContactViewData>>()
+    @JvmField
     val isEmpty = MutableLiveData<Boolean>()
     @JvmField val emptyMessage = MutableLiveData<String>()
     /**

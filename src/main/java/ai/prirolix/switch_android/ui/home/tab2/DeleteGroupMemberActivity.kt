@@ -45,6 +45,7 @@ class DeleteGroupMemberActivity : BaseDataBindingActivity<ViewDataBinding>(
         }
     }
 
+    @JvmField
     var group: ContactGroup? = null
 
     override fun setupProperties(bundle: Bundle?) {

@@ -10,15 +10,16 @@ import app.prefs.ContactManager
 import app.prefs.UserPrefs
 
 class Tab2SearchFunctionViewModel(repositoryContacts: ContactManager, repositoryCached: UserPrefs) : BaseViewModel() {
-    @JvmField val contactRepository = repositoryContacts
+    @JvmField val contactManager = repositoryContacts
     @JvmField val cachedRepository = repositoryCached
+    @JvmField val prefs = repositoryCached
     @JvmField val searchQuery = MutableLiveData("")
     @JvmField val filteredContacts = MutableLiveData<List<Contact>>()
     /**
      * Starts empty so that toggleSelection's null-safe update works on the first toggle.
      */
     @JvmField val selectedContacts = MutableLiveData<List<Contact>>().apply { this.value = emptyList() }
-    @JvmField val isEmptyState = MutableLiveData<Boolean>().apply { this.value = repositoryContacts.contactsSubject.value.isNullOrEmpty() }
+    @JvmField val emptyState = MutableLiveData<Boolean>().apply { this.value = repositoryContacts.contactsSubject.value.isNullOrEmpty() }
     @JvmField val hasSelection = MutableLiveData<Boolean>()
     @JvmField val title = MutableLiveData<String>()
     @JvmField val subtitle = MutableLiveData<String>()
@@ -45,7 +46,7 @@ class Tab2SearchFunctionViewModel(repositoryContacts: ContactManager, repository
                         .withSelection("${ContactsContract.RawContacts._ID} = ?", arrayOf(it)).build())
             }
         }
-        contactRepository.context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
-        contactRepository.requestContacts(callback = onDone)
+        contactManager.context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
+        contactManager.requestContacts(callback = onDone)
     }
 }

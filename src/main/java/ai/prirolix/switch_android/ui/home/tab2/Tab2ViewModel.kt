@@ -43,6 +43,14 @@ class Tab2ViewModel(
 
     @JvmField val showForwardingHint = MutableLiveData<Boolean>()
 
+    // The same LiveData under the names the tab's binding reads
+    @JvmField val showBanner = showForwardingHint
+    @JvmField val searchResults = contactSections
+    @JvmField val group = selectedGroup
+    @JvmField val historyItems = contactGroups
+    @JvmField val groupName = headerTitle
+    @JvmField val isSearching = hasContacts
+
     val searchText = MutableLiveData<String>()
 
     var flag = false

@@ -7,6 +7,7 @@ import app.prefs.UserPrefs as CachedRepository
 import app.prefs.PrefKey
 import app.data.AuthRepository
 import app.data.ChainHelper
+import app.model4.Alarm
 import app.model4.Banners
 import app.model4.UserRaw
 import io.reactivex.Observable
@@ -21,10 +22,20 @@ class Tab4ViewModel(
     @JvmField val authRepository: AuthRepository,
 ) : BaseViewModel() {
     @JvmField val userRaw = MutableLiveData<UserRaw>()
+    // The same LiveData under the names the bindings read
+    @JvmField val userLive = userRaw
+    @JvmField val userLiveData = userRaw
+    @JvmField val userData = userRaw
+    @JvmField val user = userRaw
+    @JvmField val usage = userRaw
+    // The latest notice shown on the Recent tab's notice card
+    @JvmField val alarm = MutableLiveData<Alarm>()
     /**
      * Outbound calls through Switch; seeded once from the stored setting, false when unset.
      */
     @JvmField val outBoundEnableState = MutableLiveData<Boolean>().apply { setValue(cachedRepository.getTyped(PrefKey.OUTBOUND_BY_SWITCH, false)) }
+    // The caller-ID choice: the Switch number is selected
+    @JvmField val isNumberSelected = outBoundEnableState
 
     // A switch number exists, so the caller-ID choice (switch number or own phone) is shown
     @JvmField val isNumberSetting = MutableLiveData(false)
@@ -45,6 +56,9 @@ class Tab4ViewModel(
     @JvmField val paymentFlag = MutableLiveData(false)
     // Subscribed through Google Play
     @JvmField val iapFlag = MutableLiveData(false)
+    // The names the Recent tab's plan button reads: an unlimited plan, a Google Play subscription
+    @JvmField val isPremium = paymentFlag
+    @JvmField val isSubscribed = iapFlag
     @JvmField val hideBanners = MutableLiveData(false)
     // Calls are forwarded to the Switch number (set by the forwarding sheet and chat)
     @JvmField val forwardingLiveData = MutableLiveData(cachedRepository.getTyped(PrefKey.IS_FORWARDING, false))

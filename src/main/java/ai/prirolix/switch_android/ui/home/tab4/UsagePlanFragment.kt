@@ -19,7 +19,7 @@ class UsagePlanFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.frag
      * Titles and contents are resolved from resources once, when the enum is first used. A later
      * locale change does not update them.
      */
-    enum class TooltipInfo(title: String, content: String) {
+    enum class TooltipType(title: String, content: String) {
         OutBound(MyApplication.getResString(R.string.tooltipOutboundTitle), MyApplication.getResString(R.string.tooltipOutboundContent)),
         Charge(MyApplication.getResString(R.string.tooltipChargeTitle), MyApplication.getResString(R.string.tooltipChargeContent)),
         Storage(MyApplication.getResString(R.string.tooltipStorageTitle), MyApplication.getResString(R.string.tooltipStorageContent));
@@ -62,7 +62,7 @@ class UsagePlanFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.frag
         viewModel.userRaw.observeForever(UserRawObserver(usagePlanBinding, this))
     }
 
-    fun showTooltip(v: View, info: TooltipInfo) {
+    fun showTooltip(v: View, info: TooltipType) {
         val view = PopupWindow()
         // Inflated without a parent, so width and height are set explicitly below.
         val contentView = layoutInflater.inflate(R.layout.dialog_tooltip, null)

@@ -26,6 +26,7 @@ class RecentSearchViewModel(
     val repositoryCall: CallRepository,
     val repositoryCached: UserPrefs
 ) : CallListViewModel(repositoryCall) {
+    @JvmField val prefs = repositoryCached
     @JvmField
     val searchKeyword: MutableLiveData<String> = LiveDataFactory.create("")
     @JvmField

@@ -58,4 +58,8 @@ class AccountInfoActivity :
         Observable.zip(billingRepository.getSubscribedPlan(), billingRepository.getCreditCard(), CardInfoZipper(this) as BiFunction<Response<MyPlan>, Response<CreditCard>, Any>)
             .observeOn(AndroidSchedulers.mainThread()).subscribe().addTo(this)
     }
+
+    companion object {
+        const val requestCode = 0
+    }
 }

@@ -167,5 +167,7 @@ class AccountInfoSubscribeActivity :
         }
     }
 
-
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

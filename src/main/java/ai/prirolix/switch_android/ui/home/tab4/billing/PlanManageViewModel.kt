@@ -40,6 +40,7 @@ class PlanManageViewModel(val repositoryPayment: UserRepository) :
     @JvmField val plansLiveData: MutableLiveData<List<PlanDetail>> = MutableLiveData()
     @JvmField val availablePlans: MutableLiveData<List<PlanDetail>> = MutableLiveData()
     @JvmField val productsLiveData = MutableLiveData<List<ProductItem>>()
+    @JvmField val productItems = productsLiveData
     @JvmField val titleText: MutableLiveData<String> = LiveDataFactory.create("")
     @JvmField val detailText: MutableLiveData<String> = LiveDataFactory.create("")
     @JvmField val isPromotionVisible = MutableLiveData<Boolean>().apply { value = true }

@@ -79,42 +79,46 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.FIRST,
             MyApplication.stringResource(R.string.inboundView13),
             step = 3,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.YOU,
             ChatBubbleStyle.LAST,
             MyApplication.stringResource(R.string.inboundView12),
             step = 3,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.inboundView11),
                     null,
-                    response = {
+                    action = {
                         doInUi(Event.WebView, carrier.url!!)
                     }
                 )
             ),
             step = 3,
-            isSelectable = false
+            resultCode = 1,
+            isSelected = false
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.requestOne),
                     null,
-                    response = {
+                    action = {
                         doInUi(Event.CustomService, "")
                     }
                 )
             ),
             step = 3,
-            isSelectable = false
+            resultCode = 2,
+            isSelected = false
         )
     )
 
@@ -124,20 +128,22 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView1),
             step = 6,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.confirm),
                     null,
-                    response = {
+                    action = {
                         doInUi(Event.Complete, "")
                     }
                 )
             ),
             step = 6,
+            resultCode = 2
         )
     )
 
@@ -147,20 +153,22 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView2),
             step = 6,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.complete),
                     null,
-                    response = {
+                    action = {
                         doInUi(Event.Complete, "")
                     }
                 )
             ),
             step = 6,
+            resultCode = 2
         )
     )
 
@@ -170,15 +178,16 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView3),
             step = 6,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.inboundChangeRequest),
                     null,
-                    response = {
+                    action = {
                         // Go back to the forwarding request step
                         stepList.postValue(stepList.value!!.filter { it.step <= 4 })
                     }
@@ -186,12 +195,13 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.requestOne),
                     null,
-                    response = {
+                    action = {
                         doInUi(Event.CustomService, "")
                     }
                 )
             ),
             step = 6,
+            resultCode = 2
         )
     )
 
@@ -208,7 +218,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.yes),
                     confirmSteps
@@ -233,21 +243,23 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.FIRST,
             MyApplication.stringResource(R.string.inboundView5),
             step = 4,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.YOU,
             ChatBubbleStyle.LAST,
             MyApplication.stringResource(R.string.inboundView6),
             step = 4,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     buildForwardingCode(),
                     yesNoSteps,
-                    response = {
+                    action = {
                         if (carrier.url == null) {
                             // Returning here skips the IS_FORWARDING write, so that flag is only
                             // set when a dial follows.
@@ -262,6 +274,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
                 )
             ),
             step = 4,
+            resultCode = 2
         )
     )
 
@@ -275,27 +288,29 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
             ChatBubbleStyle.ALONE,
             MyApplication.stringResource(R.string.inboundView8),
             step = 3,
+            resultCode = 2
         ),
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.homepageRequest),
                     requestSteps,
-                    response = {
+                    action = {
                         doInUi(Event.WebView, carrier.url!!)
                     }
                 ),
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.phoneRequest),
                     requestSteps,
-                    response = {
+                    action = {
                         doInUi(Event.Dial, carrier.code!!)
                     }
                 )
             ),
             step = 3,
+            resultCode = 2
         )
     )
 
@@ -309,7 +324,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = run {
+            menus = run {
                 return@run arrayListOf<ChattingBootData.Menu>().apply {
                     // One button per Carrier constant in declaration order, so adding a constant
                     // adds a button here and in ktSteps.
@@ -317,10 +332,10 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
                         add(ChattingBootData.Menu(
                             it.label,
                             if (it == Carrier.ETC) etcSteps else requestSteps,
-                            response = {
+                            action = {
                                 carrier = it
                                 // The request button shows the code for the chosen carrier
-                                requestSteps[2].menu!![0].title = buildForwardingCode()
+                                requestSteps[2].menus!![0].title = buildForwardingCode()
                             }
                         ))
                     }
@@ -340,13 +355,13 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = run {
+            menus = run {
                 return@run arrayListOf<ChattingBootData.Menu>().apply {
                     for (it in Carrier.values()) {
                         add(ChattingBootData.Menu(
                             it.label,
                             if (it == Carrier.ETC) etcSteps else if (it == Carrier.LG) lgSteps else webRequestSteps,
-                            response = { carrier = it }
+                            action = { carrier = it }
                         ))
                     }
                 }
@@ -368,7 +383,7 @@ class PritaRelViewModel(private val repositoryCached: UserPrefs) : BaseViewModel
         ChattingBootData(
             SpeakerType.MENU,
             ChatBubbleStyle.ALONE,
-            menu = listOf(
+            menus = listOf(
                 ChattingBootData.Menu(
                     MyApplication.stringResource(R.string.yes),
                     sktSteps

@@ -22,6 +22,7 @@ class TrashViewModel(
     val repositoryCall: CallRepository
 ) : CallListViewModel(repositoryCall) {
     @JvmField val trashItems = MutableLiveData<kotlin.collections.List<CallViewData>>()
+    @JvmField val selectTotal = selectAllText
 
     fun refreshTrash(page: RecentFragment.ListFilter) {
         // With no calls there is no createdAt to page from, so paging just stops.

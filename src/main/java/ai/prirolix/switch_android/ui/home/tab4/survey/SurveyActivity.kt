@@ -42,6 +42,8 @@ class SurveyActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.activit
         AnalyticsTracker.trackEvent(MyApplication.instance, "Survey Start")
     }
 
+    fun onClickQuestion(question: Survey.Question) = showAnswerDialog(question)
+
     fun showAnswerDialog(question: Survey.Question) {
         SurveySelectDialog().also { dialog ->
             dialog.question = question

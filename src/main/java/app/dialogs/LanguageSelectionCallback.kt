@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import app.model2.LocaleOption
 import com.segment.analytics.Properties
 
-class ChangeSttLanguage(private val activity: CallSettingActivity) : (LocaleOption) -> Unit {
+class LanguageSelectionCallback(private val activity: CallSettingActivity) : (LocaleOption) -> Unit {
 
     override fun invoke(value: LocaleOption) {
         // Both analytics events fire on every selection, before the setting is saved.
