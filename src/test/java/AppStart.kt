@@ -1,3 +1,4 @@
+import android.content.pm.PackageManager
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -24,6 +26,10 @@ class AppStart {
         val server = server.Server.start(System.getProperty("switch.port", "0").toInt())
         System.setProperty("switch.apiUrl", server.baseUrl())
         println("server: ${server.baseUrl()}")
+        // The user grants what the app asks for
+        val app = RuntimeEnvironment.getApplication()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         println("activity: ${activity.javaClass.name}")
         for (step in 1..10) {
@@ -34,7 +40,7 @@ class AppStart {
                 shadowOf(Looper.getMainLooper()).idle()
                 next = shadowOf(activity).nextStartedActivity
             }
-            if (next == null) break
+            if (next?.component == null) break
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()
             println("activity: ${cls.name}")
