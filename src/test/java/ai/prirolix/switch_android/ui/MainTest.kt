@@ -1,0 +1,72 @@
+package ai.prirolix.switch_android.ui
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.data.CallSessionRepository
+import app.prefs.PrefKey
+import app.prefs.UserPrefs
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+// The main screen of a signed-in user: its four tabs, each opening its own page.
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = Server.start(0)
+        System.setProperty("switch.apiUrl", server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
+        // Signed in before the app shows anything: results are taken on this thread
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
+        RxAndroidPlugins.reset()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        stopKoin()
+    }
+
+    private fun idle(millis: Long = 500) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theTabsSwitchPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val tabs = (main.binding as app.databinding.MainActivityBinding)
+        val pages = listOf("RecentFragment", "ContactsFragment", "KeypadFragment", "Tab4Fragment")
+        for ((index, tab) in listOf(tabs.firstTab, tabs.secondTab, tabs.thirdTab, tabs.fourthTab).withIndex()) {
+            tab.performClick()
+            idle()
+            val shown = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
+            assertEquals(listOf(pages[index]), shown)
+        }
+        // The next start opens the last tab
+        assertEquals(3, GlobalContext.get().get<UserPrefs>().getTyped(PrefKey.LAST_TAB_INDEX, 0))
+    }
+}
