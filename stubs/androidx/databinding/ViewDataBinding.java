@@ -294,10 +294,13 @@ public abstract class ViewDataBinding implements Observable {
             return;
         }
         ViewGroup group = (ViewGroup) view;
+        // The same layout included several times fills its slots in order
+        int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = index >= 0 && includes != null ? includes.find(index, child.getTag()) : -1;
+            int include = index >= 0 && includes != null ? includes.find(index, child.getTag(), minInclude) : -1;
             if (include >= 0) {
+                minInclude = include + 1;
                 bindings[includes.indexes[index][include]] =
                         DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
             } else {
@@ -376,11 +379,11 @@ public abstract class ViewDataBinding implements Observable {
             this.layoutIds[index] = layoutIds;
         }
 
-        int find(int parent, Object childTag) {
+        int find(int parent, Object childTag, int minInclude) {
             if (layouts[parent] == null || !(childTag instanceof String)) {
                 return -1;
             }
-            for (int i = 0; i < layouts[parent].length; i++) {
+            for (int i = minInclude; i < layouts[parent].length; i++) {
                 if (("layout/" + layouts[parent][i] + "_0").equals(childTag)) {
                     return i;
                 }

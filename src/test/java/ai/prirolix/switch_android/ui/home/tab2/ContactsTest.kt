@@ -1,0 +1,141 @@
+package ai.prirolix.switch_android.ui.home.tab2
+
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.contact.AddContactActivity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.widget.EditText
+import android.widget.TextView
+import app.contacts.ContactsFragment
+import app.data.CallSessionRepository
+import app.model2.SectionType
+import app.model3.ContactViewData
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import ui.adapter.ItemAdapter
+
+// The phone's address book as the contacts provider serves it: raw contacts, their data rows
+// (name, phone, organization) and groups, in an in-memory database.
+class PhoneContacts : ContentProvider() {
+    lateinit var db: SQLiteDatabase
+
+    override fun onCreate(): Boolean {
+        db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, starred INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype TEXT, data1, data2, data3, data4)")
+        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, summ_count INTEGER DEFAULT 0)")
+        return true
+    }
+
+    private fun table(uri: Uri) = when (uri.pathSegments.joinToString("/")) {
+        "contacts" -> "SELECT r._id AS _id, TRIM(COALESCE(n.data2, '') || ' ' || COALESCE(n.data3, '')) AS display_name, r.starred AS starred " +
+            "FROM raw_contacts r JOIN data n ON n.raw_contact_id = r._id AND n.mimetype = 'vnd.android.cursor.item/name'"
+        "data/phones" -> "SELECT d.*, d.raw_contact_id AS contact_id, r.starred AS starred FROM data d JOIN raw_contacts r ON r._id = d.raw_contact_id " +
+            "WHERE d.mimetype = 'vnd.android.cursor.item/phone_v2'"
+        "data" -> "SELECT d.*, d.raw_contact_id AS contact_id FROM data d"
+        "groups_summary" -> "SELECT * FROM groups"
+        else -> "SELECT * FROM ${uri.pathSegments[0]}"
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+        db.rawQuery("SELECT ${projection?.joinToString() ?: "*"} FROM (${table(uri)})" +
+            (selection?.let { " WHERE $it" } ?: "") + (sortOrder?.let { " ORDER BY " + it.replace("COLLATE LOCALIZED", "") } ?: ""), args)
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        ContentUris.withAppendedId(uri, db.insertOrThrow(uri.pathSegments[0], null, values))
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = db.update(uri.pathSegments[0], values, selection, args)
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete(uri.pathSegments[0], selection, args)
+    override fun getType(uri: Uri): String? = null
+
+    fun add(name: String, number: String) {
+        val raw = db.insert("raw_contacts", null, ContentValues().apply { put("starred", 0) })
+        db.insert("data", null, ContentValues().apply { put("raw_contact_id", raw); put("mimetype", "vnd.android.cursor.item/name"); put("data3", name) })
+        db.insert("data", null, ContentValues().apply { put("raw_contact_id", raw); put("mimetype", "vnd.android.cursor.item/phone_v2"); put("data1", number); put("data2", 2) })
+    }
+}
+
+// The contacts tab lists the phone's address book, grouped under initials.
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest {
+    private lateinit var server: Server
+    private lateinit var phone: PhoneContacts
+
+    @Before
+    fun setUp() {
+        phone = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        phone.add("Bora Kim", "01012345678")
+        phone.add("Alice Park", "01087654321")
+        server = Server.start(0)
+        System.setProperty("switch.apiUrl", server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
+        RxAndroidPlugins.reset()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        stopKoin()
+    }
+
+    private fun idle(millis: Long = 500) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theContactsTabListsThePhonesContacts() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (main.binding as app.databinding.MainActivityBinding).secondTab.performClick()
+        idle(1500)
+        val tab = main.supportFragmentManager.fragments.first { it is ContactsFragment } as ContactsFragment
+        @Suppress("UNCHECKED_CAST")
+        val rows = (tab.binding.tabList.adapter as ItemAdapter<ContactViewData>).items
+        val shown = rows.map { if (it.viewType == SectionType.HEADER) "[${it.header}]" else it.rawData!!.name + " " + it.rawData!!.phoneNumber }
+        assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678"), shown)
+
+        // The "+" button opens the add-contact form; saving writes the contact to the phone
+        (tab.binding as app.databinding.Tab2Binding).addContactButton.performClick()
+        val form = Robolectric.buildActivity(AddContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        form.findViewById<EditText>(R.id.editCommon)!!.setText("Chris Lee")
+        form.findViewById<EditText>(R.id.etNumber)!!.setText("01055556666")
+        idle()
+        form.findViewById<TextView>(R.id.btnConfirm)!!.performClick()
+        idle(1500)
+        val saved = phone.db.rawQuery("SELECT n.data3, p.data1 FROM data n JOIN data p ON p.raw_contact_id = n.raw_contact_id " +
+            "AND p.mimetype = 'vnd.android.cursor.item/phone_v2' WHERE n.mimetype = 'vnd.android.cursor.item/name' ORDER BY n._id", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) + " " + c.getString(1) else null }.toList() }
+        assertEquals(listOf("Bora Kim 01012345678", "Alice Park 01087654321", "Chris Lee 01055556666"), saved)
+    }
+}
