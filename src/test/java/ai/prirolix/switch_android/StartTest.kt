@@ -2,6 +2,10 @@ package ai.prirolix.switch_android
 
 import ai.prirolix.switch_android.ui.SplashActivity
 import android.os.Looper
+import app.data.CallSessionRepository
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import server.Server
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
