@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
 
 // The main screen of a signed-in user: its four tabs, each opening its own page.
 @RunWith(RobolectricTestRunner::class)
@@ -28,22 +31,12 @@ class MainTest {
 
     @Before
     fun setUp() {
-        server = Server.start(0)
-        System.setProperty("switch.apiUrl", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*asked.orEmpty())
-        // Signed in before the app shows anything: results are taken on this thread
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        server = startSignedIn()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        stopKoin()
+        stopApp(server)
     }
 
     private fun idle(millis: Long = 500) {

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
 
 // E-mail login from the login screen's sheet: the server checks the password, the app keeps the
 // account for the next start and opens the main screen.
@@ -32,18 +35,12 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        server = Server.start(0)
-        System.setProperty("switch.apiUrl", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*asked.orEmpty())
+        server = startBackend()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        stopKoin()
+        stopApp(server)
     }
 
     private fun waitForNextScreen(activity: Activity): Intent? {

@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
 
 // Tapping a call in the Recent tab opens its detail screen, which shows the transcript the server holds.
 @RunWith(RobolectricTestRunner::class)
@@ -35,21 +38,12 @@ class CallDetailTest {
 
     @Before
     fun setUp() {
-        server = Server.start(0)
-        System.setProperty("switch.apiUrl", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*asked.orEmpty())
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        server = startSignedIn()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        stopKoin()
+        stopApp(server)
     }
 
     private fun idle(millis: Long = 1500) {

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
 
 // The Recent tab of a signed-in user lists the calls the server holds; the missed page lists the missed one.
 @RunWith(RobolectricTestRunner::class)
@@ -31,21 +34,12 @@ class RecentTest {
 
     @Before
     fun setUp() {
-        server = Server.start(0)
-        System.setProperty("switch.apiUrl", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*asked.orEmpty())
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        server = startSignedIn()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        stopKoin()
+        stopApp(server)
     }
 
     private fun idle(millis: Long = 1500) {

@@ -33,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
 import ui.adapter.ItemAdapter
 
 // The phone's address book as the contacts provider serves it: raw contacts, their data rows
@@ -87,21 +90,12 @@ class ContactsTest {
         phone = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         phone.add("Bora Kim", "01012345678")
         phone.add("Alice Park", "01087654321")
-        server = Server.start(0)
-        System.setProperty("switch.apiUrl", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*asked.orEmpty())
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        server = startSignedIn()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        stopKoin()
+        stopApp(server)
     }
 
     private fun idle(millis: Long = 500) {

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
 
 // The Play product list shows what Play sells; a purchase the user cancels in Play buys nothing.
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +34,7 @@ class BillingTest {
 
     @Before
     fun setUp() {
-        server = Server.start(0)
-        System.setProperty("switch.apiUrl", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        shadowOf(app).grantPermissions(*asked.orEmpty())
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        server = startSignedIn()
         PlayStore.reset()
         PlayStore.addProduct(ProductPlan.YEAR_FREE.sku, "subs", "₩99,000", "Annual")
         PlayStore.addProduct(ProductPlan.MONTH_FREE.sku, "subs", "₩9,900", "Monthly")
@@ -46,10 +42,8 @@ class BillingTest {
 
     @After
     fun tearDown() {
+        stopApp(server)
         PlayStore.reset()
-        server.stop()
-        RxJavaPlugins.reset()
-        stopKoin()
     }
 
     private fun idle(millis: Long = 1000) {

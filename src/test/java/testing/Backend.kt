@@ -1,0 +1,37 @@
+package testing
+
+import android.content.pm.PackageManager
+import app.data.CallSessionRepository
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+/** Starts the backend stand-in on a free port, points the app at it and grants what the app asks for. */
+fun startBackend(): Server {
+    val server = Server.start(0)
+    System.setProperty("switch.apiUrl", server.baseUrl())
+    val app = RuntimeEnvironment.getApplication()
+    val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+    shadowOf(app).grantPermissions(*asked.orEmpty())
+    return server
+}
+
+/** The same, with the seed account signed in before the app shows anything (results taken on this thread). */
+fun startSignedIn(): Server {
+    val server = startBackend()
+    RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
+    RxAndroidPlugins.reset()
+    return server
+}
+
+fun stopApp(server: Server) {
+    server.stop()
+    RxJavaPlugins.reset()
+    stopKoin()
+}
