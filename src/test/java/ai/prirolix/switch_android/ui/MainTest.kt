@@ -1,6 +1,9 @@
 package ai.prirolix.switch_android.ui
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
 import android.os.Looper
 import app.data.CallSessionRepository
 import app.prefs.PrefKey
@@ -10,6 +13,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +66,43 @@ class MainTest {
         }
         // The next start opens the last tab
         assertEquals(3, GlobalContext.get().get<UserPrefs>().getTyped(PrefKey.LAST_TAB_INDEX, 0))
+    }
+
+    private fun welcomeShown(main: MainActivity) =
+        main.supportFragmentManager.fragments.any { it is app.events.BasicDialog && it.isAdded }
+
+    @Test
+    fun theWelcomeDialogShowsOnTheFirstRunOnly() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertTrue(welcomeShown(first))
+        first.finish()
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertFalse(welcomeShown(second))
+    }
+
+    private fun keypad(main: MainActivity) =
+        main.supportFragmentManager.fragments.filter { it.isVisible }.filterIsInstance<app.ui.KeypadFragment>().single()
+
+    @Test
+    fun aDialIntentOpensTheKeypadWithTheNumber() {
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0101234"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, dial).setup().get()
+        idle()
+        assertEquals("0101234", keypad(main).binding.numberInput.text.toString())
+    }
+
+    @Test
+    fun theDialPadTypesAndDeletesDigits() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (main.binding as app.databinding.MainActivityBinding).thirdTab.performClick()
+        idle()
+        val pad = keypad(main)
+        for (key in listOf("0", "1", "0")) pad.requireView().findViewWithTag<View>(key).performClick()
+        assertEquals("010", pad.binding.numberInput.text.toString())
+        (pad.binding as app.databinding.DialFragmentBinding).mboundView6.performClick()
+        assertEquals("01", pad.binding.numberInput.text.toString())
     }
 }
