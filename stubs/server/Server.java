@@ -153,6 +153,30 @@ public final class Server {
         return findAccount(email);
     }
 
+    /** Adds count answered outbound calls, one a day, older than the seed's: call-old-1 (to 01030000001) is the newest. */
+    public synchronized void addOldCalls(String email, int count) {
+        JsonArray calls = findAccount(email).getAsJsonArray("calls");
+        for (int i = 1; i <= count; i++) {
+            JsonObject c = new JsonObject();
+            String number = String.format("0103%07d", i);
+            c.addProperty("id", "call-old-" + i);
+            c.addProperty("name", "Caller " + i);
+            c.addProperty("from", "07012345678");
+            c.addProperty("to", number);
+            c.addProperty("direction", "outbound");
+            c.addProperty("duration", 30.0);
+            c.addProperty("status", "completed");
+            c.addProperty("createdAt", DATE.format(ZonedDateTime.of(2024, 4, 30, 12, 0, 0, 0, ZoneOffset.UTC).minusDays(i)));
+            c.addProperty("combinedDirectionStatus", "OUTBOUND_ANSWERED");
+            c.addProperty("icon", "OUTBOUND_ANSWERED");
+            c.addProperty("audioUrl", "");
+            c.addProperty("transcriptionsMyNumber", "07012345678");
+            c.addProperty("transcriptionsPartnerNumber", number);
+            normalizeCall(c);
+            calls.add(c);
+        }
+    }
+
     // ---- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -205,7 +229,8 @@ public final class Server {
             status = 500;
             body = error(500, "server-error", String.valueOf(e));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        // audio bodies carry their bytes one per char
+        byte[] bytes = body.getBytes(type.startsWith("audio/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         if (location != null) ex.getResponseHeaders().set("Location", location);
         ex.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
@@ -334,7 +359,13 @@ public final class Server {
         });
 
         // Phone number and identity: the SMS code is the seed's smsCode
-        routes.put("requestVerification", r -> sendCode(me(r), r.str("number")));
+        // The US number the user picked from the lookup becomes the account's Switch number
+        routes.put("requestVerification", r -> {
+            JsonObject acc = me(r);
+            if (numberTaken(r.str("number"))) throw new Fail(409, "number-taken", "This number is no longer available");
+            user(acc).addProperty("switchNumber", r.str("number"));
+            return null;
+        });
         routes.put("sendPhoneNumber", r -> sendCode(me(r), r.str("phoneNumber")));
         routes.put("verifyCode", r -> verifyNumber(me(r), r.str("code")));
         routes.put("redeemCode", r -> verifyNumber(me(r), r.str("code")));
@@ -360,7 +391,14 @@ public final class Server {
         });
         routes.put("sendAuth", r -> {
             JsonObject acc = me(r);
+            JsonObject checks = db.has("certifications") ? db.getAsJsonObject("certifications") : new JsonObject();
+            JsonElement check = checks.get(String.valueOf(r.str("impUid")));
+            if (check == null || !acc.get("email").equals(check.getAsJsonObject().get("email"))) {
+                throw new Fail(400, "invalid-imp-uid", "The identity check was not found");
+            }
             acc.addProperty("identity", r.str("impUid"));
+            user(acc).add("number", check.getAsJsonObject().get("phone"));
+            user(acc).add("carrier", check.getAsJsonObject().get("carrier"));
             user(acc).addProperty("status", "mobile_verified");
             return null;
         });
@@ -413,14 +451,33 @@ public final class Server {
             return new Raw(302, "text/html", "", baseUrl() + "v3/my/credit-card/register?imp_success=true");
         });
 
-        // The identity check page (IamPort): confirming loads a URL with success=true&imp_uid=...
+        // The identity check page (IamPort): a form for the phone number and carrier; its script
+        // sends them (the check is kept under a new imp_uid) and then loads the answer's redirect,
+        // a URL with success=true&imp_uid=...
         routes.put("v3/my/certification", r -> {
             if (r.args().has("success")) return new Raw(200, "text/html", "<html><body>Done</body></html>", null);
             JsonObject acc = findAccount(accessTokens.get(r.str("accessToken")));
             if (acc == null) throw new Fail(401, "unauthorized", "Not signed in");
+            if (r.str("phone") == null) {
+                return new Raw(200, "text/html", "<html><body><form id=\"check\">"
+                        + "<input name=\"carrier\" value=\"SKT\"><input name=\"phone\"><button>OK</button></form>"
+                        + "<script>document.getElementById('check').onsubmit = function (e) {"
+                        + " e.preventDefault(); var f = new URLSearchParams(new FormData(this));"
+                        + " fetch(location.href + '&' + f).then(function (a) { return a.json(); })"
+                        + ".then(function (a) { location.href = a.redirect; }); };</script>"
+                        + "</body></html>", null);
+            }
             String impUid = "imp_" + token().substring(0, 12);
-            return new Raw(200, "text/html", "<html><body><a id=\"confirm\" href=\"" + baseUrl()
-                    + "v3/my/certification?success=true&imp_uid=" + impUid + "\">OK</a></body></html>", null);
+            JsonObject check = new JsonObject();
+            check.add("email", acc.get("email"));
+            check.addProperty("phone", r.str("phone"));
+            check.addProperty("carrier", r.args().has("carrier") ? r.str("carrier") : "SKT");
+            if (!db.has("certifications")) db.add("certifications", new JsonObject());
+            db.getAsJsonObject("certifications").add(impUid, check);
+            JsonObject o = new JsonObject();
+            o.addProperty("imp_uid", impUid);
+            o.addProperty("redirect", baseUrl() + "v3/my/certification?success=true&imp_uid=" + impUid);
+            return o;
         });
         // The US number lookup (Twilio AvailablePhoneNumbers): one free local number per area code,
         // none when an account already has it
@@ -428,12 +485,7 @@ public final class Server {
             String area = r.str("AreaCode");
             String number = "+1" + area + "5550100";
             JsonArray numbers = new JsonArray();
-            boolean taken = false;
-            for (JsonElement a : db.getAsJsonArray("accounts")) {
-                JsonElement n = user(a.getAsJsonObject()).get("number");
-                if (n != null && !n.isJsonNull() && number.equals(n.getAsString())) taken = true;
-            }
-            if (area != null && !taken) {
+            if (area != null && !numberTaken(number)) {
                 JsonObject n = new JsonObject();
                 n.addProperty("friendly_name", "(" + area + ") 555-0100");
                 n.addProperty("phone_number", number);
@@ -483,8 +535,15 @@ public final class Server {
         routes.put("getCall", r -> r.str("callId").equals(db.getAsJsonObject("publicCall").get("id").getAsString())
                 ? db.get("publicCall") : call(me(r), r.str("callId")));
         routes.put("syncCalls", r -> {
-            me(r);
-            return null;
+            // The actions the user's plan allows now: calls need minutes left (or an unlimited plan)
+            JsonObject u = user(me(r));
+            boolean paid = !"free".equals(u.getAsJsonObject("paidPlan").get("id").getAsString());
+            JsonObject reply = new JsonObject();
+            reply.addProperty("makeCalls", u.getAsJsonObject("plan").get("unlimited").getAsBoolean()
+                    || u.getAsJsonObject("plan").get("remainedOutbound").getAsInt() + u.getAsJsonObject("charge").get("remainedOutbound").getAsInt() > 0);
+            reply.addProperty("downloadTranscriptions", paid);
+            reply.addProperty("downloadAudios", paid);
+            return reply;
         });
         routes.put("markCallRead", r -> set(call(me(r), r.str("callId")), "read", true));
         routes.put("markCallUnread", r -> set(call(me(r), r.str("callId")), "read", false));
@@ -555,6 +614,7 @@ public final class Server {
                 for (JsonObject c : calls(a.getAsJsonObject())) {
                     if (!c.get("id").getAsString().equals(id)) continue;
                     if (name.endsWith(".m4a")) return new Raw(200, "audio/mp4", "", null);
+                    if (name.endsWith(".mp3")) return new Raw(200, "audio/mpeg", silentMp3(c.get("duration").getAsDouble()), null);
                     StringBuilder text = new StringBuilder();
                     c.getAsJsonArray("transcriptions").forEach(s -> text.append(s.getAsJsonObject().get("speakerNumber").getAsString())
                             .append(": ").append(s.getAsJsonObject().get("transcript").getAsString()).append('\n'));
@@ -608,6 +668,17 @@ public final class Server {
             if (a.getAsJsonObject().get("email").getAsString().equals(email)) return a.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Whether an account already has this number as its own or its Switch number. */
+    private boolean numberTaken(String number) {
+        for (JsonElement a : db.getAsJsonArray("accounts")) {
+            for (String key : new String[]{"number", "switchNumber"}) {
+                JsonElement n = user(a.getAsJsonObject()).get(key);
+                if (n != null && !n.isJsonNull() && n.getAsString().equals(number)) return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject user(JsonObject acc) {
@@ -758,6 +829,8 @@ public final class Server {
         paid.add("name", plan.get("name"));
         paid.addProperty("outbound", plan.get("outboundMin").getAsLong() * 60);
         paid.addProperty("inbound", plan.get("inboundMin").getAsLong() * 60);
+        user(acc).getAsJsonObject("remaining").addProperty("startAt", DATE.format(now));
+        user(acc).getAsJsonObject("remaining").addProperty("endAt", DATE.format(end));
         user(acc).getAsJsonObject("plan").addProperty("unlimited", "unlimited".equals(planId));
         return null;
     }
@@ -860,6 +933,17 @@ public final class Server {
         o.addProperty("extension", extension);
         o.addProperty("url", url);
         return o;
+    }
+
+    /** An MP3 of silence this many seconds long: MPEG-1 layer III frames, 128 kbit/s, 44.1 kHz, mono, one byte per char. */
+    private static String silentMp3(double seconds) {
+        StringBuilder out = new StringBuilder();
+        int frames = (int) Math.ceil(seconds * 44100 / 1152);
+        for (int i = 0; i < frames; i++) {
+            out.append((char) 0xFF).append((char) 0xFB).append((char) 0x90).append((char) 0xC0);
+            for (int j = 4; j < 417; j++) out.append((char) 0);
+        }
+        return out.toString();
     }
 
     private static Object orNull(JsonElement e) {

@@ -27,15 +27,15 @@ import retrofit2.Response
 import org.koin.android.ext.android.get
 
 /**
- * Dependencies are resolved once, when the object is first accessed, and shared by every dialog
- * shown here.
+ * The context is taken once, when the object is first accessed; the services are looked up in Koin
+ * at each use.
  */
 object PlanDialogs {
     @JvmField
     val appContext = MyApplication.instance
-    val callManager = appContext.get<NetworkCallSwitcher>()
-    val preferences = appContext.get<UserPrefs>()
-    val subscriptionService = appContext.get<CallRepository>()
+    val callManager get() = MyApplication.instance.get<NetworkCallSwitcher>()
+    val preferences get() = MyApplication.instance.get<UserPrefs>()
+    val subscriptionService get() = MyApplication.instance.get<CallRepository>()
 
     fun showSubscriptionDialog(number: String, activity: BaseDataBindingActivity<*>?=null, fragment: BaseFragment<*>?=null) {
         // At least one of activity or fragment must be non-null. With both null, fragment!!

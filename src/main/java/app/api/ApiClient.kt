@@ -3,6 +3,7 @@ package app.api
 import app.model2.BillingCycle
 import app.model2.SubscriptionTier
 import app.model4.Alarm
+import app.model4.AvailableActions
 import app.model4.Banners
 import app.model4.Call2
 import app.model4.CallIds
@@ -275,8 +276,9 @@ interface ApiClient {
     @GET("getCall")
     fun getCall(@Query("callId") callId: String): Observable<Call2>
 
+    // What the user's plan lets them do now (the call gate reads makeCalls)
     @POST("syncCalls")
-    fun syncCalls(): Observable<Response<Void>>
+    fun syncCalls(): Observable<AvailableActions>
 
     @FormUrlEncoded
     @POST("markCallRead")

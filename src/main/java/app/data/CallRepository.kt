@@ -183,7 +183,7 @@ class CallRepository(
 
     fun loadCallsByQuery(line: String?): Observable<List<Call2>> {
         return repositoryToken.refreshToken()
-            .flatMap(CallTextFunction(this, line, null, 2) as Function<Boolean, Observable<List<Call2>>>)
+            .flatMap(CallTextFunction(this, line, null, 4) as Function<Boolean, Observable<List<Call2>>>)
             .map(CallFlowHandler(this, 6) as Function<List<Call2>, List<Call2>>)
     }
 

@@ -48,6 +48,10 @@ public final class CallTextFunction implements Function {
                 Intrinsics.checkNotNullParameter(callId3, "$searchText");
                 Intrinsics.checkNotNullParameter(flag3, "it");
                 return viewModel3.api.searchCalls(callId3, value3, 20, false);
+            case 4:
+                // Kind 4 is a page of the trash: deleted calls older than the createdAt cursor in
+                // callId (null: from the newest).
+                return this.viewModel.api.getCalls(null, null, this.callId, null, true, 20);
             default:
                 CallRepository viewModel4 = this.viewModel;
                 String callId4 = this.callId;

@@ -275,17 +275,18 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
       boolean hasNextSubscription = nextSubscription.body() != null;
       boolean hasCard = card.body() != null;
       activity.selectedPlan = (MyPlan)currentPlan.body();
-      activity.hasCardLiveData.setValue(hasCard);
-      activity.showCard.setValue(hasCard);
-      activity.isSubscribedLiveData.setValue(hasPaidPlan);
-      activity.hideSubtitle.setValue(hasNextSubscription);
+      // zip runs this on the thread of the last answer, so the screen state is posted.
+      activity.hasCardLiveData.postValue(hasCard);
+      activity.showCard.postValue(hasCard);
+      activity.isSubscribedLiveData.postValue(hasPaidPlan);
+      activity.hideSubtitle.postValue(hasNextSubscription);
       // This stays null when the plan or its date is missing, and the format string then receives
       // null.
       String formattedDate = null;
       // A next subscription takes priority over a paid plan for the status text. With neither,
       // notice and footer keep their previous values.
       if(hasNextSubscription) {
-         activity.notice.setValue(activity.getString(R.string.ManagePlan_CancelSubscription13));
+         activity.notice.postValue(activity.getString(R.string.ManagePlan_CancelSubscription13));
          MutableLiveData<String> statusDescription = activity.footer;
          MyPlan nextPlan = (MyPlan)nextSubscription.body();
          if(nextPlan != null) {
@@ -295,9 +296,9 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
             }
          }
 
-         statusDescription.setValue(activity.getString(R.string.MyInfo_CardPaymentDate_AOS, new Object[]{formattedDate}));
+         statusDescription.postValue(activity.getString(R.string.MyInfo_CardPaymentDate_AOS, new Object[]{formattedDate}));
       } else if(hasPaidPlan) {
-         activity.notice.setValue(activity.getString(R.string.ManagePlan_MyAccountInfo9));
+         activity.notice.postValue(activity.getString(R.string.ManagePlan_MyAccountInfo9));
          MutableLiveData<String> statusDescription = activity.footer;
          MyPlan activePlan = (MyPlan)currentPlan.body();
          if(activePlan != null) {
@@ -307,7 +308,7 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
             }
          }
 
-         statusDescription.setValue(activity.getString(R.string.ManagePlan_CancelSubscription12, new Object[]{formattedDate}));
+         statusDescription.postValue(activity.getString(R.string.ManagePlan_CancelSubscription12, new Object[]{formattedDate}));
       }
 
       // This runs after every flag above is set. A null card is passed through unchanged.

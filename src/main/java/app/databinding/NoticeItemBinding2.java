@@ -116,6 +116,20 @@ public class NoticeItemBinding2 extends NoticesBinding5 implements ClickListener
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (ai.prirolix.switch_android.BR.item == variableId) {
+            setViewModel((Notice.Notices) variable);
+        } else if (ai.prirolix.switch_android.BR.activity == variableId) {
+            setActivity((NoticesActivity) variable);
+        } else if (ai.prirolix.switch_android.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;

@@ -34,7 +34,7 @@ class ShowRatingToastAction(val inflater: LayoutInflater,
 
         // 5 초후 자동으로 dismiss 시킨다
         Observable.just(1).delay(5, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     ratingWindow.dismiss()
                 }

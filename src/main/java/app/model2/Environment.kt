@@ -7,7 +7,6 @@ import ai.prirolix.switch_android.MyApplication
  * known here, so every entry uses the API address from the app's settings; LOCAL is this machine.
  */
 enum class Environment(
-    val googleClientId: String = "",
     val callbotNumber: String = "",
     val altCallbotNumber: String = "",
 ) {
@@ -21,4 +20,7 @@ enum class Environment(
 
     // Ends in "/", as Retrofit needs
     val baseUrl: String get() = MyApplication.settings.apiUrl
+
+    // The Google sign-in client id of this server, from the app's settings
+    val googleClientId: String get() = MyApplication.settings.googleClientId
 }

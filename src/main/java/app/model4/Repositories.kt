@@ -5,15 +5,15 @@ import app.data.LanguageRepository
 import app.prefs.UserPrefs
 import org.koin.android.ext.android.get
 
-// Dependencies resolved once from the application's DI scope.
+// Dependencies resolved from the running application's DI scope.
 object Repositories {
     /**
-     * Both values are resolved on first access to Repositories, so DI must be started before any
+     * Both values are resolved on each access, from the running app, so DI must be started before any
      * UserConfigs default runs.
      */
-    internal val repositoryCached: UserPrefs =
-            MyApplication.getInstance().get<UserPrefs>()
+    internal val repositoryCached: UserPrefs
+            get() = MyApplication.getInstance().get<UserPrefs>()
 
-    internal val repositoryRedecodingLanguage: LanguageRepository =
-            MyApplication.getInstance().get<LanguageRepository>()
+    internal val repositoryRedecodingLanguage: LanguageRepository
+            get() = MyApplication.getInstance().get<LanguageRepository>()
 }

@@ -146,6 +146,7 @@ abstract class UserPrefs {
         put(SIP_NUMBER, it.sipInfo.user)
         put(SIP_PASSWORD, it.sipInfo.secret)
         put(USER_STATUS, user.userStatus)
+        put(IS_COMPLETED_IDENTITY_VERIFICATION, user.status == UserFlag.mobile_verified)
         put(IS_UNLIMITED, user.plan.unlimited)
         put(REMAINED_OUTBOUND, user.plan.remainedOutbound)
         put(IS_TWILIO, user.country == CountryCode.US)

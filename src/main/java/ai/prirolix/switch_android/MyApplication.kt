@@ -54,6 +54,7 @@ class MyApplication : Application() {
         val twilioAuthToken: String get() = System.getProperty("switch.twilioAuthToken", "")
         val sipServer: String get() = System.getProperty("switch.sipServer", "127.0.0.1")
         val sipPort: String get() = System.getProperty("switch.sipPort", "5060")
+        val googleClientId: String get() = System.getProperty("switch.googleClientId", "local.apps.googleusercontent.com")
     }
 
     companion object {

@@ -53,7 +53,7 @@ class AreaCodeFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_n
                 val name = typed.getString(1).orEmpty()
                 val number = typed.getString(0).orEmpty()
 
-                areas.add(Area(name, number))
+                areas.add(Area(number, name))
             }
             event = parser.next()
         }

@@ -187,6 +187,9 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
 
         val pager = binding.viewPager
         tab1ViewModel.listFilter.observe(viewLifecycleOwner, Observer { pager.currentItem = it.ordinal })
+        // While editing, the main tab bar shows the delete button (unselect on the favorite page)
+        tab1ViewModel.selectMode.observe(viewLifecycleOwner, Observer { mainViewModel.isEnabled.value = it })
+        tab1ViewModel.listFilter.observe(viewLifecycleOwner, Observer { mainViewModel.contactSort.value = it })
         // Keeps every filter page alive at once (one per ListFilter value, three now), so
         // switching tabs does not recreate the page lists.
         pager.offscreenPageLimit = ListFilter.values().size

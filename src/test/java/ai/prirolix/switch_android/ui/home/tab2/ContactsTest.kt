@@ -38,47 +38,6 @@ import testing.startSignedIn
 import testing.stopApp
 import ui.adapter.ItemAdapter
 
-// The phone's address book as the contacts provider serves it: raw contacts, their data rows
-// (name, phone, organization) and groups, in an in-memory database.
-class PhoneContacts : ContentProvider() {
-    lateinit var db: SQLiteDatabase
-
-    override fun onCreate(): Boolean {
-        db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, starred INTEGER DEFAULT 0)")
-        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype TEXT, data1, data2, data3, data4)")
-        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, summ_count INTEGER DEFAULT 0)")
-        return true
-    }
-
-    private fun table(uri: Uri) = when (uri.pathSegments.joinToString("/")) {
-        "contacts" -> "SELECT r._id AS _id, TRIM(COALESCE(n.data2, '') || ' ' || COALESCE(n.data3, '')) AS display_name, r.starred AS starred " +
-            "FROM raw_contacts r JOIN data n ON n.raw_contact_id = r._id AND n.mimetype = 'vnd.android.cursor.item/name'"
-        "data/phones" -> "SELECT d.*, d.raw_contact_id AS contact_id, r.starred AS starred FROM data d JOIN raw_contacts r ON r._id = d.raw_contact_id " +
-            "WHERE d.mimetype = 'vnd.android.cursor.item/phone_v2'"
-        "data" -> "SELECT d.*, d.raw_contact_id AS contact_id FROM data d"
-        "groups_summary" -> "SELECT * FROM groups"
-        else -> "SELECT * FROM ${uri.pathSegments[0]}"
-    }
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
-        db.rawQuery("SELECT ${projection?.joinToString() ?: "*"} FROM (${table(uri)})" +
-            (selection?.let { " WHERE $it" } ?: "") + (sortOrder?.let { " ORDER BY " + it.replace("COLLATE LOCALIZED", "") } ?: ""), args)
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri =
-        ContentUris.withAppendedId(uri, db.insertOrThrow(uri.pathSegments[0], null, values))
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = db.update(uri.pathSegments[0], values, selection, args)
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete(uri.pathSegments[0], selection, args)
-    override fun getType(uri: Uri): String? = null
-
-    fun add(name: String, number: String) {
-        val raw = db.insert("raw_contacts", null, ContentValues().apply { put("starred", 0) })
-        db.insert("data", null, ContentValues().apply { put("raw_contact_id", raw); put("mimetype", "vnd.android.cursor.item/name"); put("data3", name) })
-        db.insert("data", null, ContentValues().apply { put("raw_contact_id", raw); put("mimetype", "vnd.android.cursor.item/phone_v2"); put("data1", number); put("data2", 2) })
-    }
-}
-
 // The contacts tab lists the phone's address book, grouped under initials.
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {

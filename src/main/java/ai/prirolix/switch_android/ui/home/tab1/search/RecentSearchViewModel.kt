@@ -147,7 +147,7 @@ class RecentSearchViewModel(
         val callRows = buildCallItems(foundCalls).map { SearchViewData(SectionLayout.CONTENT_CALL, SearchData(call = it)) }
         searchItems = ArrayList(contactItems + (if (callRows.isEmpty()) emptyList() else listOf(SearchViewData(SectionLayout.HEADER_CALL)) + callRows))
         contactResults.postValue(searchItems)
-        resultCount.postValue(searchItems.size)
+        resultCount.postValue(log.callTotalCount)
     }
 
     override fun isSearchCacheEnabled(): Boolean {

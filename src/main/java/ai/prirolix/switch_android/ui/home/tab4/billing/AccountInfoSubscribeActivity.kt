@@ -49,9 +49,9 @@ class AccountInfoSubscribeActivity :
     @JvmField val isLoading = MutableLiveData<Boolean>()
 
     /**
-     * Starts false, so no card error shows until a card has been loaded.
+     * The card's payment error, shown above the card; starts empty, so no card error shows until a card has been loaded.
      */
-    @JvmField val cardError = MutableLiveData<Boolean>().apply { setValue(false) }
+    @JvmField val cardError = MutableLiveData<String>().apply { setValue("") }
 
     // Filled by loadCardInfo: a card is registered, a paid plan is on, it renews (so it can be
     // unsubscribed), the status title and text, and whether the card block shows
@@ -86,10 +86,10 @@ class AccountInfoSubscribeActivity :
                 // A valid card clears both summary and error, so an earlier failure does not stay
                 // on screen.
                 cardSummary.postValue("")
-                this.cardError.postValue(false)
+                this.cardError.postValue("")
             } else {
                 cardSummary.postValue(getString(R.string.ManagePlan_MyAccountInfo10_AOS, card.failureReason))
-                this.cardError.postValue(true)
+                this.cardError.postValue(getString(R.string.ManagePlan_MyAccountInfo10_AOS, card.failureReason))
             }
         }
     }

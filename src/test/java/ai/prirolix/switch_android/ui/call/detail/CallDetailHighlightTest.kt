@@ -1,0 +1,91 @@
+package ai.prirolix.switch_android.ui.call.detail
+
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
+import org.robolectric.shadows.ShadowToast
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.longPress
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.rowWithText
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.texts
+import app.databinding.CallDetailBinding4
+import android.view.ViewGroup
+import android.widget.CheckBox
+import app.databinding.CallDetailHighlightBinding4
+import app.databinding.ChatBubbleOptionBinding2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// A highlight set on a sentence shows in the highlight list; clearing it there removes it.
+@RunWith(RobolectricTestRunner::class)
+class CallDetailHighlightTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun serverHighlights() = synchronized(server) {
+        server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }
+            .first { it.get("id").asString == "call-1" }.getAsJsonArray("highlights").map { it.asJsonObject.get("sentence").asString }
+    }
+
+    @Test
+    fun highlightShowsInTheListAndClearingRemovesIt() {
+        val detail = openCall()
+        val binding = detail.binding as CallDetailBinding4
+        longPress(rowWithText(binding.callList, "Yes, go ahead.")!!)
+        idle(500)
+        val options = detail.supportFragmentManager.fragments.filterIsInstance<ChatBubbleOptionDialogFragment>().single()
+        (options.binding as ChatBubbleOptionBinding2).highlightButton.performClick()
+        until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.applyHighlight) }
+        assertEquals(listOf("Yes, go ahead."), serverHighlights())
+
+        // the highlight list shows the sentence
+        binding.textOverview.performClick()
+        val open = nextScreen(detail)!!
+        val list = Robolectric.buildActivity(CallDetailHighlightActivity::class.java, open).setup().get()
+        idle(500)
+        val rows = list.binding.list
+        assertTrue(texts(rows).toString(), texts(rows).contains("Yes, go ahead."))
+
+        // edit mode, tick the row, clear
+        val top = list.binding as CallDetailHighlightBinding4
+        top.cancelView.performClick()
+        idle(300)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Yes, go ahead.") }
+        (0 until (row as ViewGroup).childCount).map { row.getChildAt(it) }.filterIsInstance<CheckBox>().single().performClick()
+        idle(300)
+        top.actionView.performClick()
+        idle(300)
+        assertTrue(list.isFinishing)
+        shadowOf(detail).receiveResult(open, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.allClearHighlight) }
+        assertEquals(emptyList<String>(), serverHighlights())
+        assertTrue(server.received().any { it.get("path").asString == "getHighlight" })
+
+        // the list is empty now
+        binding.textOverview.performClick()
+        val again = Robolectric.buildActivity(CallDetailHighlightActivity::class.java, nextScreen(detail)!!).setup().get()
+        idle(500)
+        assertFalse(texts(again.binding.list).contains("Yes, go ahead."))
+    }
+}

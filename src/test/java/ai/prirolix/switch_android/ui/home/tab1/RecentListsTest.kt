@@ -1,0 +1,149 @@
+package ai.prirolix.switch_android.ui.home.tab1
+
+import ai.prirolix.switch_android.ui.MainActivity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HomeTab1Binding
+import app.databinding.TabBarBinding
+import app.model2.HistoryItemKind
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// The Recent tab's paging, favorite page and edit mode, used through its own views.
+@RunWith(RobolectricTestRunner::class)
+class RecentListsTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1500) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // Scrolls a list from top to bottom and collects the texts its rows show
+    private fun rowTexts(list: RecyclerView): List<String> {
+        val seen = linkedSetOf<String>()
+        var position = 0
+        while (position < (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position++)
+            idle(60)
+            seen.addAll(texts(list))
+        }
+        return seen.toList()
+    }
+
+    // Scrolls the list to the row that holds this text
+    private fun row(list: RecyclerView, text: String): View {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            idle(60)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }?.let { return it }
+        }
+        throw AssertionError("No row shows $text")
+    }
+
+    private fun startRecent(): Pair<MainActivity, RecentFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+    }
+
+    private fun calls(): List<com.google.gson.JsonObject> = synchronized(server) {
+        server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }
+    }
+
+    @Test
+    fun scrollingLoadsTheNextPage() {
+        server.addOldCalls("demo@example.com", 25)
+        val (_, recent) = startRecent()
+        val list = recent.recentList!!
+        val loaded = { recent.tab1ViewModel.items.count { it.viewType == HistoryItemKind.CALL && !it.rawData.isExampleCall } }
+        // The first page holds 20 of the 28 calls; scrolling to its end loads the other 8
+        assertEquals(20, loaded())
+        val shown = rowTexts(list)
+        assertEquals(28, loaded())
+        // Newest first, each day under its date header
+        val rows = recent.tab1ViewModel.items.filter { !it.rawData.isExampleCall }
+        val dates = rows.filter { it.viewType == HistoryItemKind.CALL }.map { it.rawData.createdAt }
+        assertEquals(dates.sortedDescending(), dates)
+        assertTrue(rows.count { it.viewType == HistoryItemKind.DATE } >= 26)
+        assertTrue(shown.toString(), shown.containsAll(listOf("01098765432", "01030000001", "01030000017", "01030000025")))
+        val pages = server.received().filter { it.get("path").asString == "getCalls" && it.getAsJsonObject("args").has("createdAt") }
+        assertTrue(pages.toString(), pages.any { it.getAsJsonObject("args").get("createdAt").asString.startsWith("2024-04-13") })
+    }
+
+    @Test
+    fun unfavoritingRemovesACallFromTheFavoritePage() {
+        val (main, recent) = startRecent()
+        val binding = recent.binding as HomeTab1Binding
+        binding.tabLayout.getTabAt(RecentFragment.ListFilter.FAVORITE.ordinal)!!.select()
+        idle()
+        val favorites = recent.favoriteList!!
+        val shown = rowTexts(favorites)
+        assertTrue(shown.toString(), shown.contains("01022223333") && !shown.contains("01098765432"))
+        // Edit mode, select the favorite call and unselect it from the favorites
+        binding.callIcon.performClick()
+        idle(200)
+        // Row taps reach the list after a 500 ms debounce
+        row(favorites, "01022223333").performClick()
+        idle(800)
+        val bar = main.binding as TabBarBinding
+        assertEquals(View.VISIBLE, bar.tabContainer2.visibility)
+        bar.tabContainer2.performClick()
+        idle(2500)
+        assertFalse(rowTexts(favorites).contains("01022223333"))
+        assertTrue(server.received().any { it.get("path").asString == "setFavorite" && it.getAsJsonObject("args").get("callId").asString == "call-3" })
+        assertFalse(calls().first { it.get("id").asString == "call-3" }.get("favorites").asBoolean)
+    }
+
+    @Test
+    fun deletingTwoSelectedCallsMovesThemToTheTrash() {
+        val (main, recent) = startRecent()
+        val list = recent.recentList!!
+        // A long press starts edit mode with that call selected; a tap selects one more
+        row(list, "01098765432").performLongClick()
+        idle(200)
+        row(list, "01022223333").performClick()
+        idle(800)
+        assertEquals(listOf("call-1", "call-3"), recent.tab1ViewModel.selectedItems.value)
+        (main.binding as TabBarBinding).tabContainer2.performClick()
+        idle(2000)
+        val shown = rowTexts(list)
+        assertTrue(shown.toString(), shown.contains("01055554444") && !shown.contains("01098765432") && !shown.contains("01022223333"))
+        val deleted = calls().filter { it.get("deleted").asBoolean }.map { it.get("id").asString }
+        assertEquals(listOf("call-1", "call-3"), deleted)
+        assertFalse(recent.tab1ViewModel.selectMode.value!!)
+    }
+}

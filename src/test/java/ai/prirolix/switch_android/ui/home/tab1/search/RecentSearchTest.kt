@@ -1,0 +1,105 @@
+package ai.prirolix.switch_android.ui.home.tab1.search
+
+import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import ai.prirolix.switch_android.ui.home.tab2.PhoneContacts
+import android.os.Looper
+import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HomeTab1Binding
+import app.databinding.RecentSearchActivityBinding
+import app.prefs.PrefKey
+import app.prefs.UserPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// The search screen finds calls by a word of their transcript and contacts by name, and keeps the keyword history.
+@RunWith(RobolectricTestRunner::class)
+class RecentSearchTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        val phone = Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        phone.add("Friday Catering", "01077778888")
+        phone.add("Alice Park", "01087654321")
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1500) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rowTexts(list: RecyclerView): List<String> {
+        val seen = linkedSetOf<String>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            idle(60)
+            seen.addAll(texts(list))
+        }
+        return seen.toList()
+    }
+
+    private fun search(screen: RecentSearchActivity, keyword: String) {
+        val field = (screen.binding as RecentSearchActivityBinding).searchEdit
+        field.setText(keyword)
+        idle(200)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+    }
+
+    @Test
+    fun aTranscriptWordFindsTheCallAndAContact() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        (recent.binding as HomeTab1Binding).searchIcon.performClick()
+        val screen = Robolectric.buildActivity(RecentSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val binding = screen.binding as RecentSearchActivityBinding
+
+        search(screen, "friday")
+        val found = rowTexts(binding.searchList)
+        assertTrue(found.toString(), found.containsAll(listOf("Friday Catering", "1 calls", "Kim Minsu", "Lunch meeting moved to Friday")))
+        assertTrue(found.toString(), !found.contains("Lee Jiwoo") && !found.contains("Alice Park"))
+        assertTrue(server.received().any { it.get("path").asString == "searchCallLog" && it.getAsJsonObject("args").get("text").asString == "friday" })
+
+        // An empty search asks for a keyword and keeps the history
+        search(screen, "")
+        assertEquals(screen.getString(ai.prirolix.switch_android.R.string.inputSearchKeyword), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("", "friday"), screen.viewModel.recentSearches.value)
+        assertEquals("friday", GlobalContext.get().get<UserPrefs>().getOrDefault(PrefKey.RECENT_SEARCH_KEYWORD, ""))
+        assertTrue(rowTexts(binding.recentList).contains("friday"))
+    }
+}

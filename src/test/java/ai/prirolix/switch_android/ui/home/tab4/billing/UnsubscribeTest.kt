@@ -1,0 +1,108 @@
+package ai.prirolix.switch_android.ui.home.tab4.billing
+
+import android.app.Activity
+import android.os.Looper
+import app.events.BasicDialog
+import app.model2.WithdrawalReason
+import app.prefs.UserPrefs
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+// Unsubscribing with a reason ends the renewal on the server, and the end date of the plan shows.
+@RunWith(RobolectricTestRunner::class)
+class UnsubscribeTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+        // The user holds a card and a monthly Premium plan, bought through the server's API
+        synchronized(server) {
+            server.account("demo@example.com").add("card", JsonParser.parseString("""{"brand":"VISA","number":"1111","valid":true,"failureReason":""}"""))
+        }
+        val http = URL(server.baseUrl() + "changePlan").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        http.setRequestProperty("Authorization", "Bearer " + GlobalContext.get().get<UserPrefs>().getAccessToken())
+        http.outputStream.use { it.write("planId=premium&cycle=monthly".toByteArray()) }
+        assertEquals(204, http.responseCode)
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1000) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun unsubscribingWithAReasonEndsTheSubscription() {
+        val endAt = synchronized(server) { server.account("demo@example.com").getAsJsonObject("subscription").get("endAt").asString }
+        val account = Robolectric.buildActivity(AccountInfoSubscribeActivity::class.java).setup().get()
+        idle()
+        val accountBinding = account.binding as app.databinding.AccountInfoSubscribeBinding2
+        accountBinding.unsubscribeLayout.performClick()
+        val toConfirm = shadowOf(account).nextStartedActivityForResult
+        assertEquals(104, toConfirm.requestCode)
+
+        val confirm = Robolectric.buildActivity(UnsubscribeConfirmActivity::class.java, toConfirm.intent).setup().get()
+        idle()
+        (confirm.binding as app.databinding.UnsubscribeConfirmBinding2).titleView.performClick()
+        val toReason = shadowOf(confirm).nextStartedActivityForResult
+        assertEquals(UnsubscribeReasonActivity::class.java.name, toReason.intent.component?.className)
+
+        val reason = Robolectric.buildActivity(UnsubscribeReasonActivity::class.java, toReason.intent).setup().get()
+        idle()
+        val list = (reason.binding as app.databinding.UnsubscribeReasonBinding3).reasonList
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        idle(200)
+        val rows = (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<app.databinding.UnsubscribeReasonBinding2>(list.getChildAt(it))!! }
+        val other = rows.single { it.reason!!.reason == WithdrawalReason.REASON9 }
+        other.mboundView1.performClick()
+        idle(200)
+        other.reasonInput.setText("Moving abroad")
+        (reason.binding as app.databinding.UnsubscribeReasonBinding4).submitButton.performClick()
+        idle(1500)
+
+        val sent = server.received().single { it.get("path").asString == "unsubscribe" }.getAsJsonObject("args")
+        assertEquals("Moving abroad", sent.get("detail").asString)
+        assertTrue(synchronized(server) { server.account("demo@example.com").get("nextSubscription").isJsonNull })
+
+        // The final popup names the plan and the day it ends
+        val popup = reason.supportFragmentManager.fragments.filterIsInstance<BasicDialog>().single()
+        val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val shown = app.textutil.DateFormats.dateTimeSecFormat.format(utc.parse(endAt)!!)
+        assertTrue(popup.content.value, popup.content.value!!.contains(shown) && popup.content.value!!.contains("Premium"))
+        assertEquals(Activity.RESULT_OK, shadowOf(reason).resultCode)
+
+        // Back on the account screen the plan shows its end date and no next payment
+        shadowOf(account).receiveResult(toConfirm.intent, Activity.RESULT_OK, null)
+        idle()
+        val day = app.textutil.DateFormats.dateFormat.format(utc.parse(endAt)!!)
+        assertTrue(accountBinding.footerText.text.toString(), accountBinding.footerText.text.toString().contains(day))
+    }
+}

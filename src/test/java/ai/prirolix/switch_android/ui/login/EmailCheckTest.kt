@@ -1,0 +1,64 @@
+package ai.prirolix.switch_android.ui.login
+
+import ai.prirolix.switch_android.R
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import app.databinding.LoginBinding
+import app.databinding.LoginFragmentBinding
+import app.login.listeners.EmailLoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startBackend
+import testing.stopApp
+
+// The e-mail sheet checks what is typed: with a malformed e-mail the login button stays greyed
+// out and a click sends nothing; a well-formed one lights it up.
+@RunWith(RobolectricTestRunner::class)
+class EmailCheckTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    @Test
+    fun aMalformedEmailKeepsTheLoginButtonOff() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        (login.binding as LoginBinding).emailLoginText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
+        val form = sheet.binding as LoginFragmentBinding
+        val off = ContextCompat.getColor(login, R.color.grayscale_sg_1_700)
+        val on = ContextCompat.getColor(login, R.color.grayscale_sg_1_100)
+
+        form.emailInput.setText("demo.example.com")
+        form.passwordInput.setText("demo1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(off, form.loginButton.currentTextColor)
+        form.loginButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertFalse(server.received().any { it.get("path").asString == "login" })
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertTrue(sheet.isAdded)
+
+        form.emailInput.setText("demo@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(on, form.loginButton.currentTextColor)
+    }
+}

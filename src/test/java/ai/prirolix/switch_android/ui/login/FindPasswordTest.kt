@@ -1,0 +1,69 @@
+package ai.prirolix.switch_android.ui.login
+
+import android.content.Intent
+import android.os.Looper
+import app.databinding.FindPasswordBinding2
+import app.databinding.LoginBinding
+import app.databinding.LoginFragmentBinding
+import app.login.listeners.EmailLoginFragment
+import app.login.listeners.ResetPasswordDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startBackend
+import testing.stopApp
+
+// "Find password" on the e-mail sheet: the user types the account's e-mail, the server is asked
+// to mail a reset link and the screen says so.
+@RunWith(RobolectricTestRunner::class)
+class FindPasswordTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    @Test
+    fun passwordResetSendsItsRequest() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        (login.binding as LoginBinding).emailLoginText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
+        (sheet.binding as LoginFragmentBinding).findPasswordText.performClick()
+        val next: Intent = shadowOf(login).nextStartedActivity
+        assertEquals(FindPasswordActivity::class.java.name, next.component?.className)
+
+        val find = Robolectric.buildActivity(FindPasswordActivity::class.java, next).setup().get()
+        val form = find.binding as FindPasswordBinding2
+        form.passwordInput.setText("demo@example.com")
+        form.nextButton.performClick()
+        var dialog: ResetPasswordDialogFragment? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dialog == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            dialog = find.supportFragmentManager.fragments.filterIsInstance<ResetPasswordDialogFragment>().firstOrNull()
+        }
+        assertTrue(dialog != null)
+        val request = server.received().single { it.get("path").asString == "findPassword" }
+        assertEquals("demo@example.com", request.getAsJsonObject("args").get("email").asString)
+        synchronized(server) {
+            assertTrue(server.data().getAsJsonArray("mails").any {
+                it.asJsonObject.get("kind").asString == "password" && it.asJsonObject.get("email").asString == "demo@example.com"
+            })
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package ai.prirolix.switch_android.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.databinding.FragmentBottomAgreementTermsBinding
+import app.databinding.LoginBinding
+import app.login.listeners.TermsAgreementFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startBackend
+import testing.stopApp
+
+// Google sign-in from the login screen: the user picks a Google account, Firebase (stand-in) turns
+// it into an ID token the server accepts, a new user agrees to the terms and reaches the main screen.
+@RunWith(RobolectricTestRunner::class)
+class GoogleSignInTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aGoogleSignInReachesTheMainScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        (login.binding as LoginBinding).signInButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(login).nextStartedActivityForResult
+        assertEquals(101, picker.requestCode)
+        assertEquals(picker.intent.component, shadowOf(login).nextStartedActivity.component)
+
+        // The Google account picker answers with the account the user chose
+        val account = GoogleSignInAccount.zaa("g-1001", "google.user@example.com", "google.user@example.com",
+            "Google User", null, null, null, Long.MAX_VALUE / 1000, "g-1001", emptySet())
+        shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+
+        var terms: TermsAgreementFragment? = null
+        idleUntil { terms = login.supportFragmentManager.fragments.filterIsInstance<TermsAgreementFragment>().firstOrNull(); terms != null }
+        val sheet = terms!!.binding as FragmentBottomAgreementTermsBinding
+        sheet.mainCheckBox.performClick()
+        sheet.termsButton.performClick()
+
+        var next: Intent? = null
+        idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        assertEquals("ai.prirolix.switch_android.ui.MainActivity", next?.component?.className)
+        assertTrue(login.isFinishing)
+        val logins = server.received().filter { it.get("path").asString == "login" }.map { it.getAsJsonObject("args") }
+        assertTrue(logins.isNotEmpty() && logins.all { it.get("idToken").asString == "google.user@example.com" })
+        assertTrue(server.account("google.user@example.com") != null)
+    }
+}

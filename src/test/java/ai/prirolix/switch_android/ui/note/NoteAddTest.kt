@@ -1,0 +1,84 @@
+package ai.prirolix.switch_android.ui.note
+
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.texts
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.CallListItemBinding2
+import app.databinding.NoteAddBinding2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// A tag added to a call from its Recent-tab row is saved and shows on the row; a tag typed twice is refused.
+@RunWith(RobolectricTestRunner::class)
+class NoteAddTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    @Test
+    fun addedTagShowsOnTheCallAndATwiceTypedTagIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
+        fun row(): View {
+            for (position in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(position)
+                idle(60)
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("01055554444") }?.let { return it }
+            }
+            throw AssertionError("no row of 01055554444")
+        }
+        DataBindingUtil.getBinding<CallListItemBinding2>(row())!!.missedIcon.performClick()
+        val open = nextScreen(main)
+        assertEquals(NoteAddActivity::class.java.name, open?.component?.className)
+        val note = Robolectric.buildActivity(NoteAddActivity::class.java, open).setup().get()
+        idle(300)
+        val binding = note.binding as NoteAddBinding2
+
+        binding.contentEdit.setText("lunch")
+        binding.tagButton.performClick()
+        until { texts(binding.secondTagGroup).contains("#lunch") }
+        assertTrue(texts(binding.secondTagGroup).toString(), texts(binding.secondTagGroup).contains("#lunch"))
+        // the same tag again is refused with the code's message
+        binding.contentEdit.setText("lunch")
+        binding.tagButton.performClick()
+        until { ShadowToast.getTextOfLatestToast() == note.getString(R.string.alreadyInputTags) }
+        assertEquals(note.getString(R.string.alreadyInputTags), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("#lunch"), texts(binding.secondTagGroup))
+
+        binding.saveButton.performClick()
+        until { note.isFinishing }
+        assertTrue(note.isFinishing)
+        val tags = synchronized(server) {
+            server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }
+                .first { it.get("id").asString == "call-2" }.getAsJsonArray("tags").map { it.asString }
+        }
+        assertEquals(listOf("lunch"), tags)
+        until { texts(row()).any { it.contains("lunch") } }
+        assertTrue(texts(row()).toString(), texts(row()).any { it.contains("lunch") })
+    }
+}

@@ -1,0 +1,72 @@
+package ai.prirolix.switch_android.ui.notices
+
+import ai.prirolix.switch_android.ui.MainActivity
+import android.os.Looper
+import app.databinding.NoticesBinding
+import app.databinding.NoticesDetailBinding2
+import app.databinding.Tab4FragmentBinding2
+import app.prefs.UserPrefs
+import home.fragments.Tab4Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// From the My-info tab, the notices row lists the server's notices; tapping one opens it and marks it read.
+@RunWith(RobolectricTestRunner::class)
+class NoticesTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1000) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aNoticeOpensAndIsMarkedRead() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (main.binding as app.databinding.MainActivityBinding).fourthTab.performClick()
+        idle()
+        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
+        (tab4.binding as Tab4FragmentBinding2).noticesButton.performClick()
+        val listIntent = shadowOf(main).nextStartedActivity
+        val notices = Robolectric.buildActivity(NoticesActivity::class.java, listIntent).setup().get()
+        idle()
+        val list = (notices.binding as NoticesBinding).noticesList
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Welcome", androidx.databinding.DataBindingUtil.getBinding<app.databinding.NoticeItemBinding2>(row)!!.titleView.text.toString())
+        row.performClick()
+
+        val detailIntent = shadowOf(notices).nextStartedActivity
+        val detail = Robolectric.buildActivity(NoticesDetailActivity::class.java, detailIntent).setup().get()
+        idle(300)
+        val binding = detail.binding as NoticesDetailBinding2
+        assertEquals("Welcome", binding.collapsingToolbar.title.toString())
+        assertEquals("Thank you for using the app.", binding.mboundView5.text.toString())
+        assertTrue(GlobalContext.get().get<UserPrefs>().readNotices.split("&").contains("notice-1"))
+    }
+}
