@@ -601,9 +601,9 @@ public final class Server {
             c.addProperty("transcribeRemain", Math.max(0, c.get("transcribeRemain").getAsInt() - 1));
             return set(c, "language", r.str("languageCode"));
         });
-        routes.put("getTranscriptionFile", r -> baseUrl() + "files/" + call(me(r), r.str("callId")).get("id").getAsString() + ".txt");
+        routes.put("getTranscriptionFile", r -> baseUrl() + "files/" + call(paidOnly(me(r)), r.str("callId")).get("id").getAsString() + ".txt");
         routes.put("getAudioFile", r -> {
-            JsonObject c = call(me(r), r.str("callId"));
+            JsonObject c = call(paidOnly(me(r)), r.str("callId"));
             return url(c, "m4a", baseUrl() + "files/" + c.get("id").getAsString() + ".m4a");
         });
         // Downloads and share links: no token, the path names the call
@@ -656,6 +656,14 @@ public final class Server {
     }
 
     // ---- Accounts and tokens
+
+    /** Downloads need a paid plan (as syncCalls tells the app): a free plan is refused. */
+    private JsonObject paidOnly(JsonObject acc) {
+        if ("free".equals(user(acc).getAsJsonObject("paidPlan").get("id").getAsString())) {
+            throw new Fail(403, "paid-plan-only", "Downloads need a paid plan");
+        }
+        return acc;
+    }
 
     private JsonObject me(Req r) {
         JsonObject acc = r.token() == null ? null : findAccount(accessTokens.get(r.token()));

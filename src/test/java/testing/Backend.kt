@@ -1,11 +1,7 @@
 package testing
 
 import android.content.pm.PackageManager
-import app.data.CallSessionRepository
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +20,7 @@ fun startBackend(): Server {
 /** The same, with the seed account signed in before the app shows anything (results taken on this thread). */
 fun startSignedIn(): Server {
     val server = startBackend()
-    RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-    RxAndroidPlugins.reset()
+    signIn()
     return server
 }
 

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.type
 
 // The birth-date field of the Japanese number check: typed digits get dots as NNNN.NN.NN.
 @RunWith(RobolectricTestRunner::class)
@@ -17,8 +18,6 @@ class PhoneNumberFormatterTest {
     private fun field() = EditText(RuntimeEnvironment.getApplication()).also { edit ->
         PhoneNumberFormatter(edit).apply { editText.addTextChangedListener(watcher) }
     }
-
-    private fun EditText.type(text: String) = text.forEach { append(it.toString()) }
 
     @Test
     fun typedDigitsGetDotsAndStopAtTenCharacters() {

@@ -594,7 +594,8 @@ public final class CallbackDispatcher implements Function3, Function, Observer, 
          boolean hasCard = card.body() != null;
          // This is true when either a paid plan or a card exists. Both values are computed before
          // it, so the non-short-circuit | changes nothing.
-         accountActivity.isLoading.setValue(hasPaidPlan | hasCard);
+         // zip runs this on the thread of the last answer, so the value is posted.
+         accountActivity.isLoading.postValue(hasPaidPlan | hasCard);
          return Unit.INSTANCE;
       case 17:
          InAppBillingViewModel billingViewModel = (InAppBillingViewModel)this.target;

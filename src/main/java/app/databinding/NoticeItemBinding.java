@@ -94,6 +94,18 @@ public class NoticeItemBinding extends AlarmBinding implements ClickListener.Cli
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (ai.prirolix.switch_android.BR.item == variableId) {
+            setModel((Alarm) variable);
+        } else if (ai.prirolix.switch_android.BR.activity == variableId) {
+            setActivity((AlarmActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     // callbacks implementations
     @Override
     public final void onClick(int viewId, View view) {

@@ -37,6 +37,9 @@ abstract class UserPrefs {
         put(key, list?.joinToString(separator = ",") ?: "")
     }
 
+    // A set of texts (the record-off numbers) is kept as a list, so getStringList reads it back
+    fun put(key: PrefKey, value: Set<String>) = putList(key, value.toList())
+
     fun putSettings(settings:UserConfigs) {
         put(MARKETING_INFORMATION, settings.MARKETING_INFORMATION)
         put(SWITCH_NOTIFICATION, settings.SWITCH_NOTIFICATION)

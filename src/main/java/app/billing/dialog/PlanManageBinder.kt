@@ -13,6 +13,8 @@ class PlanManageBinder(private val activity: PlanManageActivity) : Function2<Pla
     override fun invoke(binding: PlanManageBinding, _num: Int) {
         binding.setActivity(activity)
         binding.setViewModel(activity.viewModel)
+        // The lists follow the plans as they load
+        binding.lifecycleOwner = activity
         val planList = binding.planList
         val planAdapter = ListBindingAdapter<Any>()
         // Plan rows use list_plan_normal; add-on rows below use list_plan_sales.

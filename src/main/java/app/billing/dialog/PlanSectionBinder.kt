@@ -13,6 +13,7 @@ import ui.adapter.ListAdapter.Item
 class PlanSectionBinder(private val activity: PlanManageActivity) : Function2<PlanManageListBinding, Int, Unit> {
     override fun invoke(binding: PlanManageListBinding, _num: Int) {
         binding.setViewModel(activity.viewModel)
+        binding.lifecycleOwner = activity
         val recyclerView = binding.recyclerView
         val adapter = ListBindingAdapter<Item<*>>()
         adapter.add(Item(R.layout.list_plan_item, PlanRowBinder(activity)))

@@ -1,8 +1,6 @@
 package ai.prirolix.switch_android
 
 import ai.prirolix.switch_android.ui.SplashActivity
-import android.content.Intent
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.nextScreen
 import testing.startSignedIn
 import testing.stopApp
 
@@ -35,14 +33,8 @@ class AutoLoginTest {
     @Test
     fun afterALoginTheNextStartSkipsTheLoginScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            next = shadowOf(splash).nextStartedActivity
-        }
+        val next = nextScreen(splash, 10_000)
         assertEquals("ai.prirolix.switch_android.ui.MainActivity", next?.component?.className)
-        assertTrue(server.received().any { it.get("path").asString == "refresh" })
+        assertTrue(server.received().any { it.get("path").asString == "fetchProfile" })
     }
 }

@@ -3,9 +3,7 @@ package ai.prirolix.switch_android.ui.login
 import ai.prirolix.switch_android.R
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import app.databinding.LoginBinding
 import app.databinding.LoginFragmentBinding
-import app.login.listeners.EmailLoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,10 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.openEmailSheet
 import testing.startBackend
 import testing.stopApp
 
@@ -39,10 +37,7 @@ class EmailCheckTest {
 
     @Test
     fun aMalformedEmailKeepsTheLoginButtonOff() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        (login.binding as LoginBinding).emailLoginText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
+        val (login, sheet) = openEmailSheet()
         val form = sheet.binding as LoginFragmentBinding
         val off = ContextCompat.getColor(login, R.color.grayscale_sg_1_700)
         val on = ContextCompat.getColor(login, R.color.grayscale_sg_1_100)

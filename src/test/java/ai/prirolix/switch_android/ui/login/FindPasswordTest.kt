@@ -1,11 +1,8 @@
 package ai.prirolix.switch_android.ui.login
 
 import android.content.Intent
-import android.os.Looper
 import app.databinding.FindPasswordBinding2
-import app.databinding.LoginBinding
 import app.databinding.LoginFragmentBinding
-import app.login.listeners.EmailLoginFragment
 import app.login.listeners.ResetPasswordDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,12 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.open
+import testing.openEmailSheet
 import testing.startBackend
 import testing.stopApp
+import testing.until
 
 // "Find password" on the e-mail sheet: the user types the account's e-mail, the server is asked
 // to mail a reset link and the screen says so.
@@ -38,24 +37,17 @@ class FindPasswordTest {
 
     @Test
     fun passwordResetSendsItsRequest() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        (login.binding as LoginBinding).emailLoginText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
+        val (login, sheet) = openEmailSheet()
         (sheet.binding as LoginFragmentBinding).findPasswordText.performClick()
         val next: Intent = shadowOf(login).nextStartedActivity
-        assertEquals(FindPasswordActivity::class.java.name, next.component?.className)
-
-        val find = Robolectric.buildActivity(FindPasswordActivity::class.java, next).setup().get()
+        val find = open(FindPasswordActivity::class.java, next)
         val form = find.binding as FindPasswordBinding2
         form.passwordInput.setText("demo@example.com")
         form.nextButton.performClick()
         var dialog: ResetPasswordDialogFragment? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (dialog == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        until(stepMillis = 20) {
             dialog = find.supportFragmentManager.fragments.filterIsInstance<ResetPasswordDialogFragment>().firstOrNull()
+            dialog != null
         }
         assertTrue(dialog != null)
         val request = server.received().single { it.get("path").asString == "findPassword" }

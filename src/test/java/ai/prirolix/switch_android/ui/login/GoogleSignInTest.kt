@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.startBackend
 import testing.stopApp
+import testing.until
 
 // Google sign-in from the login screen: the user picks a Google account, Firebase (stand-in) turns
 // it into an ID token the server accepts, a new user agrees to the terms and reaches the main screen.
@@ -36,14 +37,6 @@ class GoogleSignInTest {
         stopApp(server)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aGoogleSignInReachesTheMainScreen() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -53,19 +46,20 @@ class GoogleSignInTest {
         assertEquals(101, picker.requestCode)
         assertEquals(picker.intent.component, shadowOf(login).nextStartedActivity.component)
 
-        // The Google account picker answers with the account the user chose
+        // The Google account picker answers with the account the user chose (built with the
+        // library's own factory: id, ID token, e-mail, name, ..., expiry in seconds, obfuscated id, scopes)
         val account = GoogleSignInAccount.zaa("g-1001", "google.user@example.com", "google.user@example.com",
             "Google User", null, null, null, Long.MAX_VALUE / 1000, "g-1001", emptySet())
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
 
         var terms: TermsAgreementFragment? = null
-        idleUntil { terms = login.supportFragmentManager.fragments.filterIsInstance<TermsAgreementFragment>().firstOrNull(); terms != null }
+        until(stepMillis = 20) { terms = login.supportFragmentManager.fragments.filterIsInstance<TermsAgreementFragment>().firstOrNull(); terms != null }
         val sheet = terms!!.binding as FragmentBottomAgreementTermsBinding
         sheet.mainCheckBox.performClick()
         sheet.termsButton.performClick()
 
         var next: Intent? = null
-        idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        until(stepMillis = 20) { next = shadowOf(login).nextStartedActivity; next != null }
         assertEquals("ai.prirolix.switch_android.ui.MainActivity", next?.component?.className)
         assertTrue(login.isFinishing)
         val logins = server.received().filter { it.get("path").asString == "login" }.map { it.getAsJsonObject("args") }

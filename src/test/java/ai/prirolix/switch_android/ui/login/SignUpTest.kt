@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.nextScreen
+import testing.open
 import testing.startBackend
 import testing.stopApp
 
@@ -38,20 +40,8 @@ class SignUpTest {
         stopApp(server)
     }
 
-    private fun next(activity: Activity): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no next screen after ${activity.javaClass.simpleName}")
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
-        assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
+    private fun next(activity: Activity): Intent =
+        nextScreen(activity, 10_000) ?: throw AssertionError("no next screen after ${activity.javaClass.simpleName}")
 
     @Test
     fun aNewUserSignsUpByEmailAndReachesTheMainScreen() {

@@ -7,8 +7,10 @@ import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.texts
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import ui.note.BottomNoteFragment
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.databinding.BottomSheetTagsBinding
 import app.databinding.CallListItemBinding2
 import app.databinding.NoteAddBinding2
 import org.junit.After
@@ -24,7 +26,7 @@ import server.Server
 import testing.startSignedIn
 import testing.stopApp
 
-// A tag added to a call from its Recent-tab row is saved and shows on the row; a tag typed twice is refused.
+// A tag added to a call from its Recent-tab row is saved and shows on the row; a tag the call has is refused.
 @RunWith(RobolectricTestRunner::class)
 class NoteAddTest {
     private lateinit var server: Server
@@ -40,7 +42,7 @@ class NoteAddTest {
     }
 
     @Test
-    fun addedTagShowsOnTheCallAndATwiceTypedTagIsRefused() {
+    fun addedTagShowsOnTheCallAndATagItHasIsRefused() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
@@ -48,11 +50,17 @@ class NoteAddTest {
             for (position in 0 until list.adapter!!.itemCount) {
                 list.scrollToPosition(position)
                 idle(60)
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("01055554444") }?.let { return it }
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("01098765432") }?.let { return it }
             }
-            throw AssertionError("no row of 01055554444")
+            throw AssertionError("no row of 01098765432")
         }
+        // the note button of a call with tags opens the sheet of its tags, whose title opens the editor
         DataBindingUtil.getBinding<CallListItemBinding2>(row())!!.missedIcon.performClick()
+        until { main.supportFragmentManager.fragments.any { it is BottomNoteFragment } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomNoteFragment>().single()
+        val sheetBinding = sheet.binding as BottomSheetTagsBinding
+        assertTrue(texts(sheetBinding.root).toString(), texts(sheetBinding.root).contains("#work"))
+        sheetBinding.titleText.performClick()
         val open = nextScreen(main)
         assertEquals(NoteAddActivity::class.java.name, open?.component?.className)
         val note = Robolectric.buildActivity(NoteAddActivity::class.java, open).setup().get()
@@ -62,23 +70,23 @@ class NoteAddTest {
         binding.contentEdit.setText("lunch")
         binding.tagButton.performClick()
         until { texts(binding.secondTagGroup).contains("#lunch") }
-        assertTrue(texts(binding.secondTagGroup).toString(), texts(binding.secondTagGroup).contains("#lunch"))
-        // the same tag again is refused with the code's message
-        binding.contentEdit.setText("lunch")
+        assertEquals(listOf("#work", "#lunch"), texts(binding.secondTagGroup))
+        // a tag the call already has is refused with the code's message
+        binding.contentEdit.setText("work")
         binding.tagButton.performClick()
         until { ShadowToast.getTextOfLatestToast() == note.getString(R.string.alreadyInputTags) }
         assertEquals(note.getString(R.string.alreadyInputTags), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("#lunch"), texts(binding.secondTagGroup))
+        assertEquals(listOf("#work", "#lunch"), texts(binding.secondTagGroup))
 
         binding.saveButton.performClick()
         until { note.isFinishing }
         assertTrue(note.isFinishing)
         val tags = synchronized(server) {
             server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }
-                .first { it.get("id").asString == "call-2" }.getAsJsonArray("tags").map { it.asString }
+                .first { it.get("id").asString == "call-1" }.getAsJsonArray("tags").map { it.asString }
         }
-        assertEquals(listOf("lunch"), tags)
-        until { texts(row()).any { it.contains("lunch") } }
-        assertTrue(texts(row()).toString(), texts(row()).any { it.contains("lunch") })
+        assertEquals(listOf("work", "lunch"), tags)
+        until { texts(row()).contains("#lunch") }
+        assertTrue(texts(row()).toString(), texts(row()).containsAll(listOf("#work", "#lunch")))
     }
 }

@@ -1,7 +1,5 @@
 package ai.prirolix.switch_android.ui.notices
 
-import ai.prirolix.switch_android.ui.MainActivity
-import android.os.Looper
 import app.databinding.NoticesBinding
 import app.databinding.NoticesDetailBinding2
 import app.databinding.Tab4FragmentBinding2
@@ -18,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
+import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
 
@@ -36,20 +36,9 @@ class NoticesTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aNoticeOpensAndIsMarkedRead() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        (main.binding as app.databinding.MainActivityBinding).fourthTab.performClick()
-        idle()
+        val main = openMyInfoTab().get()
         val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
         (tab4.binding as Tab4FragmentBinding2).noticesButton.performClick()
         val listIntent = shadowOf(main).nextStartedActivity

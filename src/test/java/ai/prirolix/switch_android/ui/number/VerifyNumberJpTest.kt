@@ -1,16 +1,14 @@
 package ai.prirolix.switch_android.ui.number
 
-import ai.prirolix.switch_android.ui.MainActivity
 import android.app.Activity
-import android.os.Looper
-import android.widget.EditText
-import app.data.CallSessionRepository
-import app.databinding.VerifyNumberActivityBinding
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.databinding.VerifyNumberJpBinding
 import app.dialogs.RequestIdentityVerificationFragment
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +16,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.inShownTab
+import testing.open
+import testing.openMyInfoTab
+import testing.signIn
 import testing.startBackend
 import testing.stopApp
+import testing.type
+import testing.unverifiedNumber
+import java.util.concurrent.TimeUnit
 
 // A user of the Japanese server whose number is not verified yet opens verification from the
-// My-info card, enters number and birth date, asks for the SMS code and enters it.
+// My-info card, enters number and birth date, asks for the SMS code (again once the timer ran out)
+// and enters it.
 @RunWith(RobolectricTestRunner::class)
 class VerifyNumberJpTest {
     private lateinit var server: Server
@@ -35,13 +40,8 @@ class VerifyNumberJpTest {
     @Before
     fun setUp() {
         server = startBackend()
-        val user = server.account("demo@example.com").getAsJsonObject("user")
-        user.addProperty("status", "email_verified")
-        user.add("number", null)
-        user.addProperty("country", "JP")
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        unverifiedNumber(server).addProperty("country", "JP")
+        signIn()
         GlobalContext.get().get<UserPrefs>().put(PrefKey.SERVER_URL, "REALJP")
     }
 
@@ -52,31 +52,22 @@ class VerifyNumberJpTest {
         ui.DialogHolder.dialog = null
     }
 
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    // The clock of the screen's 180-second timer (and of the other background steps)
+    private val clock = TestScheduler()
 
-    // Typed as a user types: one character at a time
-    private fun EditText.type(text: String) = text.forEach { append(it.toString()) }
+    // Idling also runs what is due on that clock
+    private fun idle(millis: Long = 1000) = testing.idle(millis) { clock.triggerActions() }
 
     @Test
     fun aJapaneseUserVerifiesTheNumberWithTheSmsCode() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        (main.binding as app.databinding.MainActivityBinding).fourthTab.performClick()
-        idle()
-        val card = main.supportFragmentManager.fragments.first { it.isVisible }
-            .childFragmentManager.fragments.filterIsInstance<RequestIdentityVerificationFragment>().single()
+        val main = openMyInfoTab { idle(it) }.get()
+        val card = main.inShownTab<RequestIdentityVerificationFragment>()
         (card.binding as app.databinding.MyPageBindingImpl).requestButton.performClick()
         val next = shadowOf(main).nextStartedActivity
-        assertEquals(VerifyNumberJpActivity::class.java.name, next.component?.className)
 
-        val verify = Robolectric.buildActivity(VerifyNumberJpActivity::class.java, next).setup().get()
-        val b = verify.binding as VerifyNumberActivityBinding
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val verify = open(VerifyNumberJpActivity::class.java, next)
+        val b = verify.binding as VerifyNumberJpBinding
         idle(200)
         b.firstInput.type("19900101")
         b.secondInput.type("09012345678")
@@ -87,6 +78,17 @@ class VerifyNumberJpTest {
         idle()
         val sent = server.received().last { it.get("path").asString == "sendPhoneNumber" }
         assertEquals("09012345678", sent.getAsJsonObject("args").get("phoneNumber").asString)
+
+        // After the 3 minutes run out the user asks again (Done on the number field)
+        assertEquals(View.GONE, b.errorText.visibility)
+        clock.advanceTimeBy(180, TimeUnit.SECONDS)
+        idle(200)
+        assertEquals("00:00", b.statusText.text.toString())
+        assertEquals(View.VISIBLE, b.errorText.visibility)
+        b.secondInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertEquals(2, server.received().count { it.get("path").asString == "sendPhoneNumber" })
+        assertEquals("03:00", b.statusText.text.toString())
 
         // A wrong code: the server's message shows and the screen stays
         b.thirdInput.type("000000")

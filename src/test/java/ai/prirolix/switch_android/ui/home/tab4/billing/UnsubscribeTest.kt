@@ -1,7 +1,6 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
 import android.app.Activity
-import android.os.Looper
 import app.events.BasicDialog
 import app.model2.WithdrawalReason
 import app.prefs.UserPrefs
@@ -17,8 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idleDue
+import testing.layOut
+import testing.open
+import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -51,42 +55,47 @@ class UnsubscribeTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun unsubscribingWithAReasonEndsTheSubscription() {
         val endAt = synchronized(server) { server.account("demo@example.com").getAsJsonObject("subscription").get("endAt").asString }
-        val account = Robolectric.buildActivity(AccountInfoSubscribeActivity::class.java).setup().get()
-        idle()
+        // My-info tab → account info → subscription and card
+        val main = openMyInfoTab(::idleDue).get()
+        val tab = main.supportFragmentManager.fragments.first { it.isVisible }.requireView()
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.Tab4FragmentBinding2>(tab)!!.accountInfoButton.performClick()
+        val info = open(AccountInfoActivity::class.java, shadowOf(main).nextStartedActivity)
+        until(stepMillis = 100, step = ::idleDue) { info.isLoading.value != null }
+        idleDue(200)
+        // A paid plan shows the entry to the subscription and card screen
+        val manage = (info.binding as app.databinding.AccountInfoBinding2).mboundView4
+        assertEquals(android.view.View.VISIBLE, manage.visibility)
+        manage.performClick()
+        val toAccount = shadowOf(info).nextStartedActivity
+        val account = Robolectric.buildActivity(AccountInfoSubscribeActivity::class.java, toAccount).setup().get()
+        until(stepMillis = 100, step = ::idleDue) { account.hideSubtitle.value != null }
+        idleDue(200)
         val accountBinding = account.binding as app.databinding.AccountInfoSubscribeBinding2
         accountBinding.unsubscribeLayout.performClick()
         val toConfirm = shadowOf(account).nextStartedActivityForResult
         assertEquals(104, toConfirm.requestCode)
 
         val confirm = Robolectric.buildActivity(UnsubscribeConfirmActivity::class.java, toConfirm.intent).setup().get()
-        idle()
+        idleDue()
         (confirm.binding as app.databinding.UnsubscribeConfirmBinding2).titleView.performClick()
         val toReason = shadowOf(confirm).nextStartedActivityForResult
         assertEquals(UnsubscribeReasonActivity::class.java.name, toReason.intent.component?.className)
 
         val reason = Robolectric.buildActivity(UnsubscribeReasonActivity::class.java, toReason.intent).setup().get()
-        idle()
+        idleDue()
         val list = (reason.binding as app.databinding.UnsubscribeReasonBinding3).reasonList
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        idle(200)
+        list.layOut()
+        idleDue(200)
         val rows = (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<app.databinding.UnsubscribeReasonBinding2>(list.getChildAt(it))!! }
         val other = rows.single { it.reason!!.reason == WithdrawalReason.REASON9 }
         other.mboundView1.performClick()
-        idle(200)
+        idleDue(200)
         other.reasonInput.setText("Moving abroad")
         (reason.binding as app.databinding.UnsubscribeReasonBinding4).submitButton.performClick()
-        idle(1500)
+        until(stepMillis = 100, step = ::idleDue) { reason.supportFragmentManager.fragments.any { it is BasicDialog } }
 
         val sent = server.received().single { it.get("path").asString == "unsubscribe" }.getAsJsonObject("args")
         assertEquals("Moving abroad", sent.get("detail").asString)
@@ -101,7 +110,8 @@ class UnsubscribeTest {
 
         // Back on the account screen the plan shows its end date and no next payment
         shadowOf(account).receiveResult(toConfirm.intent, Activity.RESULT_OK, null)
-        idle()
+        until(stepMillis = 100, step = ::idleDue) { account.hideSubtitle.value == false }
+        idleDue(200)
         val day = app.textutil.DateFormats.dateFormat.format(utc.parse(endAt)!!)
         assertTrue(accountBinding.footerText.text.toString(), accountBinding.footerText.text.toString().contains(day))
     }

@@ -1,12 +1,9 @@
 package ai.prirolix.switch_android.ui.home.tab4.survey
 
 import ai.prirolix.switch_android.R
-import ai.prirolix.switch_android.ui.MainActivity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.ChoiceDialogBinding
 import app.databinding.SurveyBinding
@@ -25,8 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
+import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
+import testing.viewWithText
 
 // The survey, opened from the My-info tab: an "Other" answer without its text is refused with the
 // survey's own message; answered in full, it is submitted and the server holds the answers.
@@ -44,20 +44,6 @@ class SurveyTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.visibility == View.VISIBLE && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun <T : View> first(view: View, type: Class<T>): T? = when {
         type.isInstance(view) && view.visibility == View.VISIBLE -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { first(view.getChildAt(it), type) }
@@ -66,10 +52,7 @@ class SurveyTest {
 
     @Test
     fun aSurveyIsCheckedAndSubmitted() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        (main.binding as app.databinding.MainActivityBinding).fourthTab.performClick()
-        idle()
+        val main = openMyInfoTab().get()
         val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
         (tab4.binding as Tab4FragmentBinding2).surveyItem.performClick()
         val survey = Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -84,7 +67,7 @@ class SurveyTest {
         idle(300)
         val dialog = survey.supportFragmentManager.fragments.filterIsInstance<SurveySelectDialog>().single()
         val dialogView = dialog.dialog!!.window!!.decorView
-        find(dialogView, "Other")!!.performClick()
+        viewWithText(dialogView, "Other", visibleOnly = true)!!.performClick()
         idle(300)
         val choice = dialog.binding as ChoiceDialogBinding
         choice.submitButton.performClick()

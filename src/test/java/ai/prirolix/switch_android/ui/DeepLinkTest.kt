@@ -1,0 +1,111 @@
+package ai.prirolix.switch_android.ui
+
+import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
+import ai.prirolix.switch_android.ui.call.detail.NoRemainedOutboundBottomFragment
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.data.CallSessionRepository
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.Server
+import testing.startBackend
+import testing.stopApp
+
+// Intents that open the main screen: the app's links (banners, notices) pick a tab or a screen, and a
+// tel: CALL intent runs the gate before an outbound call.
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private lateinit var server: Server
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1000) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(email: String) {
+        server = startBackend()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        GlobalContext.get().get<CallSessionRepository>().loadAccount(email, "demo1234").blockingFirst()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun start(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { screens += it }.setup().get().also { idle() }
+
+    private fun shownTab(main: MainActivity) =
+        main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
+            .single { it in listOf("RecentFragment", "ContactsFragment", "KeypadFragment", "Tab4Fragment") }
+
+    @Test
+    fun aLinkOpensItsTabOrScreen() {
+        signIn("demo@example.com")
+        // The link of a tab screen opens the main screen on that tab
+        val main = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse("switch://contacts")))
+        assertEquals("ContactsFragment", shownTab(main))
+        // Any other link the main screen gets is opened from it, here a call's detail; the last tab stays
+        val next = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse("switch://call?id=call-1")))
+        assertEquals("ContactsFragment", shownTab(next))
+        assertEquals(CallDetailActivity::class.java.name, shadowOf(next).nextStartedActivity.component?.className)
+        assertEquals("call-1", CallDetailActivity.callId)
+    }
+
+    @Test
+    fun aBannerLinkOpensItsTab() {
+        signIn("demo@example.com")
+        // The server's banner links to the Contacts tab
+        synchronized(server) {
+            server.data().getAsJsonObject("banners").getAsJsonArray("banners")[0].asJsonObject.addProperty("screen", "contacts")
+        }
+        val main = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        (main.binding as app.databinding.MainActivityBinding).fourthTab.performClick()
+        idle()
+        val banners = main.supportFragmentManager.fragments.filterIsInstance<home.fragments.Tab4Fragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<home.fragments.BannersFragment>().single()
+        val pager = (banners.binding as app.databinding.ViewPagerBinding).pager
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 400)
+        idle(200)
+        val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
+        DataBindingUtil.getBinding<app.databinding.ProfileImageBinding>(page)!!.imageView.performClick()
+        // The link opens the main screen anew, on the Contacts tab
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals("switch://contacts", next.dataString)
+        assertEquals("ContactsFragment", shownTab(start(next)))
+    }
+
+    @Test
+    fun aCallIntentShowsTheGateBeforeCalling() {
+        // The seeded user with no minutes left: the gate shows the no-minutes sheet, no call starts
+        signIn("nominutes@example.com")
+        val main = start(Intent(Intent.ACTION_CALL, Uri.parse("tel:01022223333")))
+        assertTrue(main.supportFragmentManager.fragments.any { it is NoRemainedOutboundBottomFragment && it.isAdded })
+        assertEquals("RecentFragment", shownTab(main))
+        assertEquals("01022223333", main.binding.let { it as app.databinding.MainActivityBinding }.viewModel!!.dialedNumber.value)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+}

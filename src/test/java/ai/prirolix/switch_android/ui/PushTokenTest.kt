@@ -1,0 +1,52 @@
+package ai.prirolix.switch_android.ui
+
+import android.os.Looper
+import com.google.firebase.messaging.FirebaseMessaging
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// The main screen registers the device's push token for the signed-in user.
+@RunWith(RobolectricTestRunner::class)
+class PushTokenTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        FirebaseMessaging.setToken("fcm-token-of-this-device")
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+        FirebaseMessaging.setToken(null)
+    }
+
+    private fun idle(millis: Long = 1000) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun thePushTokenReachesTheServer() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val sent = server.received().map { it.getAsJsonObject("args") }
+            .single { it.get("token")?.asString == "fcm-token-of-this-device" }
+        assertEquals("user-demo", sent.get("userId").asString)
+        val devices = synchronized(server) { server.account("demo@example.com").getAsJsonArray("devices") }
+        assertEquals(1, devices.count { it.asJsonObject.get("token").asString == "fcm-token-of-this-device" })
+    }
+}

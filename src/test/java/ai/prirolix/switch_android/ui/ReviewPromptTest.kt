@@ -1,0 +1,78 @@
+package ai.prirolix.switch_android.ui
+
+import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.play.core.review.ReviewManagerFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// After the user has opened a call's detail three times, the main screen asks Play for the in-app review, once.
+@RunWith(RobolectricTestRunner::class)
+class ReviewPromptTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1000) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theReviewPromptShowsAfterThreeCallDetails() {
+        val before = ReviewManagerFactory.getLaunchedFlows()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val main = screen.get()
+        for (time in 1..3) {
+            assertEquals(before, ReviewManagerFactory.getLaunchedFlows())
+            // The user taps a call in the Recent tab and comes back from its detail
+            val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
+            (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }.performClick()
+            var next = shadowOf(main).nextStartedActivity
+            for (wait in 1..50) if (next == null) { idle(200); next = shadowOf(main).nextStartedActivity }
+            assertEquals(CallDetailActivity::class.java.name, next.component?.className)
+            screen.pause()
+            val detail = Robolectric.buildActivity(CallDetailActivity::class.java, next).setup()
+            idle()
+            detail.pause().stop().destroy()
+            screen.resume()
+            idle(300)
+        }
+        assertEquals(before + 1, ReviewManagerFactory.getLaunchedFlows())
+        // Asked once only
+        screen.pause().resume()
+        idle(300)
+        assertEquals(before + 1, ReviewManagerFactory.getLaunchedFlows())
+    }
+}

@@ -1,0 +1,105 @@
+package ai.prirolix.switch_android.ui
+
+import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity
+import ai.prirolix.switch_android.ui.number.SelectCountryCompleteActivity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.CallSessionRepository
+import app.databinding.AlertDialogBinding2
+import app.databinding.ConfirmDialogBinding
+import app.events.BasicDialog
+import app.events.ConfirmCancelDialog
+import app.ui.number.AreaCodeFragment
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startBackend
+import testing.stopApp
+
+// The dialog the main screen shows by the signed-in user's step (seeded US users at steps 5, 6 and 7).
+@RunWith(RobolectricTestRunner::class)
+class StepDialogsTest {
+    private lateinit var server: Server
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1000) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun startAs(email: String): MainActivity {
+        server = startBackend()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        GlobalContext.get().get<CallSessionRepository>().loadAccount(email, "demo1234").blockingFirst()
+        RxAndroidPlugins.reset()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun stepDialog(main: MainActivity) = main.supportFragmentManager.fragments
+        .filterIsInstance<BasicDialog>().single { it.isAdded && it.title.value != main.getString(ai.prirolix.switch_android.R.string.welcomeSwitchTitle) }
+        .binding as AlertDialogBinding2
+
+    // Picks area code 415 in the open picker and confirms the number the lookup found
+    private fun pickNumber(main: MainActivity) {
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<AreaCodeFragment>().single()
+        val list = picker.requireView().findViewById<RecyclerView>(ai.prirolix.switch_android.R.id.rv)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.startsWith("(415)") }.performClick()
+        idle()
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmCancelDialog>().single()
+        assertEquals("(415) 555-0100", (confirm.binding as ConfirmDialogBinding).textMessage.text.toString())
+        (confirm.binding as ConfirmDialogBinding).buttonConfirm.performClick()
+        idle(200)
+    }
+
+    @Test
+    fun aUserWithNoMinutesAndNoUnlimitedPlanIsAskedToRenew() {
+        val main = startAs("renew@example.com")
+        val dialog = stepDialog(main)
+        assertEquals(main.getString(ai.prirolix.switch_android.R.string.renewYourSubscriptionTitle), dialog.titleText.text.toString())
+        assertEquals(main.getString(ai.prirolix.switch_android.R.string.renewPlan), dialog.confirmButton.text.toString())
+        dialog.confirmButton.performClick()
+        assertEquals(InAppBillingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSubscribedUserWithNoNumberPicksOne() {
+        val main = startAs("picknumber@example.com")
+        pickNumber(main)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SelectCountryCompleteActivity::class.java.name, next.component?.className)
+        assertEquals("(415) 555-0100", next.getStringExtra("data"))
+    }
+
+    @Test
+    fun aUserWithNoNumberAndNoSubscriptionSelectsANumberToBuy() {
+        val main = startAs("selectnumber@example.com")
+        val dialog = stepDialog(main)
+        assertEquals(main.getString(ai.prirolix.switch_android.R.string.selectNumber), dialog.confirmButton.text.toString())
+        dialog.confirmButton.performClick()
+        idle(200)
+        pickNumber(main)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(InAppBillingActivity::class.java.name, next.component?.className)
+        assertEquals("(415) 555-0100", next.getStringExtra("number"))
+        assertTrue(server.received().any { it.get("path").asString.startsWith("2010-04-01/") })
+    }
+}

@@ -1,0 +1,87 @@
+package ai.prirolix.switch_android.ui.call.detail
+
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.viewWithText
+import app.databinding.CallAiRecognizeDialogBinding
+import app.databinding.CallDetailBinding4
+import app.databinding.ConfirmDialogBinding
+import app.dialogs.RedecodingCountryDialog
+import app.events.ConfirmCancelDialog
+import app.model2.LocaleOption
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+
+// From the more-options sheet: re-transcribe the call, and change its transcription language.
+@RunWith(RobolectricTestRunner::class)
+class CallDetailTranscribeTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+        synchronized(server) { call().addProperty("audioUrl", server.baseUrl() + "files/call-1.mp3") }
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun call(): JsonObject = synchronized(server) {
+        server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }.first { it.get("id").asString == "call-1" }
+    }
+
+    // Opens the more-options sheet, taps the item and waits for the screen it opens
+    private inline fun <reified T> openMoreOption(detail: CallDetailActivity, item: String): T {
+        (detail.binding as CallDetailBinding4).imageDelete.performClick()
+        until { detail.supportFragmentManager.fragments.any { it is CallDetailMoreOptionFragment } }
+        idle(300)
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<CallDetailMoreOptionFragment>().single()
+        viewWithText(sheet.binding.root, item)!!.performClick()
+        until { detail.supportFragmentManager.fragments.any { it is T } }
+        idle(300)
+        return detail.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun transcribeAgainSendsTheRequest() {
+        val detail = openCall()
+        val dialog = openMoreOption<CallAIRecognizeDialogFragment>(detail, "Transcribe again")
+        val binding = dialog.binding as CallAiRecognizeDialogBinding
+        assertEquals("3 left", binding.tvRemainText.text.toString())
+        binding.btnOk.performClick()
+        until { server.received().any { it.get("path").asString == "translateCall" } }
+        val sent = server.received().single { it.get("path").asString == "translateCall" }.getAsJsonObject("args")
+        assertEquals("call-1", sent.get("callId").asString)
+        assertEquals(detail.viewModel.liveDecodeLanguage.value!!.localeTag, sent.get("languageCode").asString)
+        assertEquals(2, call().get("transcribeRemain").asInt)
+    }
+
+    @Test
+    fun changingTheLanguageSendsTheChosenLanguage() {
+        val detail = openCall()
+        val choices = openMoreOption<RedecodingCountryDialog>(detail, "Change transcription language")
+        val chosen = if (detail.viewModel.liveDecodeLanguage.value == LocaleOption.DE_DE) LocaleOption.FR_FR else LocaleOption.DE_DE
+        viewWithText(choices.binding.root, chosen.displayName)!!.performClick()
+        until { detail.supportFragmentManager.fragments.any { it is ConfirmCancelDialog } }
+        idle(300)
+        val confirm = detail.supportFragmentManager.fragments.filterIsInstance<ConfirmCancelDialog>().single()
+        (confirm.binding as ConfirmDialogBinding).buttonConfirm.performClick()
+        until { server.received().any { it.get("path").asString == "redecode" } }
+        val sent = server.received().single { it.get("path").asString == "redecode" }.getAsJsonObject("args")
+        assertEquals("call-1", sent.get("callId").asString)
+        assertEquals(chosen.localeTag, sent.get("languageCode").asString)
+        assertEquals(chosen.localeTag, call().get("language").asString)
+        assertEquals(chosen, detail.viewModel.liveDecodeLanguage.value)
+    }
+}

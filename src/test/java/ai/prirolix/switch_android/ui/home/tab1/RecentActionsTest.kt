@@ -1,0 +1,199 @@
+package ai.prirolix.switch_android.ui.home.tab1
+
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.common.IamPortCardRegisterActivity
+import ai.prirolix.switch_android.ui.home.TutorialActivity
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.CallListItemBinding2
+import app.databinding.HomeTabsBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.startSignedIn
+import testing.stopApp
+import ui.adapter.ListAdapter
+
+// The Recent tab's banner carousel, the share and call-back buttons of a call row, and the reloads
+// of the lists (after a card registration, and on a pull).
+@RunWith(RobolectricTestRunner::class)
+class RecentActionsTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun idle(millis: Long = 1500) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun startRecent(): Pair<MainActivity, RecentFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+    }
+
+    // The item view at this position of a list, scrolled into view
+    private fun itemAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle(100)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theBannerCarouselShowsTheBannersAndATapOpensItsTarget() {
+        val (main, recent) = startRecent()
+        val carousel = (recent.binding as HomeTabsBinding).itemRecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val banners = (carousel.adapter as ListAdapter<RecentFragment.NewbiBanner>).items
+        // The seed account is verified without a US number: the three basic banners
+        assertEquals(listOf("img_recent_banner_01_en", "img_recent_banner_02_en", "img_recent_banner_03_en"),
+            banners.map { main.resources.getResourceEntryName(it.img) })
+        val tutorial = banners.indexOfFirst { it.img == R.drawable.img_recent_banner_01_en }
+        itemAt(carousel, tutorial).performClick()
+        idle(800)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(TutorialActivity::class.java.name, next?.component?.className)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // The binding of the list row that shows this text
+    private fun rowOf(list: RecyclerView, text: String): CallListItemBinding2 {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            val row = itemAt(list, position)
+            if (texts(row).contains(text)) return DataBindingUtil.getBinding(row)!!
+        }
+        throw AssertionError("No row shows $text")
+    }
+
+    @Test
+    fun theShareButtonOfASharedCallSharesItsLink() {
+        val url = synchronized(server) {
+            val call = server.account("demo@example.com").getAsJsonArray("calls")[0].asJsonObject
+            call.addProperty("shared", true)
+            call.addProperty("sharedUrl", server.baseUrl() + "share/call-1")
+            call.get("sharedUrl").asString
+        }
+        val (main, recent) = startRecent()
+        val row = rowOf(recent.recentList!!, "01098765432")
+        assertEquals(View.VISIBLE, row.directionIcon.visibility)
+        row.directionIcon.performClick()
+        idle(800)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theCallBackButtonCallsTheNumberThroughTheSipService() {
+        // A phone whose SIM holds the signed-in user's number
+        val phone = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
+        phone.setLine1Number("+821012345678")
+        phone.setSimState(TelephonyManager.SIM_STATE_READY)
+        phone.setVoiceCapable(true)
+        val (main, recent) = startRecent()
+        // The row's call-back button
+        val row = rowOf(recent.recentList!!, "01022223333")
+        row.tagIcon.performClick()
+        idle(1500)
+        // The plan checks pass for the seed account: the calls are synced and the SIP service dials
+        assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
+        val dial = shadowOf(main.application).nextStartedService
+        assertEquals("Voip.CALL_OUTGOING", dial?.action)
+        assertEquals("01022223333", dial.getStringExtra("EXTRA_PHONE_NUMBER")?.replace("-", ""))
+    }
+
+    @Test
+    fun registeringACardReloadsTheLists() {
+        val (main, recent) = startRecent()
+        val shown = { recent.tab1ViewModel.items.map { it.rawData.id } }
+        // A call reaches the server while the tab is open: the list does not show it yet
+        server.addOldCalls("demo@example.com", 1)
+        synchronized(server) {
+            server.account("demo@example.com").getAsJsonArray("calls").last().asJsonObject
+                .addProperty("createdAt", "2024-05-04T10:00:00.000Z")
+        }
+        idle(500)
+        assertFalse(shown().contains("call-old-1"))
+        // Card registration ends with RESULT_OK under request 105; the main screen hands it to its tabs
+        main.startActivityForResult(Intent(main, IamPortCardRegisterActivity::class.java), 105)
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+        // The reloaded list shows it first among the calls, above the seed's newest
+        assertTrue(shown().toString(), shown().indexOf("call-old-1") in 0 until shown().indexOf("call-1"))
+        assertTrue(rowOf(recent.recentList!!, "01030000001").root.isShown)
+    }
+
+    // Pulls the layout down with a finger from its top and lets go, as a user does to reload
+    private fun pullDown(layout: SwipeRefreshLayout) {
+        val start = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        fun touch(action: Int, step: Int) =
+            MotionEvent.obtain(start, start + step * 20L, action, x, 10f + step * 60f, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+        // Nothing draws under Robolectric, so the spinner's move-in animation never reports its end,
+        // which is when the layout calls its refresh listener: report it as a drawn frame would
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout) as View
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
+
+    @Test
+    fun pullingTheListDownReloadsIt() {
+        val (_, recent) = startRecent()
+        val shown = { recent.tab1ViewModel.items.map { it.rawData.id } }
+        // A call reaches the server while the tab is open; a pull on the list brings it
+        server.addOldCalls("demo@example.com", 1)
+        synchronized(server) {
+            server.account("demo@example.com").getAsJsonArray("calls").last().asJsonObject
+                .addProperty("createdAt", "2024-05-04T10:00:00.000Z")
+        }
+        idle(500)
+        assertFalse(shown().contains("call-old-1"))
+        val page = generateSequence(recent.recentList!!.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
+        pullDown(page)
+        idle()
+        assertTrue(shown().toString(), shown().indexOf("call-old-1") in 0 until shown().indexOf("call-1"))
+        assertFalse(page.isRefreshing)
+    }
+}

@@ -1,0 +1,213 @@
+package ai.prirolix.switch_android.ui.home.tab2
+
+import android.Manifest
+import android.os.SystemClock
+import android.telephony.TelephonyManager
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.contacts.BottomContactCallFragment
+import app.data.CallSessionRepository
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import app.contacts.BottomContactSettingFragment
+import app.contacts.ContactsFragment
+import app.databinding.ActionSheetBinding2
+import app.databinding.ContactDetailBinding
+import app.databinding.RecyclerListBinding2
+import app.databinding.Tab2Binding
+import app.databinding.Tab2SearchFunctionBinding
+import app.model3.Contact
+import app.prefs.PrefKey
+import app.prefs.UserPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Server
+import testing.startBackend
+import testing.startSignedIn
+import testing.stopApp
+import ui.adapter.ListAdapterBuilder
+
+// The contacts tab's "more" sheet (delete contacts, record-off list) and the call sheet of a contact.
+@RunWith(RobolectricTestRunner::class)
+class ContactActionsTest {
+    private lateinit var server: Server
+    private lateinit var phone: PhoneContacts
+
+    @Before
+    fun setUp() {
+        phone = phoneWithTwoContacts()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    // Opens the "more" sheet and taps one of its rows: 2 = delete contacts, 3 = record-off list
+    private fun more(tab: ContactsFragment, row: Int) {
+        (tab.binding as Tab2Binding).moreButton.performClick()
+        idle()
+        val sheet = shown<BottomContactSettingFragment>(tab.childFragmentManager).binding as ActionSheetBinding2
+        listOf(sheet.mboundView0, sheet.mboundView1, sheet.mboundView2, sheet.mboundView3)[row].performClick()
+        idle()
+    }
+
+    // The view of a list row, as clickRow finds it
+    private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        list.scrollToPosition(position)
+        idle(100)
+        return list.findViewHolderForAdapterPosition(position)?.itemView ?: run {
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
+    }
+
+    // Taps the named contact in the selection screen
+    private fun pick(screen: Tab2SearchFunctionActivity, name: String) {
+        @Suppress("UNCHECKED_CAST")
+        val names = (screen.binding.resultList.adapter as ListAdapterBuilder<Contact>).items.map { it.name }
+        clickRow(screen.binding.resultList, names.indexOf(name))
+    }
+
+    @Test
+    fun deletingAContactFromTheMoreSheetRemovesItFromThePhone() {
+        server = startSignedIn()
+        val (main, tab) = openContactsTab()
+        more(tab, 2)
+        val screen = next<Tab2SearchFunctionActivity>(main)
+        pick(screen, "Alice Park")
+        (screen.binding as Tab2SearchFunctionBinding).emptyText.performClick()
+        idle()
+        confirm(screen.supportFragmentManager)
+        waitFor { shownContacts(tab).size == 2 }
+        assertEquals(listOf("[B]", "Bora Kim 01012345678"), shownContacts(tab))
+        val left = phone.db.rawQuery("SELECT _id FROM raw_contacts ORDER BY _id", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+        assertEquals(listOf(1L), left)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theRecordOffListKeepsTheChosenContactsNumbers() {
+        server = startSignedIn()
+        val (main, tab) = openContactsTab()
+        more(tab, 3)
+        val screen = next<Tab2SearchFunctionActivity>(main)
+        pick(screen, "Alice Park")
+        (screen.binding as Tab2SearchFunctionBinding).emptyText.performClick()
+        idle()
+        val prefs = GlobalContext.get().get<UserPrefs>()
+        assertEquals(listOf("01087654321"), prefs.getStringList(PrefKey.LIST_RECORD_OFF).toList())
+        assertTrue(screen.isFinishing)
+        // The reloaded contacts say Alice's calls are not recorded, Bora's are
+        waitFor { tab.getTabViewModel().contactsRepository.contactsSubject.value!!.any { !it.record } }
+        val record = tab.getTabViewModel().contactsRepository.contactsSubject.value!!.associate { it.name to it.record }
+        assertEquals(mapOf("Bora Kim" to true, "Alice Park" to false), record)
+        // Opening the list again shows her chosen
+        more(tab, 3)
+        val again = next<Tab2SearchFunctionActivity>(main)
+        assertEquals(listOf("Alice Park"), again.viewModel.selectedContacts.value!!.map { it.name })
+    }
+
+    @Test
+    fun theCallSheetOfAContactCallsTheChosenNumber() {
+        server = startSignedIn()
+        // A phone whose SIM holds the signed-in user's number
+        val sim = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
+        sim.setLine1Number("+821012345678")
+        sim.setSimState(TelephonyManager.SIM_STATE_READY)
+        sim.setVoiceCapable(true)
+        val (main, tab) = openContactsTab()
+        // A long press on a contact opens the sheet with its numbers
+        val position = shownContacts(tab).indexOf("Alice Park 01087654321")
+        val row = rowView(tab.binding.tabList, position)
+        DataBindingUtil.getBinding<ContactDetailBinding>(row)!!.container.performLongClick()
+        idle()
+        val sheet = shown<BottomContactCallFragment>(tab.childFragmentManager)
+        assertEquals(listOf("01087654321"), sheet.numbers.value)
+        clickRow((sheet.binding as RecyclerListBinding2).recyclerView, 0)
+        idle(1500)
+        assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
+        val dial = shadowOf(main.application).nextStartedService
+        assertEquals("Voip.CALL_OUTGOING", dial?.action)
+        assertEquals("01087654321", dial.getStringExtra("EXTRA_PHONE_NUMBER")?.replace("-", ""))
+    }
+
+    @Test
+    fun withoutTheContactsPermissionTheTabAsksForIt() {
+        // The user has not given the app the contacts permission when signing in
+        val app = RuntimeEnvironment.getApplication()
+        server = startBackend()
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
+        RxAndroidPlugins.reset()
+        val (main, tab) = openContactsTab()
+        val binding = tab.binding as Tab2Binding
+        assertEquals(emptyList<String>(), shownContacts(tab))
+        // The empty view's button asks for the permission: the user refuses and is sent to the settings
+        fun ask(grant: Boolean) {
+            binding.actionText.performClick()
+            idle()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(permissions.PermissionActivity::class.java.name, intent.component!!.className)
+            val prompt = org.robolectric.Robolectric.buildActivity(permissions.PermissionActivity::class.java, intent).setup().get()
+            val asked = shadowOf(prompt).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), asked.requestedPermissions.toList())
+            if (grant) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            val answer = if (grant) 0 else -1
+            prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer, answer))
+            idle()
+        }
+        ask(grant = false)
+        assertEquals(app.getString(ai.prirolix.switch_android.R.string.permissionNotGrantedOnlySetting), ShadowToast.getTextOfLatestToast())
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity?.action)
+        assertEquals(emptyList<String>(), shownContacts(tab))
+        // Asked again, the user allows it and the contacts show
+        ask(grant = true)
+        waitFor { shownContacts(tab).isNotEmpty() }
+        assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678"), shownContacts(tab))
+    }
+
+    // Pulls the layout down with a finger from its top and lets go, as a user does to reload
+    private fun pullDown(layout: SwipeRefreshLayout) {
+        val start = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        fun touch(action: Int, step: Int) =
+            MotionEvent.obtain(start, start + step * 20L, action, x, 10f + step * 60f, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+        // Nothing draws under Robolectric, so the spinner's move-in animation never reports its end,
+        // which is when the layout calls its refresh listener: report it as a drawn frame would
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout) as View
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
+
+    @Test
+    fun pullingTheListDownReloadsThePhonesContacts() {
+        server = startSignedIn()
+        val (_, tab) = openContactsTab()
+        // A contact saved in the phone's own address book shows after a pull
+        phone.add("Chris Lee", "01055556666")
+        idle()
+        assertEquals(4, shownContacts(tab).size)
+        pullDown(tab.binding.refreshLayout)
+        waitFor { shownContacts(tab).size == 6 }
+        assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678", "[C]", "Chris Lee 01055556666"), shownContacts(tab))
+        waitFor { !tab.binding.refreshLayout.isRefreshing }
+        assertTrue(!tab.binding.refreshLayout.isRefreshing)
+    }
+}
