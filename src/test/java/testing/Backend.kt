@@ -17,10 +17,10 @@ fun startBackend(): Server {
     return server
 }
 
-/** The same, with the seed account signed in before the app shows anything (results taken on this thread). */
-fun startSignedIn(): Server {
+/** The same, with an account of the stand-in (the seed account unless told) signed in before the app shows anything (results taken on this thread). */
+fun startSignedIn(email: String = "demo@example.com"): Server {
     val server = startBackend()
-    signIn()
+    signIn(email)
     return server
 }
 

@@ -8,6 +8,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -20,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.CallSessionRepository
 import app.databinding.LoginBinding
 import app.databinding.MainActivityBinding
@@ -191,11 +194,23 @@ fun View.layOut(height: Int = 5000) {
 inline fun <reified T : ViewDataBinding> RecyclerView.rowBindings(): List<T> =
     (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) as? T }
 
-/** Scrolls a list from top to bottom and collects the texts its rows show. */
-fun rowTexts(list: RecyclerView): List<String> {
+/** Scrolls a list from top to bottom and collects the texts its rows show (none for no list). */
+fun rowTexts(list: RecyclerView?): List<String> {
     val seen = linkedSetOf<String>()
-    for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-        list.scrollToPosition(position)
+    for (position in 0 until (list?.adapter?.itemCount ?: 0)) {
+        list!!.scrollToPosition(position)
+        idle(60)
+        seen.addAll(texts(list))
+    }
+    return seen.toList()
+}
+
+/** Like rowTexts, but goes on through the rows the list loads while it scrolls (a paged list): to its end as it grows. */
+fun rowTextsWhileLoading(list: RecyclerView): List<String> {
+    val seen = linkedSetOf<String>()
+    var position = 0
+    while (position < (list.adapter?.itemCount ?: 0)) {
+        list.scrollToPosition(position++)
         idle(60)
         seen.addAll(texts(list))
     }
@@ -231,6 +246,21 @@ fun longPress(view: View) {
         v = v.parent as? View
     }
     throw AssertionError("nothing takes a long press on $view")
+}
+
+/** Pulls the layout down with a finger from its top and lets go, as a user does to reload. */
+fun pullDown(layout: SwipeRefreshLayout) {
+    val start = SystemClock.uptimeMillis()
+    val x = layout.width / 2f
+    fun touch(action: Int, step: Int) =
+        MotionEvent.obtain(start, start + step * 20L, action, x, 10f + step * 60f, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
+    touch(MotionEvent.ACTION_DOWN, 0)
+    (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+    touch(MotionEvent.ACTION_UP, 10)
+    // Nothing draws under Robolectric, so the spinner's move-in animation never reports its end,
+    // which is when the layout calls its refresh listener: report it as a drawn frame would
+    val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout) as View
+    View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
 }
 
 /** Makes the seed account's user one whose number is not verified yet; returns the user to change further. */

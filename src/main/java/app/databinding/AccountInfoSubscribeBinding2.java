@@ -169,9 +169,8 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             if (activity != null) {
                 Object hasCardValue = activity.hasCardLiveData.getValue();
                 Boolean trueValue = Boolean.TRUE;
-                // Taken only when neither hasCard nor isSubscribed is exactly TRUE, so null values
-                // also lead here. Any TRUE value opens the card screen instead.
-                if (!Intrinsics.areEqual(hasCardValue, trueValue) && !Intrinsics.areEqual(activity.isSubscribedLiveData.getValue(), trueValue)) {
+                // A card with no paid plan is deleted; with a paid plan the card screen opens instead.
+                if (Intrinsics.areEqual(hasCardValue, trueValue) && !Intrinsics.areEqual(activity.isSubscribedLiveData.getValue(), trueValue)) {
                     Analytics.track("Delete Card", null);
                     UserRepository repository = activity.getBillingRepository();
                     DisposableExtensions.addTo(repository.repositoryToken.ensureToken().flatMap(new RepositoryFunction(repository, 3)).subscribe(new AccountInfoSubscribeConsumer(activity, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), activity);

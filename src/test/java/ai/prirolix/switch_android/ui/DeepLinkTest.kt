@@ -4,26 +4,22 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
 import ai.prirolix.switch_android.ui.call.detail.NoRemainedOutboundBottomFragment
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import app.data.CallSessionRepository
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.Server
-import testing.startBackend
+import testing.Screens
+import testing.idle
+import testing.startSignedIn
 import testing.stopApp
 
 // Intents that open the main screen: the app's links (banners, notices) pick a tab or a screen, and a
@@ -31,31 +27,16 @@ import testing.stopApp
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private lateinit var server: Server
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @After
     fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
+        screens.close()
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun signIn(email: String) {
-        server = startBackend()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount(email, "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
-    }
-
     private fun start(intent: Intent): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).also { screens += it }.setup().get().also { idle() }
+        screens.open(Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get().also { idle() }
 
     private fun shownTab(main: MainActivity) =
         main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
@@ -63,7 +44,7 @@ class DeepLinkTest {
 
     @Test
     fun aLinkOpensItsTabOrScreen() {
-        signIn("demo@example.com")
+        server = startSignedIn("demo@example.com")
         // The link of a tab screen opens the main screen on that tab
         val main = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse("switch://contacts")))
         assertEquals("ContactsFragment", shownTab(main))
@@ -76,7 +57,7 @@ class DeepLinkTest {
 
     @Test
     fun aBannerLinkOpensItsTab() {
-        signIn("demo@example.com")
+        server = startSignedIn("demo@example.com")
         // The server's banner links to the Contacts tab
         synchronized(server) {
             server.data().getAsJsonObject("banners").getAsJsonArray("banners")[0].asJsonObject.addProperty("screen", "contacts")
@@ -101,7 +82,7 @@ class DeepLinkTest {
     @Test
     fun aCallIntentShowsTheGateBeforeCalling() {
         // The seeded user with no minutes left: the gate shows the no-minutes sheet, no call starts
-        signIn("nominutes@example.com")
+        server = startSignedIn("nominutes@example.com")
         val main = start(Intent(Intent.ACTION_CALL, Uri.parse("tel:01022223333")))
         assertTrue(main.supportFragmentManager.fragments.any { it is NoRemainedOutboundBottomFragment && it.isAdded })
         assertEquals("RecentFragment", shownTab(main))

@@ -1,16 +1,10 @@
 package ai.prirolix.switch_android.ui
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
-import android.os.Looper
-import app.data.CallSessionRepository
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,13 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.Server
-import testing.startBackend
+import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
 
@@ -44,23 +35,15 @@ class MainTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theTabsSwitchPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idleDue(500)
         val tabs = (main.binding as app.databinding.MainActivityBinding)
         val pages = listOf("RecentFragment", "ContactsFragment", "KeypadFragment", "Tab4Fragment")
         for ((index, tab) in listOf(tabs.firstTab, tabs.secondTab, tabs.thirdTab, tabs.fourthTab).withIndex()) {
             tab.performClick()
-            idle()
+            idleDue(500)
             val shown = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
             assertEquals(listOf(pages[index]), shown)
         }
@@ -74,11 +57,11 @@ class MainTest {
     @Test
     fun theWelcomeDialogShowsOnTheFirstRunOnly() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idleDue(500)
         assertTrue(welcomeShown(first))
         first.finish()
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idleDue(500)
         assertFalse(welcomeShown(second))
     }
 
@@ -89,16 +72,16 @@ class MainTest {
     fun aDialIntentOpensTheKeypadWithTheNumber() {
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0101234"))
         val main = Robolectric.buildActivity(MainActivity::class.java, dial).setup().get()
-        idle()
+        idleDue(500)
         assertEquals("0101234", keypad(main).binding.numberInput.text.toString())
     }
 
     @Test
     fun theDialPadTypesAndDeletesDigits() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idleDue(500)
         (main.binding as app.databinding.MainActivityBinding).thirdTab.performClick()
-        idle()
+        idleDue(500)
         val pad = keypad(main)
         for (key in listOf("0", "1", "0")) pad.requireView().findViewWithTag<View>(key).performClick()
         assertEquals("010", pad.binding.numberInput.text.toString())

@@ -1,7 +1,6 @@
 package ai.prirolix.switch_android.ui
 
 import android.app.Activity
-import android.os.Looper
 import app.databinding.DialogCardBinding
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 import ui2.NotiTwoButtonDialogFragment
@@ -33,14 +33,6 @@ class PopUpTest {
     @After
     fun tearDown() {
         stopApp(server)
-    }
-
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

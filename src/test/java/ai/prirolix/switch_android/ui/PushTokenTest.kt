@@ -1,6 +1,5 @@
 package ai.prirolix.switch_android.ui
 
-import android.os.Looper
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,8 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 
@@ -29,14 +28,6 @@ class PushTokenTest {
     fun tearDown() {
         stopApp(server)
         FirebaseMessaging.setToken(null)
-    }
-
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     @Test

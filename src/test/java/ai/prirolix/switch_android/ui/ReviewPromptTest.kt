@@ -2,10 +2,6 @@ package ai.prirolix.switch_android.ui
 
 import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
 
 // After the user has opened a call's detail three times, the main screen asks Play for the in-app review, once.
 @RunWith(RobolectricTestRunner::class)
@@ -32,20 +30,6 @@ class ReviewPromptTest {
     @After
     fun tearDown() {
         stopApp(server)
-    }
-
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -2,28 +2,24 @@ package ai.prirolix.switch_android.ui
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity
 import ai.prirolix.switch_android.ui.number.SelectCountryCompleteActivity
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.CallSessionRepository
 import app.databinding.AlertDialogBinding2
 import app.databinding.ConfirmDialogBinding
 import app.events.BasicDialog
 import app.events.ConfirmCancelDialog
 import app.ui.number.AreaCodeFragment
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
-import testing.startBackend
+import testing.idle
+import testing.startSignedIn
 import testing.stopApp
 
 // The dialog the main screen shows by the signed-in user's step (seeded US users at steps 5, 6 and 7).
@@ -36,19 +32,8 @@ class StepDialogsTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1000) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     private fun startAs(email: String): MainActivity {
-        server = startBackend()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount(email, "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        server = startSignedIn(email)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 

@@ -1,37 +1,28 @@
 package ai.prirolix.switch_android.ui.call
 
-import ai.prirolix.switch_android.ui.MainActivity
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.model3.CallNotificationType
-import com.voipgrid.vialer.sip.SipService
-import com.voipgrid.vialer.sip.SipService2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.Server
+import testing.Screens
+import testing.acceptedCall
+import testing.forgetCallNames
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.views
 
 // During a call the keypad opens from the call controls; each key sends its tone on the call and the digits are kept.
 @RunWith(RobolectricTestRunner::class)
 class CallKeypadTest {
     private lateinit var server: Server
-    // The screens a test opened, closed at its end as the system would
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -40,43 +31,17 @@ class CallKeypadTest {
 
     @After
     fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
-        // The names the ring notification looked up are cached app-wide
-        ui.CallStatusHolder.callCache.clear()
+        screens.close()
+        forgetCallNames()
         stopApp(server)
     }
-
-    private fun <T : android.app.Activity> open(screen: ActivityController<T>) = screen.also { screens += it }
-
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun key(screen: View, digit: String) = views(screen).single { it is LinearLayout && it.tag == digit }
 
     @Test
     fun keypadTonesGoToTheCall() {
-        val app = RuntimeEnvironment.getApplication()
-        open(Robolectric.buildActivity(MainActivity::class.java)).setup()
-        idle()
-        val engine = GlobalContext.get().get<SipService2>()
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-
         // A call comes in and is accepted from its notification; the call screen opens
-        engine.simulateIncoming("01098765432", "sip-call-5")
-        idle()
-        val accept = notifications.getNotification(CallNotificationType.IN_CALL_RING.id).actions[1].actionIntent
-        Robolectric.buildService(SipService::class.java, shadowOf(accept).savedIntent).create().startCommand(0, 1)
-        idle()
-        val call = open(Robolectric.buildActivity(CallActivity::class.java, shadowOf(app).nextStartedActivity)).setup().get()
-        idle()
+        val (call, _, engine) = screens.acceptedCall("01098765432", "sip-call-5")
         val screen = call.window.decorView
 
         // The keypad opens from the controls; keys send their tones on the call

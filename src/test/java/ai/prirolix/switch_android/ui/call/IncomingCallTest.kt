@@ -4,9 +4,6 @@ import ai.prirolix.switch_android.ui.MainActivity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.model3.CallNotificationType
 import app.voip.call.CallState
@@ -25,18 +22,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.Server
+import testing.Screens
+import testing.forgetCallNames
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
+import testing.views
 
 // An incoming call from the SIP stand-in shows the ring notification; declining it ends the call,
 // and accepting the next one on the ringing screen opens the call screen.
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest {
     private lateinit var server: Server
-    // The screens a test opened, closed at its end as the system would
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -45,55 +45,40 @@ class IncomingCallTest {
 
     @After
     fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
+        screens.close()
         // The names the ring notification looked up are cached app-wide
-        ui.CallStatusHolder.callCache.clear()
+        forgetCallNames()
         stopApp(server)
     }
-
-    private fun <T : android.app.Activity> open(screen: ActivityController<T>) = screen.also { screens += it }
-
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun anIncomingCallRingsAndIsDeclinedOrAccepted() {
         val app = RuntimeEnvironment.getApplication()
-        open(Robolectric.buildActivity(MainActivity::class.java)).setup()
-        idle()
+        screens.open(Robolectric.buildActivity(MainActivity::class.java)).setup()
+        idle(1500)
         val engine = GlobalContext.get().get<SipService2>()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val ringId = CallNotificationType.IN_CALL_RING.id
 
         // A call rings: the notification offers Decline and Accept; Decline ends the call
         engine.simulateIncoming("01098765432", "sip-call-1")
-        idle()
+        idle(1500)
         val ring = notifications.getNotification(ringId)
         assertEquals("Take call", ring.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(listOf("Decline", "Accept"), ring.actions.map { it.title.toString() })
         val decline = shadowOf(ring.actions[0].actionIntent).savedIntent
         val service = Robolectric.buildService(SipService::class.java, decline).create().startCommand(0, 1)
-        idle()
+        idle(1500)
         assertNull(notifications.getNotification(ringId))
         assertNull(engine.currentCall)
         assertEquals(CallState.IDLE, GlobalContext.get().get<CallStateStore>().stateSubject.value!!.callState)
 
         // The next call rings; its ringing screen shows the number, and Accept opens the call screen
         engine.simulateIncoming("01055554444", "sip-call-2")
-        idle()
-        val ringing = open(Robolectric.buildActivity(IncomingActivity::class.java,
+        idle(1500)
+        val ringing = screens.open(Robolectric.buildActivity(IncomingActivity::class.java,
             shadowOf(notifications.getNotification(ringId).fullScreenIntent).savedIntent)).setup().get()
-        idle()
+        idle(1500)
         val screen = ringing.window.decorView
         assertTrue(texts(screen).toString(), texts(screen).any { it.filter(Char::isDigit) == "01055554444" })
         views(screen).filterIsInstance<TextView>().single { it.text.toString() == "Accept" }.performClick()
@@ -101,13 +86,13 @@ class IncomingCallTest {
         val answer = shadowOf(app).nextStartedService
         assertEquals("Voip.ANSWER_INCOMING_CALL", answer.action)
         service.withIntent(answer).startCommand(0, 2)
-        idle()
+        idle(1500)
         assertTrue(ringing.isFinishing)
         assertNull(notifications.getNotification(ringId))
         val callScreen = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, callScreen.component!!.className)
-        val call = open(Robolectric.buildActivity(CallActivity::class.java, callScreen)).setup().get()
-        idle()
+        val call = screens.open(Robolectric.buildActivity(CallActivity::class.java, callScreen)).setup().get()
+        idle(1500)
         assertTrue(texts(call.window.decorView).contains("01055554444"))
         assertEquals(CallState.CONNECTED, call.viewModel.callStateLiveData.value)
     }

@@ -2,9 +2,6 @@ package ai.prirolix.switch_android.ui.call
 
 import ai.prirolix.switch_android.ui.MainActivity
 import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Looper
 import app.model3.CallNotificationType
 import app.voip.call.CallState
 import app.voip.call.CallStateStore
@@ -22,8 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.Server
+import testing.Screens
+import testing.forgetCallNames
+import testing.idle
+import testing.notifications
 import testing.startSignedIn
 import testing.stopApp
 
@@ -32,8 +32,7 @@ import testing.stopApp
 @RunWith(RobolectricTestRunner::class)
 class MissedCallTest {
     private lateinit var server: Server
-    // The screens a test opened, closed at its end as the system would
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -42,22 +41,10 @@ class MissedCallTest {
 
     @After
     fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
+        screens.close()
         // The names and missed-call counts the notifications keep are app-wide
-        ui.CallStatusHolder.callCache.clear()
-        ui.CallStatusHolder.missedCallCounts.clear()
-        ui.CallStatusHolder.callerNumberMissedCalls.clear()
+        forgetCallNames(missedCalls = true)
         stopApp(server)
-    }
-
-    private fun <T : android.app.Activity> open(screen: ActivityController<T>) = screen.also { screens += it }
-
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun missedListLoads() =
@@ -66,21 +53,18 @@ class MissedCallTest {
     // The app's start, then a call rings and its ringing screen opens from the notification
     private fun ringing(number: String, callId: String): IncomingActivity {
         val app = RuntimeEnvironment.getApplication()
-        open(Robolectric.buildActivity(MainActivity::class.java)).setup()
-        idle()
+        screens.open(Robolectric.buildActivity(MainActivity::class.java)).setup()
+        idle(1500)
         GlobalContext.get().get<SipService2>().simulateIncoming(number, callId)
-        idle()
+        idle(1500)
         val ring = notifications().getNotification(CallNotificationType.IN_CALL_RING.id)
-        return open(Robolectric.buildActivity(IncomingActivity::class.java, shadowOf(ring.fullScreenIntent).savedIntent)).setup().get()
+        return screens.open(Robolectric.buildActivity(IncomingActivity::class.java, shadowOf(ring.fullScreenIntent).savedIntent)).setup().get()
     }
-
-    private fun notifications() =
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     @Test
     fun aCallHungUpBeforeAnsweringIsMissed() {
         val screen = ringing("01098765432", "sip-call-7")
-        idle()
+        idle(1500)
         val loads = missedListLoads()
 
         // The caller hangs up before the call is answered
@@ -101,7 +85,7 @@ class MissedCallTest {
     fun aCallAnsweredElsewhereStopsRinging() {
         val app = RuntimeEnvironment.getApplication()
         val screen = ringing("01055554444", "sip-call-8")
-        idle()
+        idle(1500)
 
         // Another device of the account takes the call
         GlobalContext.get().get<SipService2>().simulateAnsweredElsewhere()

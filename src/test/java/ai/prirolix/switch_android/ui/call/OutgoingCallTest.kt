@@ -3,10 +3,6 @@ package ai.prirolix.switch_android.ui.call
 import ai.prirolix.switch_android.ui.MainActivity
 import android.content.Context
 import android.media.AudioManager
-import android.os.Looper
-import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.MainActivityBinding
 import app.ui.KeypadFragment
@@ -27,62 +23,46 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.Server
+import testing.Screens
+import testing.idle
+import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
+import testing.views
 
 // Dialing a number on the keypad places a call and opens the call screen with that number; mute and
 // speaker toggle, and hang-up ends the call and closes the screen.
 @RunWith(RobolectricTestRunner::class)
 class OutgoingCallTest {
     private lateinit var server: Server
-    // The screens a test opened, closed at its end as the system would
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
         server = startSignedIn()
         // A phone whose SIM holds the signed-in user's number
-        val phone = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
-        phone.setLine1Number("+821012345678")
-        phone.setSimState(TelephonyManager.SIM_STATE_READY)
-        phone.setVoiceCapable(true)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.hardware.telephony", true)
+        simHolds("+821012345678", telephonyFeature = true)
     }
 
     @After
     fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
+        screens.close()
         stopApp(server)
     }
-
-    private fun <T : android.app.Activity> open(screen: ActivityController<T>) = screen.also { screens += it }
-
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun dialingFromTheKeypadOpensTheCallScreen() {
         val app = RuntimeEnvironment.getApplication()
-        val main = open(Robolectric.buildActivity(MainActivity::class.java)).setup().get()
-        idle()
+        val main = screens.open(Robolectric.buildActivity(MainActivity::class.java)).setup().get()
+        idle(1500)
         (main.binding as MainActivityBinding).thirdTab.performClick()
-        idle()
+        idle(1500)
         val keypad = main.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single()
         keypad.binding.numberInput.setText("01022223333")
         keypad.binding.callButton.performClick()
-        idle()
+        idle(1500)
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
 
         // The app asks the SIP service to call the number; the service runs it and the call screen opens
@@ -90,17 +70,17 @@ class OutgoingCallTest {
         assertEquals("Voip.CALL_OUTGOING", dial.action)
         assertEquals("01022223333", dial.getStringExtra("EXTRA_PHONE_NUMBER"))
         val service = Robolectric.buildService(SipService::class.java, dial).create().startCommand(0, 1)
-        idle()
+        idle(1500)
         val screen = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, screen.component!!.className)
-        val call = open(Robolectric.buildActivity(CallActivity::class.java, screen)).setup().get()
-        idle()
+        val call = screens.open(Robolectric.buildActivity(CallActivity::class.java, screen)).setup().get()
+        idle(1500)
         assertTrue(texts(call.window.decorView).contains("01022223333"))
 
         // The far end answers; mute and speaker toggle (each tap lands once the 500 ms tap debounce has passed)
         val engine = GlobalContext.get().get<SipService2>()
         engine.remoteAnswer()
-        idle()
+        idle(1500)
         val controls = views(call.window.decorView)
         val mute = controls.single { it.contentDescription == "Mute" }
         val speaker = controls.single { it.contentDescription == "Speaker" }
@@ -124,7 +104,7 @@ class OutgoingCallTest {
         val end = shadowOf(app).nextStartedService
         assertEquals("Voip.END_CALL", end.action)
         service.withIntent(end).startCommand(0, 2)
-        idle()
+        idle(1500)
         assertNull(engine.currentCall)
         assertEquals(CallState.IDLE, GlobalContext.get().get<CallStateStore>().stateSubject.value!!.callState)
         assertTrue(call.isFinishing)

@@ -2,26 +2,25 @@ package ai.prirolix.switch_android.ui.contact
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.home.tab2.ContactSearchActivity
-import ai.prirolix.switch_android.ui.home.tab2.PhoneContacts
 import ai.prirolix.switch_android.ui.home.tab2.GroupSetActivity
+import ai.prirolix.switch_android.ui.home.tab2.PhoneContacts
 import ai.prirolix.switch_android.ui.home.tab2.clickRow
 import ai.prirolix.switch_android.ui.home.tab2.group
 import ai.prirolix.switch_android.ui.home.tab2.members
-import ai.prirolix.switch_android.ui.home.tab2.shownGroups
-import ai.prirolix.switch_android.ui.home.tab2.waitFor
-import ai.prirolix.switch_android.ui.home.tab2.idle
 import ai.prirolix.switch_android.ui.home.tab2.next
 import ai.prirolix.switch_android.ui.home.tab2.openContactsTab
 import ai.prirolix.switch_android.ui.home.tab2.phoneWithTwoContacts
 import ai.prirolix.switch_android.ui.home.tab2.shownContacts
+import ai.prirolix.switch_android.ui.home.tab2.shownGroups
+import ai.prirolix.switch_android.ui.home.tab2.waitFor
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.databinding.AddContactBinding3
 import app.databinding.ContactSearchBinding3
 import app.databinding.GroupSetBinding2
-import app.model3.ContactGroup
 import app.databinding.Tab2Binding
+import app.model3.ContactGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,10 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ui.adapter.ListAdapterBuilder
 import server.Server
+import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
+import ui.adapter.ListAdapterBuilder
 
 // The add-contact form saves a new contact with two numbers and a group, edits a contact the user
 // found, and refuses a number it cannot take.
@@ -70,7 +70,7 @@ class ContactEditTest {
         val name = form.findViewById<EditText>(R.id.editCommon)!!
         assertEquals("Alice Park", name.text.toString())
         name.setText("Alice Choi")
-        idle()
+        idleDue(500)
         form.findViewById<TextView>(R.id.btnConfirm)!!.performClick()
         waitFor { form.isFinishing && "Alice Choi 01087654321" in shownContacts(tab) }
         assertTrue(form.isFinishing)
@@ -85,22 +85,22 @@ class ContactEditTest {
         form.findViewById<EditText>(R.id.editCommon)!!.setText("Chris Lee")
         val numbers = form.binding.contactList
         numbers.findViewById<EditText>(R.id.etNumber)!!.setText("01055556666")
-        idle()
+        idleDue(500)
         clickRow(numbers, numbers.adapter!!.itemCount - 1)
         waitFor { numbers.adapter!!.itemCount == 3 && numbers.findViewHolderForAdapterPosition(1) != null }
         numbers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.etNumber)!!.setText("01077778888")
-        idle()
+        idleDue(500)
         // The group picker answers with the chosen groups
         (form.binding as AddContactBinding3).mboundView5.performClick()
         val pickIntent = shadowOf(form).nextStartedActivity
         val pick = Robolectric.buildActivity(GroupSetActivity::class.java, pickIntent).setup().get()
-        idle()
+        idleDue(500)
         @Suppress("UNCHECKED_CAST")
         val groups = (pick.binding.recyclerView.adapter as ListAdapterBuilder<ContactGroup>).items.map { it.name }
         clickRow(pick.binding.recyclerView, groups.indexOf("Family"))
         (pick.binding as GroupSetBinding2).titleView.performClick()
         shadowOf(form).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
-        idle()
+        idleDue(500)
         form.findViewById<TextView>(R.id.btnConfirm)!!.performClick()
         waitFor { "Chris Lee 01055556666" in shownContacts(tab) }
 
@@ -126,14 +126,14 @@ class ContactEditTest {
         val error = form.findViewById<TextView>(R.id.tvError)!!
         assertEquals(View.GONE, error.visibility)
         number.setText("010-12ab")
-        idle()
+        idleDue(500)
         assertEquals("", number.text.toString())
         assertFalse(number.isActivated)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(form.getString(R.string.numberFormatError), error.text.toString())
         // A number it can take clears the error again
         number.setText("01055556666")
-        idle()
+        idleDue(500)
         assertEquals(View.GONE, error.visibility)
     }
 }

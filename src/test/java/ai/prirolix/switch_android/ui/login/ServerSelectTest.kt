@@ -2,7 +2,6 @@ package ai.prirolix.switch_android.ui.login
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.SplashActivity
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LoginBinding
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
 import testing.startBackend
 import testing.stopApp
 
@@ -42,14 +42,6 @@ class ServerSelectTest {
     @After
     fun tearDown() {
         stopApp(server)
-    }
-
-    private fun idle(millis: Long = 700) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     // From the app's start to the login screen

@@ -2,13 +2,7 @@ package ai.prirolix.switch_android.ui.note
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.MainActivity
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.texts
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import ui.note.BottomNoteFragment
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.BottomSheetTagsBinding
 import app.databinding.CallListItemBinding2
@@ -23,8 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
+import testing.nextScreen
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
+import testing.until
+import ui.note.BottomNoteFragment
 
 // A tag added to a call from its Recent-tab row is saved and shows on the row; a tag the call has is refused.
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +43,9 @@ class NoteAddTest {
     @Test
     fun addedTagShowsOnTheCallAndATagItHasIsRefused() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
-        fun row(): View {
-            for (position in 0 until list.adapter!!.itemCount) {
-                list.scrollToPosition(position)
-                idle(60)
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("01098765432") }?.let { return it }
-            }
-            throw AssertionError("no row of 01098765432")
-        }
+        fun row() = testing.row(list, "01098765432")
         // the note button of a call with tags opens the sheet of its tags, whose title opens the editor
         DataBindingUtil.getBinding<CallListItemBinding2>(row())!!.missedIcon.performClick()
         until { main.supportFragmentManager.fragments.any { it is BottomNoteFragment } }

@@ -1,8 +1,6 @@
 package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
 import app.databinding.CallDetailControlBinding2
 import app.databinding.CallDetailShareLinkBinding
@@ -15,8 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
+import testing.viewWithText
 
 // The favorite star and the share-link switch of the detail screen change the call on the server.
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class CallDetailControlTest {
         sheet.binding.shareSwitch.performClick()
         until { sheet.childFragmentManager.fragments.any { it is ShareOffDialog } }
         val ask = sheet.childFragmentManager.fragments.filterIsInstance<ShareOffDialog>().single()
-        DetailSteps.viewWithText(ask.binding.root, "Yes")!!.performClick()
+        viewWithText(ask.binding.root, "Yes")!!.performClick()
         until { !call().get("shared").asBoolean }
         assertEquals(false, call().get("shared").asBoolean)
         assertEquals(listOf("setFavorite", "setFavorite", "shareCall", "unshareCall"),

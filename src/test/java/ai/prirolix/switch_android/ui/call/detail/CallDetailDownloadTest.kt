@@ -1,14 +1,14 @@
 package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import app.databinding.CallDetailControlBinding2
 import com.google.gson.JsonObject
+import java.io.File
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
-import java.io.File
-import java.net.URL
+import testing.until
 
 // A paid plan downloads the call's transcript and audio into Downloads, named after the number and date.
 @RunWith(RobolectricTestRunner::class)

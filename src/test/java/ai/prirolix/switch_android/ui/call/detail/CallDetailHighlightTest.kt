@@ -1,17 +1,10 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import org.robolectric.shadows.ShadowToast
 import ai.prirolix.switch_android.R
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.longPress
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.rowWithText
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.texts
-import app.databinding.CallDetailBinding4
 import android.view.ViewGroup
 import android.widget.CheckBox
+import app.databinding.CallDetailBinding4
 import app.databinding.CallDetailHighlightBinding4
 import app.databinding.ChatBubbleOptionBinding2
 import org.junit.After
@@ -24,9 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
+import testing.longPress
+import testing.nextScreen
+import testing.rowWithText
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
+import testing.until
 
 // A highlight set on a sentence shows in the highlight list; clearing it there removes it.
 @RunWith(RobolectricTestRunner::class)

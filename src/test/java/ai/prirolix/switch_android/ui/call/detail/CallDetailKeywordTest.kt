@@ -1,10 +1,6 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.rowWithText
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.viewWithText
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -18,8 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idle
+import testing.rowWithText
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
+import testing.viewWithText
 
 // The keyword chips show the call's keywords from the server; tapping one marks it in the transcript.
 @RunWith(RobolectricTestRunner::class)

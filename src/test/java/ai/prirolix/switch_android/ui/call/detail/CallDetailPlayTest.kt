@@ -1,7 +1,5 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
 import app.databinding.CallDetailControlBinding2
 import app.model2.PlaybackState
@@ -14,8 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
 
 // Play starts the player on the call's audio and the shown position moves on.
 @RunWith(RobolectricTestRunner::class)

@@ -1,9 +1,6 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.viewWithText
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -18,8 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
+import testing.viewWithText
 
 // Searching a word in the transcript counts its matches; the arrows move between them.
 @RunWith(RobolectricTestRunner::class)

@@ -2,14 +2,9 @@ package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.MainActivity
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.texts
+import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import android.view.View
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.viewWithText
 import app.databinding.CallDetailControlBinding2
 import app.databinding.NoRemainedOutboundBinding2
 import app.prefs.PrefKey
@@ -25,8 +20,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idle
+import testing.nextScreen
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
+import testing.until
+import testing.viewWithText
 
 // The intro sheet and the usage tip show until the user has gone through them; the paywall and
 // storage sheets show when the server refuses a free plan's download or keeps no recording.
@@ -50,7 +50,7 @@ class CallDetailSheetsTest {
     // Like DetailSteps.openCall, for a call further down the Recent list: scrolls until its row shows
     private fun openLowerCall(number: String): CallDetailActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         until { (list.adapter?.itemCount ?: 0) > 0 }
         var row: View? = null

@@ -1,11 +1,6 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.longPress
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.rowWithText
 import app.databinding.CallDetailBinding4
 import app.databinding.CallDetailTextEditBinding
 import app.databinding.ChatBubbleOptionBinding2
@@ -20,8 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
+import testing.longPress
+import testing.nextScreen
+import testing.rowWithText
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
 
 // Editing a sentence of the transcript saves the new text on the server and shows it.
 @RunWith(RobolectricTestRunner::class)

@@ -1,9 +1,6 @@
 package ai.prirolix.switch_android.ui.call.detail
 
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.viewWithText
 import app.databinding.CallAiRecognizeDialogBinding
 import app.databinding.CallDetailBinding4
 import app.databinding.ConfirmDialogBinding
@@ -18,8 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
+import testing.viewWithText
 
 // From the more-options sheet: re-transcribe the call, and change its transcription language.
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +82,8 @@ class CallDetailTranscribeTest {
         assertEquals("call-1", sent.get("callId").asString)
         assertEquals(chosen.localeTag, sent.get("languageCode").asString)
         assertEquals(chosen.localeTag, call().get("language").asString)
+        // the screen takes the language once the server has answered
+        until { detail.viewModel.liveDecodeLanguage.value == chosen }
         assertEquals(chosen, detail.viewModel.liveDecodeLanguage.value)
     }
 }

@@ -1,11 +1,7 @@
 package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.idle
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.nextScreen
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.until
-import ai.prirolix.switch_android.ui.call.detail.DetailSteps.viewWithText
 import app.databinding.CallDetailBinding4
 import app.databinding.CallErrorReportingBinding2
 import org.junit.After
@@ -18,8 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
+import testing.nextScreen
 import testing.startSignedIn
 import testing.stopApp
+import testing.until
+import testing.viewWithText
 
 // "Report an error" in the detail screen's more options sends the typed report for the call to the server.
 @RunWith(RobolectricTestRunner::class)

@@ -6,16 +6,10 @@ import ai.prirolix.switch_android.ui.common.IamPortCardRegisterActivity
 import ai.prirolix.switch_android.ui.home.TutorialActivity
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.telephony.TelephonyManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.databinding.DataBindingUtil
 import app.databinding.CallListItemBinding2
 import app.databinding.HomeTabsBinding
 import org.junit.After
@@ -27,11 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
+import testing.pullDown
+import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
 import ui.adapter.ListAdapter
 
 // The Recent tab's banner carousel, the share and call-back buttons of a call row, and the reloads
@@ -50,17 +47,9 @@ class RecentActionsTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     private fun startRecent(): Pair<MainActivity, RecentFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         return main to main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
     }
 
@@ -85,12 +74,6 @@ class RecentActionsTest {
         idle(800)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, next?.component?.className)
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     // The binding of the list row that shows this text
@@ -125,10 +108,7 @@ class RecentActionsTest {
     @Test
     fun theCallBackButtonCallsTheNumberThroughTheSipService() {
         // A phone whose SIM holds the signed-in user's number
-        val phone = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
-        phone.setLine1Number("+821012345678")
-        phone.setSimState(TelephonyManager.SIM_STATE_READY)
-        phone.setVoiceCapable(true)
+        simHolds("+821012345678")
         val (main, recent) = startRecent()
         // The row's call-back button
         val row = rowOf(recent.recentList!!, "01022223333")
@@ -157,25 +137,10 @@ class RecentActionsTest {
         main.startActivityForResult(Intent(main, IamPortCardRegisterActivity::class.java), 105)
         val request = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
-        idle()
+        idle(1500)
         // The reloaded list shows it first among the calls, above the seed's newest
         assertTrue(shown().toString(), shown().indexOf("call-old-1") in 0 until shown().indexOf("call-1"))
         assertTrue(rowOf(recent.recentList!!, "01030000001").root.isShown)
-    }
-
-    // Pulls the layout down with a finger from its top and lets go, as a user does to reload
-    private fun pullDown(layout: SwipeRefreshLayout) {
-        val start = SystemClock.uptimeMillis()
-        val x = layout.width / 2f
-        fun touch(action: Int, step: Int) =
-            MotionEvent.obtain(start, start + step * 20L, action, x, 10f + step * 60f, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 10)
-        // Nothing draws under Robolectric, so the spinner's move-in animation never reports its end,
-        // which is when the layout calls its refresh listener: report it as a drawn frame would
-        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout) as View
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
     @Test
@@ -192,7 +157,7 @@ class RecentActionsTest {
         assertFalse(shown().contains("call-old-1"))
         val page = generateSequence(recent.recentList!!.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
         pullDown(page)
-        idle()
+        idle(1500)
         assertTrue(shown().toString(), shown().indexOf("call-old-1") in 0 until shown().indexOf("call-1"))
         assertFalse(page.isRefreshing)
     }

@@ -1,11 +1,7 @@
 package ai.prirolix.switch_android.ui.home.tab1
 
 import ai.prirolix.switch_android.ui.MainActivity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeTab1Binding
 import app.databinding.TabBarBinding
 import app.model2.HistoryItemKind
@@ -18,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
+import testing.row
+import testing.rowTextsWhileLoading
 import testing.startSignedIn
 import testing.stopApp
 
@@ -38,45 +36,9 @@ class RecentListsTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    // Scrolls a list from top to bottom and collects the texts its rows show
-    private fun rowTexts(list: RecyclerView): List<String> {
-        val seen = linkedSetOf<String>()
-        var position = 0
-        while (position < (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position++)
-            idle(60)
-            seen.addAll(texts(list))
-        }
-        return seen.toList()
-    }
-
-    // Scrolls the list to the row that holds this text
-    private fun row(list: RecyclerView, text: String): View {
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            idle(60)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }?.let { return it }
-        }
-        throw AssertionError("No row shows $text")
-    }
-
     private fun startRecent(): Pair<MainActivity, RecentFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         return main to main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
     }
 
@@ -92,7 +54,7 @@ class RecentListsTest {
         val loaded = { recent.tab1ViewModel.items.count { it.viewType == HistoryItemKind.CALL && !it.rawData.isExampleCall } }
         // The first page holds 20 of the 28 calls; scrolling to its end loads the other 8
         assertEquals(20, loaded())
-        val shown = rowTexts(list)
+        val shown = rowTextsWhileLoading(list)
         assertEquals(28, loaded())
         // Newest first, each day under its date header
         val rows = recent.tab1ViewModel.items.filter { !it.rawData.isExampleCall }
@@ -109,9 +71,9 @@ class RecentListsTest {
         val (main, recent) = startRecent()
         val binding = recent.binding as HomeTab1Binding
         binding.tabLayout.getTabAt(RecentFragment.ListFilter.FAVORITE.ordinal)!!.select()
-        idle()
+        idle(1500)
         val favorites = recent.favoriteList!!
-        val shown = rowTexts(favorites)
+        val shown = rowTextsWhileLoading(favorites)
         assertTrue(shown.toString(), shown.contains("01022223333") && !shown.contains("01098765432"))
         // Edit mode, select the favorite call and unselect it from the favorites
         binding.callIcon.performClick()
@@ -123,7 +85,7 @@ class RecentListsTest {
         assertEquals(View.VISIBLE, bar.tabContainer2.visibility)
         bar.tabContainer2.performClick()
         idle(2500)
-        assertFalse(rowTexts(favorites).contains("01022223333"))
+        assertFalse(rowTextsWhileLoading(favorites).contains("01022223333"))
         assertTrue(server.received().any { it.get("path").asString == "setFavorite" && it.getAsJsonObject("args").get("callId").asString == "call-3" })
         assertFalse(calls().first { it.get("id").asString == "call-3" }.get("favorites").asBoolean)
     }
@@ -140,7 +102,7 @@ class RecentListsTest {
         assertEquals(listOf("call-1", "call-3"), recent.tab1ViewModel.selectedItems.value)
         (main.binding as TabBarBinding).tabContainer2.performClick()
         idle(2000)
-        val shown = rowTexts(list)
+        val shown = rowTextsWhileLoading(list)
         assertTrue(shown.toString(), shown.contains("01055554444") && !shown.contains("01098765432") && !shown.contains("01022223333"))
         val deleted = calls().filter { it.get("deleted").asBoolean }.map { it.get("id").asString }
         assertEquals(listOf("call-1", "call-3"), deleted)

@@ -1,19 +1,8 @@
 package ai.prirolix.switch_android.ui.home.tab2
 
 import android.Manifest
-import android.os.SystemClock
-import android.telephony.TelephonyManager
-import android.view.MotionEvent
-import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.contacts.BottomContactCallFragment
-import app.data.CallSessionRepository
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
-import app.contacts.BottomContactSettingFragment
-import app.contacts.ContactsFragment
-import app.databinding.ActionSheetBinding2
 import app.databinding.ContactDetailBinding
 import app.databinding.RecyclerListBinding2
 import app.databinding.Tab2Binding
@@ -33,6 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idleDue
+import testing.pullDown
+import testing.signIn
+import testing.simHolds
 import testing.startBackend
 import testing.startSignedIn
 import testing.stopApp
@@ -54,26 +47,6 @@ class ContactActionsTest {
         stopApp(server)
     }
 
-    // Opens the "more" sheet and taps one of its rows: 2 = delete contacts, 3 = record-off list
-    private fun more(tab: ContactsFragment, row: Int) {
-        (tab.binding as Tab2Binding).moreButton.performClick()
-        idle()
-        val sheet = shown<BottomContactSettingFragment>(tab.childFragmentManager).binding as ActionSheetBinding2
-        listOf(sheet.mboundView0, sheet.mboundView1, sheet.mboundView2, sheet.mboundView3)[row].performClick()
-        idle()
-    }
-
-    // The view of a list row, as clickRow finds it
-    private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
-        list.scrollToPosition(position)
-        idle(100)
-        return list.findViewHolderForAdapterPosition(position)?.itemView ?: run {
-            @Suppress("UNCHECKED_CAST")
-            val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-        }
-    }
-
     // Taps the named contact in the selection screen
     private fun pick(screen: Tab2SearchFunctionActivity, name: String) {
         @Suppress("UNCHECKED_CAST")
@@ -89,7 +62,7 @@ class ContactActionsTest {
         val screen = next<Tab2SearchFunctionActivity>(main)
         pick(screen, "Alice Park")
         (screen.binding as Tab2SearchFunctionBinding).emptyText.performClick()
-        idle()
+        idleDue(500)
         confirm(screen.supportFragmentManager)
         waitFor { shownContacts(tab).size == 2 }
         assertEquals(listOf("[B]", "Bora Kim 01012345678"), shownContacts(tab))
@@ -107,7 +80,7 @@ class ContactActionsTest {
         val screen = next<Tab2SearchFunctionActivity>(main)
         pick(screen, "Alice Park")
         (screen.binding as Tab2SearchFunctionBinding).emptyText.performClick()
-        idle()
+        idleDue(500)
         val prefs = GlobalContext.get().get<UserPrefs>()
         assertEquals(listOf("01087654321"), prefs.getStringList(PrefKey.LIST_RECORD_OFF).toList())
         assertTrue(screen.isFinishing)
@@ -125,20 +98,17 @@ class ContactActionsTest {
     fun theCallSheetOfAContactCallsTheChosenNumber() {
         server = startSignedIn()
         // A phone whose SIM holds the signed-in user's number
-        val sim = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
-        sim.setLine1Number("+821012345678")
-        sim.setSimState(TelephonyManager.SIM_STATE_READY)
-        sim.setVoiceCapable(true)
+        simHolds("+821012345678")
         val (main, tab) = openContactsTab()
         // A long press on a contact opens the sheet with its numbers
         val position = shownContacts(tab).indexOf("Alice Park 01087654321")
         val row = rowView(tab.binding.tabList, position)
         DataBindingUtil.getBinding<ContactDetailBinding>(row)!!.container.performLongClick()
-        idle()
+        idleDue(500)
         val sheet = shown<BottomContactCallFragment>(tab.childFragmentManager)
         assertEquals(listOf("01087654321"), sheet.numbers.value)
         clickRow((sheet.binding as RecyclerListBinding2).recyclerView, 0)
-        idle(1500)
+        idleDue(1500)
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
         val dial = shadowOf(main.application).nextStartedService
         assertEquals("Voip.CALL_OUTGOING", dial?.action)
@@ -151,16 +121,14 @@ class ContactActionsTest {
         val app = RuntimeEnvironment.getApplication()
         server = startBackend()
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GlobalContext.get().get<CallSessionRepository>().loadAccount("demo@example.com", "demo1234").blockingFirst()
-        RxAndroidPlugins.reset()
+        signIn("demo@example.com", "demo1234")
         val (main, tab) = openContactsTab()
         val binding = tab.binding as Tab2Binding
         assertEquals(emptyList<String>(), shownContacts(tab))
         // The empty view's button asks for the permission: the user refuses and is sent to the settings
         fun ask(grant: Boolean) {
             binding.actionText.performClick()
-            idle()
+            idleDue(500)
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(permissions.PermissionActivity::class.java.name, intent.component!!.className)
             val prompt = org.robolectric.Robolectric.buildActivity(permissions.PermissionActivity::class.java, intent).setup().get()
@@ -169,7 +137,7 @@ class ContactActionsTest {
             if (grant) shadowOf(app).grantPermissions(*asked.requestedPermissions)
             val answer = if (grant) 0 else -1
             prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer, answer))
-            idle()
+            idleDue(500)
         }
         ask(grant = false)
         assertEquals(app.getString(ai.prirolix.switch_android.R.string.permissionNotGrantedOnlySetting), ShadowToast.getTextOfLatestToast())
@@ -181,28 +149,13 @@ class ContactActionsTest {
         assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678"), shownContacts(tab))
     }
 
-    // Pulls the layout down with a finger from its top and lets go, as a user does to reload
-    private fun pullDown(layout: SwipeRefreshLayout) {
-        val start = SystemClock.uptimeMillis()
-        val x = layout.width / 2f
-        fun touch(action: Int, step: Int) =
-            MotionEvent.obtain(start, start + step * 20L, action, x, 10f + step * 60f, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 10)
-        // Nothing draws under Robolectric, so the spinner's move-in animation never reports its end,
-        // which is when the layout calls its refresh listener: report it as a drawn frame would
-        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(layout) as View
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-    }
-
     @Test
     fun pullingTheListDownReloadsThePhonesContacts() {
         server = startSignedIn()
         val (_, tab) = openContactsTab()
         // A contact saved in the phone's own address book shows after a pull
         phone.add("Chris Lee", "01055556666")
-        idle()
+        idleDue(500)
         assertEquals(4, shownContacts(tab).size)
         pullDown(tab.binding.refreshLayout)
         waitFor { shownContacts(tab).size == 6 }

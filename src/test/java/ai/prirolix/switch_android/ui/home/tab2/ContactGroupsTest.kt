@@ -2,8 +2,6 @@ package ai.prirolix.switch_android.ui.home.tab2
 
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.contacts.BottomContactSettingFragment
-import app.databinding.ActionSheetBinding2
 import app.databinding.DeleteGroupMemberBinding2
 import app.databinding.GroupManageContentBinding
 import app.databinding.GroupNameDialogBinding
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
 
@@ -39,15 +38,6 @@ class ContactGroupsTest {
         stopApp(server)
     }
 
-    private fun more(tab: app.contacts.ContactsFragment, row: Int) {
-        (tab.binding as Tab2Binding).moreButton.performClick()
-        idle()
-        val sheet = shown<BottomContactSettingFragment>(tab.childFragmentManager).binding as ActionSheetBinding2
-        listOf(sheet.mboundView0, sheet.mboundView1, sheet.mboundView2, sheet.mboundView3)[row].performClick()
-        // The sheet's rows pass their clicks on after a 500 ms pause: the callers wait for what opens
-        idle()
-    }
-
     @Test
     fun aNewGroupShowsInTheStripAndFiltersTheList() {
         server = startSignedIn()
@@ -56,7 +46,7 @@ class ContactGroupsTest {
         val dialog = shown<AddGroupDialog>(tab.childFragmentManager)
         val form = dialog.binding as GroupNameDialogBinding
         form.mboundView2.root.findViewById<EditText>(ai.prirolix.switch_android.R.id.editCommon)!!.setText("Family")
-        idle()
+        idleDue(500)
         form.mboundView4.performClick()
         waitFor { tab.getTabViewModel().selectedGroup.value?.name == "Family" && shownContacts(tab).isEmpty() }
         assertEquals(listOf("Family"), phone.groupTitles())
@@ -86,7 +76,7 @@ class ContactGroupsTest {
         val manage = next<GroupManageActivity>(main)
         val binding = manage.binding as GroupManageContentBinding
         binding.titleText.performClick()
-        idle()
+        idleDue(500)
         // Drag Work above Family
         val edit = binding.rv2
         waitFor { edit.adapter!!.itemCount >= 3 }
@@ -95,7 +85,7 @@ class ContactGroupsTest {
         val from = groups.indexOf("Work")
         val to = groups.indexOf("Family")
         edit.measure(0, 0); edit.layout(0, 0, 1000, 2000)
-        idle()
+        idleDue(500)
         // The list's own drag helper moves the row, as a finger dragging it would
         val helper = (0 until edit.itemDecorationCount).map { edit.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
@@ -108,7 +98,7 @@ class ContactGroupsTest {
 
         // Delete Family
         binding.titleText.performClick()
-        idle()
+        idleDue(500)
         @Suppress("UNCHECKED_CAST")
         val now = (edit.adapter as ui.adapter.ListAdapterBuilder<app.model3.ContactGroup>).items.map { it.name }
         clickRow(edit, now.indexOf("Family"))

@@ -8,7 +8,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -19,6 +18,8 @@ import app.model3.ContactGroup
 import app.model3.ContactViewData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testing.idleDue
+import testing.until
 import ui.adapter.ItemAdapter
 
 // The phone's address book as the contacts provider serves it: raw contacts, their data rows
@@ -67,27 +68,19 @@ class PhoneContacts : ContentProvider() {
     }
 }
 
-// Steps the contact tests share: open the tab, follow the app's navigation, read what shows.
+// Steps the contact tests share (the general ones are in testing/Steps.kt): open the tab, follow the app's
+// navigation, read what shows. They idle with testing's idleDue: the looper clock does not move.
 
-fun idle(millis: Long = 500) {
-    val deadline = System.currentTimeMillis() + millis
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
-
-/** Runs the main looper until the condition holds, for at most five seconds. */
+/** Runs the main looper (clock kept) until the condition holds, for at most five seconds. */
 fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5000
-    while (!condition() && System.currentTimeMillis() < deadline) idle(50)
+    until(5000, 50, ::idleDue, condition)
 }
 
 fun openContactsTab(): Pair<MainActivity, ContactsFragment> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle()
+    idleDue(500)
     (main.binding as app.databinding.MainActivityBinding).secondTab.performClick()
-    idle(1500)
+    idleDue(1500)
     return main to main.supportFragmentManager.fragments.first { it is ContactsFragment } as ContactsFragment
 }
 
@@ -97,7 +90,7 @@ fun <A : Activity> next(from: Activity): A {
     waitFor { shadowOf(from).peekNextStartedActivity() != null }
     val intent = shadowOf(from).nextStartedActivity
     val cls = Class.forName(intent.component!!.className) as Class<A>
-    return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    return Robolectric.buildActivity(cls, intent).setup().get().also { idleDue(500) }
 }
 
 /** The contact rows of the tab: "[A]" for a header, else the name and first number. */
@@ -134,18 +127,23 @@ fun PhoneContacts.members(group: Long): List<Long> =
     db.rawQuery("SELECT raw_contact_id FROM data WHERE mimetype = 'vnd.android.cursor.item/group_membership' AND data1 = $group ORDER BY raw_contact_id", null)
         .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
 
-/** Taps a list row: the first view of the row, itself first, that takes clicks. */
-fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+/** The view of a list row, scrolled to (made and bound apart from the list if the list shows none). */
+fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
     list.scrollToPosition(position)
-    idle(100)
-    val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: run {
+    idleDue(100)
+    return list.findViewHolderForAdapterPosition(position)?.itemView ?: run {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
         adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
     }
-    idle(100)
+}
+
+/** Taps a list row: the first view of the row, itself first, that takes clicks. */
+fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+    val row = rowView(list, position)
+    idleDue(100)
     clickable(row)!!.performClick()
-    idle()
+    idleDue(500)
 }
 
 fun clickable(view: View): View? {
@@ -158,10 +156,20 @@ fun clickable(view: View): View? {
     return null
 }
 
+/** Opens the tab's "more" sheet and taps one of its rows: 2 = delete contacts, 3 = record-off list. */
+fun more(tab: ContactsFragment, row: Int) {
+    (tab.binding as app.databinding.Tab2Binding).moreButton.performClick()
+    idleDue(500)
+    val sheet = shown<app.contacts.BottomContactSettingFragment>(tab.childFragmentManager).binding as app.databinding.ActionSheetBinding2
+    listOf(sheet.mboundView0, sheet.mboundView1, sheet.mboundView2, sheet.mboundView3)[row].performClick()
+    // The sheet's rows pass their clicks on after a 500 ms pause: the callers wait for what opens
+    idleDue(500)
+}
+
 /** Confirms the two-button dialog last shown in the given fragment manager (its second button runs onConfirm). */
 fun confirm(fm: FragmentManager) {
     (shown<app.events.TwoButtonDialog>(fm).binding as app.databinding.DialogButtonsBinding).negativeButton.performClick()
-    idle()
+    idleDue(500)
 }
 
 /** Registers the phone's address book with Bora Kim (raw contact 1) and Alice Park (2) in it. */

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
 
@@ -31,7 +32,7 @@ class ContactSyncTest {
     fun syncSendsTheContactsToTheServer() {
         val (_, tab) = openContactsTab()
         (tab.binding as Tab2Binding).syncButton.performClick()
-        idle()
+        idleDue(500)
         confirm(tab.childFragmentManager)
         waitFor { server.received().any { it.get("path").asString == "uploadContacts" } }
         val upload = server.received().last { it.get("path").asString == "uploadContacts" }

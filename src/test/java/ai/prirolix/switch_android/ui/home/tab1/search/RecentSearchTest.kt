@@ -3,13 +3,8 @@ package ai.prirolix.switch_android.ui.home.tab1.search
 import ai.prirolix.switch_android.ui.MainActivity
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import ai.prirolix.switch_android.ui.home.tab2.PhoneContacts
-import android.os.Looper
 import android.provider.ContactsContract
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeTab1Binding
 import app.databinding.RecentSearchActivityBinding
 import app.prefs.PrefKey
@@ -26,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
+import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
 
@@ -47,46 +44,22 @@ class RecentSearchTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun rowTexts(list: RecyclerView): List<String> {
-        val seen = linkedSetOf<String>()
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            idle(60)
-            seen.addAll(texts(list))
-        }
-        return seen.toList()
-    }
-
     private fun search(screen: RecentSearchActivity, keyword: String) {
         val field = (screen.binding as RecentSearchActivityBinding).searchEdit
         field.setText(keyword)
         idle(200)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
+        idle(1500)
     }
 
     @Test
     fun aTranscriptWordFindsTheCallAndAContact() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
         (recent.binding as HomeTab1Binding).searchIcon.performClick()
         val screen = Robolectric.buildActivity(RecentSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        idle(1500)
         val binding = screen.binding as RecentSearchActivityBinding
 
         search(screen, "friday")

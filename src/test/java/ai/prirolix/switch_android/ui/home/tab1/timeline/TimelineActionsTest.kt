@@ -4,11 +4,6 @@ import ai.prirolix.switch_android.ui.MainActivity
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
-import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CallListItemBinding
 import app.databinding.TimelineActivityBinding
@@ -20,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import testing.idle
+import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
 
 // The timeline's call button calls the contact's number; a long press on it copies the number.
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +33,7 @@ class TimelineActionsTest {
     fun setUp() {
         server = startSignedIn()
         // A phone whose SIM holds the signed-in user's number
-        val sim = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
-        sim.setLine1Number("+821012345678")
-        sim.setSimState(TelephonyManager.SIM_STATE_READY)
-        sim.setVoiceCapable(true)
+        simHolds("+821012345678")
     }
 
     @After
@@ -47,36 +41,22 @@ class TimelineActionsTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     // Opens the timeline of the caller of 01098765432 from the Recent tab
     private fun openTimeline(): TimelineActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
         DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText.performClick()
         idle(800)
-        return Robolectric.buildActivity(TimelineActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
+        return Robolectric.buildActivity(TimelineActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle(1500) }
     }
 
     @Test
     fun theCallButtonCallsTheContactsNumber() {
         val timeline = openTimeline()
         (timeline.binding as TimelineActivityBinding).cvCall.performClick()
-        idle()
+        idle(1500)
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
         val dial = shadowOf(timeline.application).nextStartedService
         assertEquals("Voip.CALL_OUTGOING", dial?.action)

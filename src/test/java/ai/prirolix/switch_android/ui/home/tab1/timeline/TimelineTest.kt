@@ -2,12 +2,7 @@ package ai.prirolix.switch_android.ui.home.tab1.timeline
 
 import ai.prirolix.switch_android.ui.MainActivity
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CallListItemBinding
 import app.databinding.TimelineBinding
 import org.junit.After
@@ -20,8 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
+import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
+import testing.texts
 
 // Tapping a caller's initial in the Recent tab opens that contact's timeline, which lists the calls with its number.
 @RunWith(RobolectricTestRunner::class)
@@ -38,34 +36,10 @@ class TimelineTest {
         stopApp(server)
     }
 
-    private fun idle(millis: Long = 1500) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun rowTexts(list: RecyclerView): List<String> {
-        val seen = linkedSetOf<String>()
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            idle(60)
-            seen.addAll(texts(list))
-        }
-        return seen.toList()
-    }
-
     @Test
     fun theTimelineListsTheContactsCalls() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
         DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText.performClick()
@@ -74,7 +48,7 @@ class TimelineTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(TimelineActivity::class.java.name, next?.component?.className)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java, next).setup().get()
-        idle()
+        idle(1500)
         val shown = rowTexts((timeline.binding as TimelineBinding).timelineList)
         assertTrue(shown.toString(), shown.contains("Lunch meeting moved to Friday"))
         assertTrue(shown.toString(), !shown.contains("01022223333") && !shown.contains("01055554444"))

@@ -1,0 +1,57 @@
+package ai.prirolix.switch_android.ui.common
+
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import app.databinding.CallForwardingBinding
+import app.model2.ExternalLink
+import app.pritarel.PritaRelFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.idle
+import testing.inShownTab
+import testing.open
+import testing.openMyInfoTab
+import testing.startSignedIn
+import testing.stopApp
+import testing.until
+import testing.viewWithText
+import testing.views
+
+// The call-forwarding sheet's "Forwarding info" opens the in-app web view, which loads the
+// forwarding guide's URL under the guide's title.
+@RunWith(RobolectricTestRunner::class)
+class WebViewTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    @Test
+    fun theWebViewLoadsItsUrl() {
+        val main = openMyInfoTab().get()
+        val card = main.inShownTab<PritaRelFragment>()
+        // The card's clicks pass a 500 ms debounce
+        (card.binding as CallForwardingBinding).callForwardingButton.performClick()
+        until { card.childFragmentManager.fragments.isNotEmpty() }
+        val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!.performClick()
+        val web = open(WebViewActivity::class.java, shadowOf(main).nextStartedActivity)
+        idle(300)
+        val webView = views(web.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals(ExternalLink.changeInbound.getLocalizedUrl(), shadowOf(webView).lastLoadedUrl)
+        assertEquals(ExternalLink.changeInbound.title, web.title.toString())
+    }
+}

@@ -1,0 +1,103 @@
+package ai.prirolix.switch_android.ui.home.tab4.billing
+
+import android.widget.Spinner
+import androidx.databinding.DataBindingUtil
+import app.billing.dialog.PaymentInfoDialog
+import app.billing.dialog.PaymentInfoUpgradeDialog
+import app.billing.dialog.PlanDetailDialog
+import app.databinding.OrderDialogBinding
+import app.databinding.PlanDialogBinding
+import app.databinding.PlanManageBinding
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.Server
+import testing.idleDue
+import testing.layOut
+import testing.planPage
+import testing.rowBindings
+import testing.startSignedIn
+import testing.stopApp
+import testing.texts
+import testing.until
+
+// Plan detail shows the plan's text; with a card on file the payment dialog's coupon price is confirmed
+// and the plan changes on the server; a paid user's upgrade dialog changes it again.
+@RunWith(RobolectricTestRunner::class)
+class PlanChangeTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+        server.account("demo@example.com").add("card", JsonObject().apply {
+            addProperty("brand", "VISA"); addProperty("number", "1111"); addProperty("valid", true); addProperty("failureReason", "")
+        })
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun planRows(manage: PlanManageActivity): List<PlanManageBinding> {
+        val list = planPage(manage).planList
+        list.layOut()
+        idleDue(200)
+        return list.rowBindings()
+    }
+
+    private fun planOnServer() = server.account("demo@example.com").getAsJsonObject("subscription")
+
+    @Test
+    fun aCouponPriceIsConfirmedThenAnUpgradeChangesThePlan() {
+        val manage = Robolectric.buildActivity(PlanManageActivity::class.java).setup().get()
+        idleDue()
+        val premium = planRows(manage).single { it.nameText.text.toString() == "Premium" }
+
+        // Plan detail
+        premium.cancelText.performClick()
+        idleDue()
+        val detail = manage.supportFragmentManager.fragments.filterIsInstance<PlanDetailDialog>().single()
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).contains("600 minutes a month"))
+        detail.dismiss()
+        idleDue()
+
+        // Payment dialog with the 10 % coupon, then confirm
+        premium.manageButton.performClick()
+        idleDue()
+        val pay = manage.supportFragmentManager.fragments.filterIsInstance<PaymentInfoDialog>().single()
+        val payView = DataBindingUtil.getBinding<PlanDialogBinding>(pay.requireView())!!
+        val spinner = pay.requireView().findViewById<Spinner>(ai.prirolix.switch_android.R.id.spinner)!!
+        until(stepMillis = 100, step = ::idleDue) { spinner.isEnabled }
+        spinner.setSelection(1)
+        idleDue()
+        assertTrue(payView.finalPriceText.text.toString(), payView.finalPriceText.text.contains("8,910"))
+        payView.actionButton.performClick()
+        until(stepMillis = 100, step = ::idleDue) { server.received().any { it.get("path").asString == "changePlan" } }
+        idleDue(500)
+        val change = server.received().single { it.get("path").asString == "changePlan" }.getAsJsonObject("args")
+        assertEquals("WELCOME10", change.get("couponCode").asString)
+        assertEquals("premium", planOnServer().get("planId").asString)
+
+        // Now on Premium: Unlimited goes through the upgrade dialog
+        val again = Robolectric.buildActivity(PlanManageActivity::class.java).setup().get()
+        idleDue()
+        val unlimited = planRows(again).first { it.nameText.text.toString() == "Unlimited" }
+        unlimited.manageButton.performClick()
+        idleDue()
+        val upgrade = again.supportFragmentManager.fragments.filterIsInstance<PaymentInfoUpgradeDialog>().single()
+        val upView = DataBindingUtil.getBinding<OrderDialogBinding>(upgrade.requireView())!!
+        assertTrue(texts(upgrade.requireView()).toString(), texts(upgrade.requireView()).any { it.contains("Unlimited") })
+        upView.confirmButton.performClick()
+        until(stepMillis = 100, step = ::idleDue) { server.received().count { it.get("path").asString == "changePlan" } == 2 }
+        idleDue(500)
+        assertEquals("unlimited", planOnServer().get("planId").asString)
+    }
+}

@@ -1,0 +1,90 @@
+package ai.prirolix.switch_android.ui.home.tab4.inbound
+
+import android.content.Intent
+import android.widget.TextView
+import app.databinding.CallForwardingBinding
+import androidx.fragment.app.DialogFragment
+import app.databinding.PritaRelInfoBinding2
+import app.databinding.PritaRelRequestBinding
+import app.pritarel.PritaRelFragment
+import app.prefs.PrefKey
+import app.prefs.UserPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.idle
+import testing.inShownTab
+import testing.layOut
+import testing.open
+import testing.openMyInfoTab
+import testing.startSignedIn
+import testing.stopApp
+import testing.until
+import testing.views
+import testing.viewWithText
+
+// The My-info tab's call-forwarding card opens its sheet; "Forwarding settings" opens the
+// forwarding chat, where a Korean user picks the carrier and sends the forwarding request (the
+// carrier's *71 code to the dialer), confirms and is done; the header leads to the carriers'
+// customer centres.
+@RunWith(RobolectricTestRunner::class)
+class ForwardingRequestTest {
+    private lateinit var server: Server
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopApp(server)
+    }
+
+    private fun tap(chat: PritaRelRequestActivity, text: String) {
+        val list = (chat.binding as PritaRelRequestBinding).recyclerView
+        list.layOut()
+        idle(300)
+        list.layOut()
+        // The newest bubble with this text (earlier steps keep their buttons)
+        views(list).filterIsInstance<TextView>().last { it.text.toString() == text }.performClick()
+        idle(300)
+    }
+
+    @Test
+    fun theForwardingChatSendsTheRequest() {
+        val main = openMyInfoTab().get()
+        val card = main.inShownTab<PritaRelFragment>()
+        // The card's clicks pass a 500 ms debounce
+        (card.binding as CallForwardingBinding).callForwardingButton.performClick()
+        until { card.childFragmentManager.fragments.isNotEmpty() }
+        val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!.performClick()
+        val chat = open(PritaRelRequestActivity::class.java, shadowOf(main).nextStartedActivity)
+        idle()
+
+        // The header text opens the carriers' customer centres; a row dials its number
+        (chat.binding as PritaRelRequestBinding).titleText.performClick()
+        val info = open(PritaRelInfoActivity::class.java, shadowOf(chat).nextStartedActivity)
+        (info.binding as PritaRelInfoBinding2).fifthText.performClick()
+        assertEquals("tel:114", shadowOf(info).nextStartedActivity.dataString)
+
+        tap(chat, "Yes")
+        tap(chat, "SKT")
+        tap(chat, "*7107012345678")
+        val dial = shadowOf(chat).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:*7107012345678", android.net.Uri.decode(dial.dataString))
+        assertTrue(GlobalContext.get().get<UserPrefs>().getTyped(PrefKey.IS_FORWARDING, false))
+        tap(chat, "Yes")
+        tap(chat, "Done")
+        assertTrue(chat.isFinishing)
+    }
+}
