@@ -1,6 +1,7 @@
 package testing
 
 import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity
 import ai.prirolix.switch_android.ui.home.tab4.billing.PlanManageActivity
 import ai.prirolix.switch_android.ui.home.tab4.setting.AppSettingActivity
 import ai.prirolix.switch_android.ui.login.LoginActivity
@@ -22,6 +23,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.InAppBillingBinding2
+import app.databinding.SubscribePlanBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.CallSessionRepository
 import app.databinding.LoginBinding
@@ -272,6 +275,15 @@ fun unverifiedNumber(server: Server): JsonObject {
 }
 
 /** Play (stand-in) sells just the yearly and the monthly subscription. */
+/** Waits for the Play product list to load and returns the bindings of its rows. */
+fun playListRows(billing: InAppBillingActivity): List<SubscribePlanBinding> {
+    until(stepMillis = 100, step = ::idleDue) { billing.viewModel.products.value != null }
+    val list = (billing.binding as InAppBillingBinding2).recyclerView
+    list.layOut()
+    idleDue(200)
+    return list.rowBindings<SubscribePlanBinding>()
+}
+
 fun playSellsSubscriptions() {
     PlayStore.reset()
     PlayStore.addProduct(ProductPlan.YEAR_FREE.sku, "subs", "₩99,000", "Annual")

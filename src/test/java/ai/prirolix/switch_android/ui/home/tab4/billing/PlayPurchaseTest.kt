@@ -13,10 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Server
 import testing.idleDue
-import testing.layOut
 import testing.playSellsSubscriptions
-import testing.rowBindings
 import testing.startSignedIn
+import testing.playListRows
 import testing.stopApp
 import testing.until
 
@@ -41,11 +40,7 @@ class PlayPurchaseTest {
     @Test
     fun aPaidSubscriptionIsVerifiedAndChangesThePlan() {
         val billing = Robolectric.buildActivity(InAppBillingActivity::class.java).setup().get()
-        until(stepMillis = 100, step = ::idleDue) { billing.viewModel.products.value != null }
-        val list = (billing.binding as app.databinding.InAppBillingBinding2).recyclerView
-        list.layOut()
-        idleDue(200)
-        val rows = list.rowBindings<app.databinding.SubscribePlanBinding>()
+        val rows = playListRows(billing)
         val monthly = rows.single { it.billingData!!.inAppPurchaseProduct == ProductPlan.MONTH_FREE }
         monthly.subscribeButton.performClick()
         until(stepMillis = 100, step = ::idleDue) { billing.isFinishing }
