@@ -31,6 +31,8 @@ class ContactSyncTest {
     @Test
     fun syncSendsTheContactsToTheServer() {
         val (_, tab) = openContactsTab()
+        // the tab's own load ends first (ContactManager.loadContacts run twice at once sorts one list from two threads)
+        waitFor { shownContacts(tab).any { it.startsWith("Alice") } }
         (tab.binding as Tab2Binding).syncButton.performClick()
         idleDue(500)
         confirm(tab.childFragmentManager)
