@@ -8,6 +8,9 @@ import ai.prirolix.switch_android.ui.login.LoginActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -40,11 +43,13 @@ import home.fragments.Tab4Fragment
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.Server
+import java.io.File
 import java.time.Duration
 
 // Steps the screen tests share: idling the main looper, waiting for a condition or the next screen,
@@ -114,8 +119,33 @@ fun openSettings(main: MainActivity): AppSettingActivity {
 /** Clicks the text in the sheet or dialog the activity shows last, then idles. */
 fun clickInDialog(activity: FragmentActivity, text: String) {
     val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-    viewWithText(dialog.dialog!!.window!!.decorView, text)!!.performClick()
-    idle()
+    tap(viewWithText(dialog.dialog!!.window!!.decorView, text)!!)
+}
+
+/**
+ * Taps a view as a user does: scrolls its parents to it, checks that it is shown, has a size and lies
+ * on its window, clicks it and idles for millis.
+ */
+fun tap(view: View, millis: Long = 1000) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("not shown: $view", view.isShown)
+    assertTrue("no size: $view", view.width > 0 && view.height > 0)
+    val onWindow = Rect()
+    val window = view.rootView
+    assertTrue("off the window: $view", view.getGlobalVisibleRect(onWindow) && onWindow.intersect(0, 0, window.width, window.height))
+    view.performClick()
+    idle(millis)
+}
+
+/** Saves a picture of the window that shows this view to target/pictures/<name>.png (under native graphics only). */
+fun picture(view: View, name: String) {
+    if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return
+    val root = view.rootView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/pictures").mkdirs()
+    File("target/pictures/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
 /** The fragment of this type inside the tab the main screen shows. */
