@@ -2,6 +2,7 @@
 package androidx.databinding.adapters;
 
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -15,7 +16,13 @@ public class TextViewBindingAdapter {
         if (text == old || (text == null && old.length() == 0)) {
             return;
         }
-        if (text != null && TextUtils.equals(text.toString(), old.toString())) {
+        // As the real adapter: a Spanned text is compared with equals (so changed spans are set),
+        // a plain one by its characters
+        if (text instanceof Spanned) {
+            if (text.equals(old)) {
+                return;
+            }
+        } else if (text != null && TextUtils.equals(text.toString(), old.toString())) {
             return;
         }
         view.setText(text);

@@ -174,7 +174,7 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
         }
         if ((dirtyFlags & 0xdfL) != 0) {
 
-                // safeUnbox turns a null Boolean into false, so an unset showTagItems hides both
+                // safeUnbox turns a null Boolean into false, so an unset tagsEmptyLive shows both
                 // the tag list and its hint.
                 if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -187,7 +187,8 @@ public class NoteAddBinding2 extends NoteAddBinding implements ClickListener.Cli
                     updateLiveDataRegistration(0, viewModelShowTagItems);
 
                     // read viewModel.showTagItems.getValue()
-                    viewModelShowTagItemsValue = safeUnbox(viewModelShowTagItems != null ? viewModelShowTagItems.getValue() : null);
+                    // tagsEmptyLive holds whether the note has no tags: the tags and their hint show while it has some
+                    viewModelShowTagItemsValue = !safeUnbox(viewModelShowTagItems != null ? viewModelShowTagItems.getValue() : null);
                     if((dirtyFlags & 0xc1L) != 0) {
                         if(viewModelShowTagItemsValue) {
                                 dirtyFlags |= 0x800L;

@@ -1,11 +1,13 @@
 package ai.prirolix.switch_android.ui.common
 
+import ai.prirolix.switch_android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 /**
  * Tag chips laid out in rows that wrap. The chips are showTags followed by the tags not among them;
@@ -53,7 +55,10 @@ class TagGroup @JvmOverloads constructor(
             val chip = TextView(context)
             chip.text = text
             chip.isSelected = showTags.isEmpty() || tags.contains(text)
-            chip.setPadding(spacing, spacing / 2, spacing, spacing / 2)
+            chip.setPadding(spacing * 2, spacing, spacing * 2, spacing)
+            // a chosen chip is filled blue, another light grey
+            chip.setBackgroundResource(R.drawable.bg_keyword_chip)
+            chip.setTextColor(ContextCompat.getColorStateList(context, R.color.text_keyword_chip))
             chip.setOnClickListener { onTagClick?.invoke(chip, position) }
             chip.setOnLongClickListener {
                 val index = tags.indexOf(text)

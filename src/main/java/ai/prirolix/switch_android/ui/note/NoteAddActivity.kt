@@ -99,9 +99,9 @@ class NoteAddActivity : BaseDataBindingActivity<NoteAddBinding>(R.layout.activit
     }
 
     fun addTag() {
-        // A null input adds nothing. Empty or exact-duplicate input is rejected with a toast.
+        // Null (never typed), empty or exact-duplicate input is rejected with a toast.
         // updateChanged still runs in every case.
-        viewModel.inputTag.value?.let {
+        (viewModel.inputTag.value ?: "").let {
             if (it.isEmpty()) {
                 showToastLogged(getString(R.string.inputTags))
                 return@addTag

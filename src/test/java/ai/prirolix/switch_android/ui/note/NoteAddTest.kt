@@ -3,6 +3,7 @@ package ai.prirolix.switch_android.ui.note
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.MainActivity
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import android.graphics.Rect
 import androidx.databinding.DataBindingUtil
 import app.databinding.BottomSheetTagsBinding
 import app.databinding.CallListItemBinding2
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idle
+import testing.tap
+import testing.type
+import testing.viewWithText
 import testing.nextScreen
 import testing.startSignedIn
 import testing.stopApp
@@ -25,7 +29,8 @@ import testing.texts
 import testing.until
 import ui.note.BottomNoteFragment
 
-// A tag added to a call from its Recent-tab row is saved and shows on the row; a tag the call has is refused.
+// A tag added to a call from its Recent-tab row shows on the note, is saved and shows on the row; a tag the
+// call has is refused, and so is adding with the field never typed in.
 @RunWith(RobolectricTestRunner::class)
 class NoteAddTest {
     private lateinit var server: Server
@@ -47,30 +52,40 @@ class NoteAddTest {
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         fun row() = testing.row(list, "01098765432")
         // the note button of a call with tags opens the sheet of its tags, whose title opens the editor
+        // (a bare click until the Recent row's layout gives the note button a size)
         DataBindingUtil.getBinding<CallListItemBinding2>(row())!!.missedIcon.performClick()
         until { main.supportFragmentManager.fragments.any { it is BottomNoteFragment } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomNoteFragment>().single()
         val sheetBinding = sheet.binding as BottomSheetTagsBinding
         assertTrue(texts(sheetBinding.root).toString(), texts(sheetBinding.root).contains("#work"))
-        sheetBinding.titleText.performClick()
+        tap(sheetBinding.titleText, 0)
         val open = nextScreen(main)
         assertEquals(NoteAddActivity::class.java.name, open?.component?.className)
         val note = Robolectric.buildActivity(NoteAddActivity::class.java, open).setup().get()
         idle(300)
         val binding = note.binding as NoteAddBinding2
+        // Save says what it does before anything is saved
+        assertEquals("Save", binding.saveButton.text.toString())
+        // add with the field never typed in asks for a tag
+        tap(binding.tagButton, 0)
+        until { ShadowToast.getTextOfLatestToast() == note.getString(R.string.inputTags) }
+        assertEquals(note.getString(R.string.inputTags), ShadowToast.getTextOfLatestToast())
 
-        binding.contentEdit.setText("lunch")
-        binding.tagButton.performClick()
+        binding.contentEdit.type("lunch")
+        tap(binding.tagButton, 0)
         until { texts(binding.secondTagGroup).contains("#lunch") }
         assertEquals(listOf("#work", "#lunch"), texts(binding.secondTagGroup))
+        // the tags show on the screen
+        val added = viewWithText(binding.secondTagGroup, "#lunch")!!
+        assertTrue(added.isShown && added.getGlobalVisibleRect(Rect()))
         // a tag the call already has is refused with the code's message
-        binding.contentEdit.setText("work")
-        binding.tagButton.performClick()
+        binding.contentEdit.type("work")
+        tap(binding.tagButton, 0)
         until { ShadowToast.getTextOfLatestToast() == note.getString(R.string.alreadyInputTags) }
         assertEquals(note.getString(R.string.alreadyInputTags), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("#work", "#lunch"), texts(binding.secondTagGroup))
 
-        binding.saveButton.performClick()
+        tap(binding.saveButton, 0)
         until { note.isFinishing }
         assertTrue(note.isFinishing)
         val tags = synchronized(server) {

@@ -2,6 +2,7 @@ package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.data.CallRepository
 import app.data.CallbackDispatcher
@@ -12,7 +13,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * The share-link sheet: the switch turns the call's public link on or off (off asks first), and
- * the copy row copies the link while it is on. Each change is reported to the detail screen.
+ * the link's buttons send it through the app chooser or copy it while it is on. Each change is
+ * reported to the detail screen.
  */
 class CallDetailShareLinkFragment : BaseSheetDialog<CallDetailShareLinkBinding>(R.layout.fragment_call_detail_share_link) {
 
@@ -40,6 +42,8 @@ class CallDetailShareLinkFragment : BaseSheetDialog<CallDetailShareLinkBinding>(
     override fun onBind(binding: CallDetailShareLinkBinding) {
         binding.setShareLinkFragment(this)
         liveCheckLink.observe(viewLifecycleOwner, CallbackDispatcher(this))
+        // The link's send button shares it through the app chooser while sharing is on
+        requireView().findViewById<View>(R.id.tvLink)?.setOnClickListener { if (liveCheckLink.value == true) (activity as? CallDetailActivity)?.onClickLink() }
     }
 
     fun onShareChange(shared: Boolean) {

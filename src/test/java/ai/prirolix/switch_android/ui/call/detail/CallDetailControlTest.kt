@@ -18,8 +18,12 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.until
 import testing.viewWithText
+import testing.tap
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 
-// The favorite star and the share-link switch of the detail screen change the call on the server.
+// The favorite star and the share-link switch of the detail screen change the call on the server;
+// the share sheet sends the link through the app chooser.
 @RunWith(RobolectricTestRunner::class)
 class CallDetailControlTest {
     private lateinit var server: Server
@@ -42,24 +46,31 @@ class CallDetailControlTest {
     fun favoriteAndShareLinkChangeTheCallOnTheServer() {
         val detail = openCall()
         val control = detail.controlFragment.binding as CallDetailControlBinding2
-        control.favoriteImage.performClick()
+        tap(control.favoriteImage)
         until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.addFavorite) }
         assertEquals(true, call().get("favorites").asBoolean)
-        control.favoriteImage.performClick()
+        tap(control.favoriteImage)
         until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.removeFavorite) }
         assertEquals(false, call().get("favorites").asBoolean)
 
-        control.shareImage.performClick()
+        tap(control.shareImage)
         until { detail.controlFragment.childFragmentManager.fragments.any { it is CallDetailShareLinkFragment } }
         val sheet = detail.controlFragment.childFragmentManager.fragments.filterIsInstance<CallDetailShareLinkFragment>().single()
-        (sheet.binding as CallDetailShareLinkBinding).shareSwitch.performClick()
+        tap((sheet.binding as CallDetailShareLinkBinding).shareSwitch)
         until { call().get("shared").asBoolean && detail.viewModel.linkUrl.isNotEmpty() }
         assertEquals(true, call().get("shared").asBoolean)
         assertEquals(server.baseUrl() + "share/call-1", detail.viewModel.linkUrl)
-        sheet.binding.shareSwitch.performClick()
+        // the sheet's link goes out through the app chooser
+        tap(viewWithText(sheet.binding.root, "Send the link")!!)
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(server.baseUrl() + "share/call-1", send.getStringExtra(Intent.EXTRA_TEXT))
+        tap(sheet.binding.shareSwitch)
         until { sheet.childFragmentManager.fragments.any { it is ShareOffDialog } }
         val ask = sheet.childFragmentManager.fragments.filterIsInstance<ShareOffDialog>().single()
-        viewWithText(ask.binding.root, "Yes")!!.performClick()
+        tap(viewWithText(ask.binding.root, "Yes")!!)
         until { !call().get("shared").asBoolean }
         assertEquals(false, call().get("shared").asBoolean)
         assertEquals(listOf("setFavorite", "setFavorite", "shareCall", "unshareCall"),

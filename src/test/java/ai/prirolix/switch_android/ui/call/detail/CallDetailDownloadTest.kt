@@ -23,6 +23,7 @@ import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 import testing.until
+import testing.tap
 
 // A paid plan downloads the call's transcript and audio into Downloads, named after the number and date.
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class CallDetailDownloadTest {
     fun downloadsTheTranscriptAndTheAudio() {
         val detail = openCall()
         val control = detail.controlFragment.binding as CallDetailControlBinding2
-        control.downloadTextImage.performClick()
+        tap(control.downloadTextImage)
         until { server.received().any { it.get("path").asString == "getTranscriptionFile" } }
         idle(500)
         val text = finishDownload(detail)
@@ -72,7 +73,7 @@ class CallDetailDownloadTest {
         assertTrue(text.readText().contains("Let us move lunch to Friday."))
         assertEquals(detail.getString(R.string.downloadSuccess), ShadowToast.getTextOfLatestToast())
 
-        control.downloadAudioImage.performClick()
+        tap(control.downloadAudioImage)
         until { server.received().any { it.get("path").asString == "getAudioFile" } }
         idle(500)
         val audio = finishDownload(detail)

@@ -2,7 +2,6 @@ package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
-import android.view.ViewGroup
 import android.widget.CheckBox
 import app.databinding.CallDetailBinding4
 import app.databinding.CallDetailHighlightBinding4
@@ -27,6 +26,8 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.texts
 import testing.until
+import testing.tap
+import testing.views
 
 // A highlight set on a sentence shows in the highlight list; clearing it there removes it.
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +56,12 @@ class CallDetailHighlightTest {
         longPress(rowWithText(binding.callList, "Yes, go ahead.")!!)
         idle(500)
         val options = detail.supportFragmentManager.fragments.filterIsInstance<ChatBubbleOptionDialogFragment>().single()
-        (options.binding as ChatBubbleOptionBinding2).highlightButton.performClick()
+        tap((options.binding as ChatBubbleOptionBinding2).highlightButton)
         until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.applyHighlight) }
         assertEquals(listOf("Yes, go ahead."), serverHighlights())
 
         // the highlight list shows the sentence
-        binding.textOverview.performClick()
+        tap(binding.textOverview)
         val open = nextScreen(detail)!!
         val list = Robolectric.buildActivity(CallDetailHighlightActivity::class.java, open).setup().get()
         idle(500)
@@ -69,13 +70,10 @@ class CallDetailHighlightTest {
 
         // edit mode, tick the row, clear
         val top = list.binding as CallDetailHighlightBinding4
-        top.cancelView.performClick()
-        idle(300)
+        tap(top.cancelView)
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Yes, go ahead.") }
-        (0 until (row as ViewGroup).childCount).map { row.getChildAt(it) }.filterIsInstance<CheckBox>().single().performClick()
-        idle(300)
-        top.actionView.performClick()
-        idle(300)
+        tap(views(row).filterIsInstance<CheckBox>().single())
+        tap(top.actionView)
         assertTrue(list.isFinishing)
         shadowOf(detail).receiveResult(open, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.allClearHighlight) }
@@ -83,7 +81,7 @@ class CallDetailHighlightTest {
         assertTrue(server.received().any { it.get("path").asString == "getHighlight" })
 
         // the list is empty now
-        binding.textOverview.performClick()
+        tap(binding.textOverview)
         val again = Robolectric.buildActivity(CallDetailHighlightActivity::class.java, nextScreen(detail)!!).setup().get()
         idle(500)
         assertFalse(texts(again.binding.list).contains("Yes, go ahead."))

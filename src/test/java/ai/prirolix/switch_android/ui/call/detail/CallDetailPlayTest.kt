@@ -16,6 +16,7 @@ import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 import testing.until
+import testing.tap
 
 // Play starts the player on the call's audio and the shown position moves on.
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,7 @@ class CallDetailPlayTest {
         val control = detail.controlFragment.binding as CallDetailControlBinding2
         assertEquals("00:42", control.audioTotalTimeText.text.toString())
         assertEquals("00:00", control.audioTimeText.text.toString())
-        control.playImage.performClick()
-        idle(300)
+        tap(control.playImage, 300)
         val player = detail.controlFragment.getExoPlayer()!!
         try {
             assertEquals(url, player.currentMediaItem?.playbackProperties?.uri.toString())

@@ -20,6 +20,8 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.until
 import testing.viewWithText
+import testing.tap
+import org.junit.Assert.assertFalse
 
 // Searching a word in the transcript counts its matches; the arrows move between them.
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +44,16 @@ class CallDetailSearchTest {
     fun searchingAWordMovesBetweenItsMatches() {
         val detail = openCall()
         val binding = detail.binding as CallDetailBinding4
-        binding.imageSearch.performClick()
-        idle(500)
+        // outside search mode neither the empty text nor the match count shows
+        assertFalse(binding.emptyText.isShown)
+        assertFalse(binding.textSearchCount.isShown)
+        tap(binding.imageSearch, 500)
         binding.searchInput.setText("go")
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until { binding.textSearchCount.text.toString() == "1/2" }
         // "go" is in the first two sentences: the first match is shown
         assertEquals("1/2", binding.textSearchCount.text.toString())
-        binding.imageSearchDown.performClick()
+        tap(binding.imageSearchDown, 0)
         // the row of the second match shakes (checked after each main-thread task, as the frame that draws it ends it)
         val looper = shadowOf(Looper.getMainLooper())
         var shook = false
@@ -63,7 +67,7 @@ class CallDetailSearchTest {
         assertTrue(shook)
         until { binding.textSearchCount.text.toString() == "2/2" }
         assertEquals("2/2", binding.textSearchCount.text.toString())
-        binding.imageSearchUp.performClick()
+        tap(binding.imageSearchUp)
         until { binding.textSearchCount.text.toString() == "1/2" }
         assertEquals("1/2", binding.textSearchCount.text.toString())
     }

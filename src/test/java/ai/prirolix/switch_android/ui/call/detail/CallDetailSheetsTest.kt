@@ -27,6 +27,7 @@ import testing.stopApp
 import testing.texts
 import testing.until
 import testing.viewWithText
+import testing.tap
 
 // The intro sheet and the usage tip show until the user has gone through them; the paywall and
 // storage sheets show when the server refuses a free plan's download or keeps no recording.
@@ -60,7 +61,7 @@ class CallDetailSheetsTest {
             row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(number) }
             if (row != null) break
         }
-        row!!.performClick()
+        tap(row!!)
         val next = nextScreen(main)
         assertEquals(CallDetailActivity::class.java.name, next?.component?.className)
         val detail = Robolectric.buildActivity(CallDetailActivity::class.java, next).setup().get()
@@ -76,10 +77,9 @@ class CallDetailSheetsTest {
         val intro = shown<CallDetailIntroBottomSheetFragment>(detail)!!
         for (button in listOf(R.string.next, R.string.next, R.string.confirm).map { detail.getString(it) }) {
             until { viewWithText(intro.binding.root, button) != null }
-            viewWithText(intro.binding.root, button)!!.performClick()
-            idle(300)
+            tap(viewWithText(intro.binding.root, button)!!, 300)
         }
-        viewWithText(shown<SwitchUsageTipFragment>(detail)!!.binding.root, "OK")!!.performClick()
+        tap(viewWithText(shown<SwitchUsageTipFragment>(detail)!!.binding.root, "OK")!!)
         until { shown<CallDetailIntroBottomSheetFragment>(detail) == null && shown<SwitchUsageTipFragment>(detail) == null }
         val prefs = GlobalContext.get().get<UserPrefs>()
         assertTrue(prefs.get(PrefKey.IS_SHOW_CALL_DETAIL_INTRO_POPUP, false))
@@ -94,14 +94,14 @@ class CallDetailSheetsTest {
     @Test
     fun freePlanDownloadShowsThePaywall() {
         val detail = openCall()
-        (detail.controlFragment.binding as CallDetailControlBinding2).downloadTextImage.performClick()
+        tap((detail.controlFragment.binding as CallDetailControlBinding2).downloadTextImage)
         until { detail.controlFragment.childFragmentManager.fragments.any { it is NoRemainedOutboundBottomFragment } }
         idle(300)
         val sheet = detail.controlFragment.childFragmentManager.fragments.filterIsInstance<NoRemainedOutboundBottomFragment>().single()
         val binding = sheet.binding as NoRemainedOutboundBinding2
         assertEquals(detail.getString(R.string.freePlanDownLoad), binding.messageText.text.toString())
         assertTrue(server.received().any { it.get("path").asString == "getTranscriptionFile" })
-        binding.upgradeButton.performClick()
+        tap(binding.upgradeButton)
         until { detail.controlFragment.childFragmentManager.fragments.none { it is NoRemainedOutboundBottomFragment } }
         assertFalse(detail.controlFragment.childFragmentManager.fragments.any { it is NoRemainedOutboundBottomFragment })
     }
@@ -111,7 +111,7 @@ class CallDetailSheetsTest {
         val detail = openLowerCall("01055554444")
         until { shown<RemainedStorageBottomFragment>(detail) != null }
         idle(300)
-        viewWithText(shown<RemainedStorageBottomFragment>(detail)!!.binding.root, "Later")!!.performClick()
+        tap(viewWithText(shown<RemainedStorageBottomFragment>(detail)!!.binding.root, "Later")!!)
         until { detail.isFinishing }
         assertTrue(detail.isFinishing)
     }

@@ -22,6 +22,7 @@ import testing.rowWithText
 import testing.startSignedIn
 import testing.stopApp
 import testing.until
+import testing.tap
 
 // Editing a sentence of the transcript saves the new text on the server and shows it.
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class CallDetailTextEditTest {
         longPress(rowWithText(binding.callList, "Yes, go ahead.")!!)
         idle(500)
         val options = detail.supportFragmentManager.fragments.filterIsInstance<ChatBubbleOptionDialogFragment>().single()
-        (options.binding as ChatBubbleOptionBinding2).editButton.performClick()
+        tap((options.binding as ChatBubbleOptionBinding2).editButton)
         val open = nextScreen(detail)!!
         val edit = Robolectric.buildActivity(CallDetailTextEditActivity::class.java, open).setup().get()
         idle(300)
@@ -53,7 +54,7 @@ class CallDetailTextEditTest {
         assertEquals("Yes, go ahead.", editBinding.inputField.text.toString())
         editBinding.inputField.setText("Yes, please go ahead.")
         idle(300)
-        editBinding.saveButton.performClick()
+        tap(editBinding.saveButton, 0)
         until { edit.isFinishing }
         assertTrue(edit.isFinishing)
         val saved = synchronized(server) {

@@ -20,6 +20,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.until
 import testing.viewWithText
+import testing.tap
 
 // From the more-options sheet: re-transcribe the call, and change its transcription language.
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,11 @@ class CallDetailTranscribeTest {
 
     // Opens the more-options sheet, taps the item and waits for the screen it opens
     private inline fun <reified T> openMoreOption(detail: CallDetailActivity, item: String): T {
-        (detail.binding as CallDetailBinding4).imageDelete.performClick()
+        tap((detail.binding as CallDetailBinding4).imageDelete, 0)
         until { detail.supportFragmentManager.fragments.any { it is CallDetailMoreOptionFragment } }
         idle(300)
         val sheet = detail.supportFragmentManager.fragments.filterIsInstance<CallDetailMoreOptionFragment>().single()
-        viewWithText(sheet.binding.root, item)!!.performClick()
+        tap(viewWithText(sheet.binding.root, item)!!, 0)
         until { detail.supportFragmentManager.fragments.any { it is T } }
         idle(300)
         return detail.supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -59,7 +60,7 @@ class CallDetailTranscribeTest {
         val dialog = openMoreOption<CallAIRecognizeDialogFragment>(detail, "Transcribe again")
         val binding = dialog.binding as CallAiRecognizeDialogBinding
         assertEquals("3 left", binding.tvRemainText.text.toString())
-        binding.btnOk.performClick()
+        tap(binding.btnOk, 0)
         until { server.received().any { it.get("path").asString == "translateCall" } }
         val sent = server.received().single { it.get("path").asString == "translateCall" }.getAsJsonObject("args")
         assertEquals("call-1", sent.get("callId").asString)
@@ -72,11 +73,11 @@ class CallDetailTranscribeTest {
         val detail = openCall()
         val choices = openMoreOption<RedecodingCountryDialog>(detail, "Change transcription language")
         val chosen = if (detail.viewModel.liveDecodeLanguage.value == LocaleOption.DE_DE) LocaleOption.FR_FR else LocaleOption.DE_DE
-        viewWithText(choices.binding.root, chosen.displayName)!!.performClick()
+        tap(viewWithText(choices.binding.root, chosen.displayName)!!, 0)
         until { detail.supportFragmentManager.fragments.any { it is ConfirmCancelDialog } }
         idle(300)
         val confirm = detail.supportFragmentManager.fragments.filterIsInstance<ConfirmCancelDialog>().single()
-        (confirm.binding as ConfirmDialogBinding).buttonConfirm.performClick()
+        tap((confirm.binding as ConfirmDialogBinding).buttonConfirm, 0)
         until { server.received().any { it.get("path").asString == "redecode" } }
         val sent = server.received().single { it.get("path").asString == "redecode" }.getAsJsonObject("args")
         assertEquals("call-1", sent.get("callId").asString)

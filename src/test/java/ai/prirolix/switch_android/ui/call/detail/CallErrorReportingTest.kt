@@ -20,6 +20,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.until
 import testing.viewWithText
+import testing.tap
 
 // "Report an error" in the detail screen's more options sends the typed report for the call to the server.
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +40,11 @@ class CallErrorReportingTest {
     @Test
     fun sendsTheReportToTheServer() {
         val detail = openCall()
-        (detail.binding as CallDetailBinding4).imageDelete.performClick()
+        tap((detail.binding as CallDetailBinding4).imageDelete, 0)
         until { detail.supportFragmentManager.fragments.any { it is CallDetailMoreOptionFragment } }
         idle(300)
         val sheet = detail.supportFragmentManager.fragments.filterIsInstance<CallDetailMoreOptionFragment>().single()
-        viewWithText(sheet.binding.root, "Report an error")!!.performClick()
+        tap(viewWithText(sheet.binding.root, "Report an error")!!, 0)
         val open = nextScreen(detail)!!
         assertEquals(CallErrorReportingActivity::class.java.name, open.component?.className)
         val report = Robolectric.buildActivity(CallErrorReportingActivity::class.java, open).setup().get()
@@ -51,7 +52,7 @@ class CallErrorReportingTest {
         val binding = report.binding as CallErrorReportingBinding2
         binding.mboundView2.setText("The second sentence is not what I said.")
         idle(300)
-        binding.mboundView4.performClick()
+        tap(binding.mboundView4, 0)
         until { report.isFinishing }
         assertTrue(report.isFinishing)
         assertEquals(report.getString(R.string.errorReportingSuccess), ShadowToast.getTextOfLatestToast())

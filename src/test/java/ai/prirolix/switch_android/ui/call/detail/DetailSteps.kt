@@ -7,6 +7,7 @@ import org.robolectric.Robolectric
 import testing.idle
 import testing.nextScreen
 import testing.texts
+import testing.tap
 
 /** Steps the call-detail tests share (the general ones are in testing/Steps.kt): open a call from the Recent tab. */
 object DetailSteps {
@@ -16,7 +17,7 @@ object DetailSteps {
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(number) }
-        row.performClick()
+        tap(row)
         val next = nextScreen(main, nextScreenMillis)
         assertEquals(CallDetailActivity::class.java.name, next?.component?.className)
         val detail = Robolectric.buildActivity(CallDetailActivity::class.java, next).setup().get()
