@@ -6,6 +6,8 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.LinearLayout
 import app.model3.CallNotificationType
 import com.voipgrid.vialer.sip.SipService
 import com.voipgrid.vialer.sip.SipService2
@@ -49,6 +51,12 @@ fun forgetCallNames(missedCalls: Boolean = false) {
 /** The notifications the app shows. */
 fun notifications() =
     shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+/** The key of a dial pad (the keypad tab's or the call screen's) inside this view that types this digit. */
+fun key(screen: View, digit: String) = views(screen).single { it is LinearLayout && it.tag == digit }
+
+/** Types the number on the dial pad inside this view, one key tap at a time. */
+fun dial(screen: View, number: String) = number.forEach { tap(key(screen, it.toString()), 200) }
 
 /** A call accepted from its ring notification: its call screen, the SIP service running it and the SIP engine. */
 data class AcceptedCall(val screen: CallActivity, val service: ServiceController<SipService>, val engine: SipService2)

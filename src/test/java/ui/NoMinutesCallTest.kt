@@ -21,6 +21,8 @@ import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 import testing.texts
+import testing.tap
+import testing.dial
 
 // A user with no call minutes left who dials from the keypad gets the no-minutes sheet instead of a call.
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +46,10 @@ class NoMinutesCallTest {
     fun aUserWithNoMinutesGetsTheSheetInsteadOfACall() {
         val main = screens.open(Robolectric.buildActivity(MainActivity::class.java)).setup().get()
         idle(1500)
-        (main.binding as MainActivityBinding).thirdTab.performClick()
-        idle(1500)
+        tap((main.binding as MainActivityBinding).thirdTab, 1500)
         val keypad = main.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single()
-        keypad.binding.numberInput.setText("01022223333")
-        keypad.binding.callButton.performClick()
-        idle(1500)
+        dial(keypad.requireView(), "01022223333")
+        tap(keypad.binding.callButton, 1500)
         val sheet = keypad.childFragmentManager.fragments.filterIsInstance<NoRemainedOutboundBottomFragment>().single()
         assertTrue(texts(sheet.dialog!!.window!!.decorView).contains("You have no call minutes left."))
         // No call is placed

@@ -127,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean noEmptyNumbers = false;
                 if (numbers != null) {
                     ArrayList arrayList = new ArrayList();
-                    for (Object item : numbers) {
+                    for (Object item : numbers.subList(0, numbers.size() - 1)) { // the last row is the add-number row
                         if (((PhoneNumber) item).getNumber().length() == 0) {
                             arrayList.add(item);
                         }

@@ -89,8 +89,11 @@ fun View.setSelectedState(selected: Boolean) {
     setSelected(selected)
 }
 
+// The contact form's lines (AddContactBinding3) stay shown: its groups line shows the chosen groups,
+// or the no-groups text for the user to tap and pick some, so the flag marks a line that holds a
+// value (drawn selected) apart from a placeholder.
 fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+    isSelected = visible
 }
 
 fun View.setOnLongClickListenerWrapped(click: View.OnClickListener) {

@@ -1,7 +1,5 @@
 package ai.prirolix.switch_android.ui.call
 
-import android.view.View
-import android.widget.LinearLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +15,8 @@ import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 import testing.views
+import testing.tap
+import testing.key
 
 // During a call the keypad opens from the call controls; each key sends its tone on the call and the digits are kept.
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +36,6 @@ class CallKeypadTest {
         stopApp(server)
     }
 
-    private fun key(screen: View, digit: String) = views(screen).single { it is LinearLayout && it.tag == digit }
-
     @Test
     fun keypadTonesGoToTheCall() {
         // A call comes in and is accepted from its notification; the call screen opens
@@ -46,12 +44,10 @@ class CallKeypadTest {
 
         // The keypad opens from the controls; keys send their tones on the call
         assertTrue(!key(screen, "5").isShown)
-        views(screen).single { it.contentDescription == "Keypad" }.performClick()
-        idle(800)
+        tap(views(screen).single { it.contentDescription == "Keypad" }, 800)
         assertTrue(key(screen, "5").isShown)
         for (digit in listOf("5", "0", "#")) {
-            key(screen, digit).performClick()
-            idle(200)
+            tap(key(screen, digit), 200)
         }
         assertEquals("50#", engine.currentCall.dialedDtmf)
         assertEquals("50#", call.viewModel.dialedDigits.value)

@@ -17,6 +17,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.texts
 import testing.views
+import testing.tap
 
 // During a call the record control asks the server to stop or start recording the call, and the screen shows the new state.
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,7 @@ class CallRecordingTest {
         val record = views(screen).single { it.contentDescription == "Record" }
 
         // A tap stops the recording on the server; the screen says so and lists the stop
-        record.performClick()
-        idle(1500)
+        tap(record, 1500)
         val stop = server.received().last { it.get("path").asString == "updateVoipConfig" }.getAsJsonObject("args")
         assertEquals("sip-call-6", stop.get("sipCallId").asString)
         assertFalse(stop.get("recording").asBoolean)
@@ -55,8 +55,7 @@ class CallRecordingTest {
         assertTrue(texts(screen).toString(), texts(screen).any { it.startsWith("Recording stopped") })
 
         // The next tap starts it again
-        record.performClick()
-        idle(1500)
+        tap(record, 1500)
         val start = server.received().last { it.get("path").asString == "updateVoipConfig" }.getAsJsonObject("args")
         assertTrue(start.get("recording").asBoolean)
         assertTrue(texts(screen).contains("Recording"))

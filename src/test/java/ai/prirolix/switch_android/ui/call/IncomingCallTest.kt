@@ -30,6 +30,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.texts
 import testing.views
+import testing.tap
 
 // An incoming call from the SIP stand-in shows the ring notification; declining it ends the call,
 // and accepting the next one on the ringing screen opens the call screen.
@@ -81,8 +82,7 @@ class IncomingCallTest {
         idle(1500)
         val screen = ringing.window.decorView
         assertTrue(texts(screen).toString(), texts(screen).any { it.filter(Char::isDigit) == "01055554444" })
-        views(screen).filterIsInstance<TextView>().single { it.text.toString() == "Accept" }.performClick()
-        idle(800)
+        tap(views(screen).filterIsInstance<TextView>().single { it.text.toString() == "Accept" }, 800)
         val answer = shadowOf(app).nextStartedService
         assertEquals("Voip.ANSWER_INCOMING_CALL", answer.action)
         service.withIntent(answer).startCommand(0, 2)

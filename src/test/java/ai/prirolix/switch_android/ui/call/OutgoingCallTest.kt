@@ -3,7 +3,6 @@ package ai.prirolix.switch_android.ui.call
 import ai.prirolix.switch_android.ui.MainActivity
 import android.content.Context
 import android.media.AudioManager
-import android.widget.TextView
 import app.databinding.MainActivityBinding
 import app.ui.KeypadFragment
 import app.voip.call.CallState
@@ -31,6 +30,8 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.texts
 import testing.views
+import testing.tap
+import testing.dial
 
 // Dialing a number on the keypad places a call and opens the call screen with that number; mute and
 // speaker toggle, and hang-up ends the call and closes the screen.
@@ -57,12 +58,11 @@ class OutgoingCallTest {
         val app = RuntimeEnvironment.getApplication()
         val main = screens.open(Robolectric.buildActivity(MainActivity::class.java)).setup().get()
         idle(1500)
-        (main.binding as MainActivityBinding).thirdTab.performClick()
-        idle(1500)
+        tap((main.binding as MainActivityBinding).thirdTab, 1500)
         val keypad = main.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single()
-        keypad.binding.numberInput.setText("01022223333")
-        keypad.binding.callButton.performClick()
-        idle(1500)
+        dial(keypad.requireView(), "01022223333")
+        assertEquals("01022223333", keypad.binding.numberInput.text.toString())
+        tap(keypad.binding.callButton, 1500)
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
 
         // The app asks the SIP service to call the number; the service runs it and the call screen opens
@@ -81,26 +81,23 @@ class OutgoingCallTest {
         val engine = GlobalContext.get().get<SipService2>()
         engine.remoteAnswer()
         idle(1500)
+        // The title says the internet call is connected
+        assertTrue(texts(call.window.decorView).toString(), texts(call.window.decorView).contains("Internet call connected"))
         val controls = views(call.window.decorView)
         val mute = controls.single { it.contentDescription == "Mute" }
         val speaker = controls.single { it.contentDescription == "Speaker" }
-        mute.performClick()
-        idle(800)
+        tap(mute, 800)
         assertTrue(engine.currentCall.isMuted)
-        mute.performClick()
-        idle(800)
+        tap(mute, 800)
         assertFalse(engine.currentCall.isMuted)
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        speaker.performClick()
-        idle(800)
+        tap(speaker, 800)
         assertTrue(audio.isSpeakerphoneOn)
-        speaker.performClick()
-        idle(800)
+        tap(speaker, 800)
         assertFalse(audio.isSpeakerphoneOn)
 
         // Hang-up asks the service to end the call; the call ends and the screen closes
-        controls.filterIsInstance<TextView>().single { it.text.toString() == "Hang up" }.performClick()
-        idle(800)
+        tap(controls.single { it.contentDescription == "Hang up" }, 800)
         val end = shadowOf(app).nextStartedService
         assertEquals("Voip.END_CALL", end.action)
         service.withIntent(end).startCommand(0, 2)

@@ -36,6 +36,7 @@ import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
 import ui.adapter.ListAdapterBuilder
+import testing.tap
 
 // The add-contact form saves a new contact with two numbers and a group, edits a contact the user
 // found, and refuses a number it cannot take.
@@ -60,7 +61,7 @@ class ContactEditTest {
     @Test
     fun editingAContactsNameShowsTheNewName() {
         val (main, tab) = openContactsTab()
-        (tab.binding as Tab2Binding).searchButton.performClick()
+        tap((tab.binding as Tab2Binding).searchButton)
         val search = next<ContactSearchActivity>(main)
         val searchBinding = search.binding as ContactSearchBinding3
         searchBinding.searchEditText.setText("Alice")
@@ -71,7 +72,7 @@ class ContactEditTest {
         assertEquals("Alice Park", name.text.toString())
         name.setText("Alice Choi")
         idleDue(500)
-        form.findViewById<TextView>(R.id.btnConfirm)!!.performClick()
+        tap(form.findViewById<TextView>(R.id.btnConfirm)!!)
         waitFor { form.isFinishing && "Alice Choi 01087654321" in shownContacts(tab) }
         assertTrue(form.isFinishing)
         assertEquals(listOf("[A]", "Alice Choi 01087654321", "[B]", "Bora Kim 01012345678"), shownContacts(tab))
@@ -80,7 +81,7 @@ class ContactEditTest {
     @Test
     fun aNewContactWithTwoNumbersAndAGroupIsSavedAndShows() {
         val (main, tab) = openContactsTab()
-        (tab.binding as Tab2Binding).addContactButton.performClick()
+        tap((tab.binding as Tab2Binding).addContactButton)
         val form = next<AddContactActivity>(main)
         form.findViewById<EditText>(R.id.editCommon)!!.setText("Chris Lee")
         val numbers = form.binding.contactList
@@ -91,17 +92,17 @@ class ContactEditTest {
         numbers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.etNumber)!!.setText("01077778888")
         idleDue(500)
         // The group picker answers with the chosen groups
-        (form.binding as AddContactBinding3).mboundView5.performClick()
+        tap((form.binding as AddContactBinding3).mboundView5)
         val pickIntent = shadowOf(form).nextStartedActivity
         val pick = Robolectric.buildActivity(GroupSetActivity::class.java, pickIntent).setup().get()
         idleDue(500)
         @Suppress("UNCHECKED_CAST")
         val groups = (pick.binding.recyclerView.adapter as ListAdapterBuilder<ContactGroup>).items.map { it.name }
         clickRow(pick.binding.recyclerView, groups.indexOf("Family"))
-        (pick.binding as GroupSetBinding2).titleView.performClick()
+        tap((pick.binding as GroupSetBinding2).titleView)
         shadowOf(form).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         idleDue(500)
-        form.findViewById<TextView>(R.id.btnConfirm)!!.performClick()
+        tap(form.findViewById<TextView>(R.id.btnConfirm)!!)
         waitFor { "Chris Lee 01055556666" in shownContacts(tab) }
 
         val chris = phone.db.rawQuery("SELECT raw_contact_id FROM data WHERE data3 = 'Chris Lee'", null).use { it.moveToFirst(); it.getLong(0) }
@@ -120,7 +121,7 @@ class ContactEditTest {
     @Test
     fun aNumberWithLettersIsRefusedWithTheErrorLine() {
         val (main, tab) = openContactsTab()
-        (tab.binding as Tab2Binding).addContactButton.performClick()
+        tap((tab.binding as Tab2Binding).addContactButton)
         val form = next<AddContactActivity>(main)
         val number = form.findViewById<EditText>(R.id.etNumber)!!
         val error = form.findViewById<TextView>(R.id.tvError)!!

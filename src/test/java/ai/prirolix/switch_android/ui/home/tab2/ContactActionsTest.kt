@@ -30,6 +30,7 @@ import testing.startBackend
 import testing.startSignedIn
 import testing.stopApp
 import ui.adapter.ListAdapterBuilder
+import testing.tap
 
 // The contacts tab's "more" sheet (delete contacts, record-off list) and the call sheet of a contact.
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +62,15 @@ class ContactActionsTest {
         more(tab, 2)
         val screen = next<Tab2SearchFunctionActivity>(main)
         pick(screen, "Alice Park")
-        (screen.binding as Tab2SearchFunctionBinding).emptyText.performClick()
-        idleDue(500)
+        tap((screen.binding as Tab2SearchFunctionBinding).emptyText)
         confirm(screen.supportFragmentManager)
-        waitFor { shownContacts(tab).size == 2 }
+        waitFor { shownContacts(tab).size == 2 && screen.isFinishing }
         assertEquals(listOf("[B]", "Bora Kim 01012345678"), shownContacts(tab))
         val left = phone.db.rawQuery("SELECT _id FROM raw_contacts ORDER BY _id", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
         assertEquals(listOf(1L), left)
         assertTrue(screen.isFinishing)
+        assertEquals("Contacts deleted.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -79,8 +80,8 @@ class ContactActionsTest {
         more(tab, 3)
         val screen = next<Tab2SearchFunctionActivity>(main)
         pick(screen, "Alice Park")
-        (screen.binding as Tab2SearchFunctionBinding).emptyText.performClick()
-        idleDue(500)
+        tap((screen.binding as Tab2SearchFunctionBinding).emptyText)
+        assertEquals("Recording is off for the chosen contacts.", ShadowToast.getTextOfLatestToast())
         val prefs = GlobalContext.get().get<UserPrefs>()
         assertEquals(listOf("01087654321"), prefs.getStringList(PrefKey.LIST_RECORD_OFF).toList())
         assertTrue(screen.isFinishing)
@@ -127,7 +128,7 @@ class ContactActionsTest {
         assertEquals(emptyList<String>(), shownContacts(tab))
         // The empty view's button asks for the permission: the user refuses and is sent to the settings
         fun ask(grant: Boolean) {
-            binding.actionText.performClick()
+            tap(binding.actionText)
             idleDue(500)
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(permissions.PermissionActivity::class.java.name, intent.component!!.className)

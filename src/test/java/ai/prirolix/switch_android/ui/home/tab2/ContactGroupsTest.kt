@@ -17,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // Groups of the contacts tab: create one, fill and filter by it, reorder and delete, remove a member.
 @RunWith(RobolectricTestRunner::class)
@@ -47,20 +49,22 @@ class ContactGroupsTest {
         val form = dialog.binding as GroupNameDialogBinding
         form.mboundView2.root.findViewById<EditText>(ai.prirolix.switch_android.R.id.editCommon)!!.setText("Family")
         idleDue(500)
-        form.mboundView4.performClick()
+        tap(form.mboundView4)
         waitFor { tab.getTabViewModel().selectedGroup.value?.name == "Family" && shownContacts(tab).isEmpty() }
         assertEquals(listOf("Family"), phone.groupTitles())
         assertEquals("Family", shownGroups(tab).filter { it.isNotEmpty() }.let { it[it.size - 1] })
         // The new group is chosen and empty; adding Alice to it leaves only her in the list
         assertEquals("Family", tab.getTabViewModel().selectedGroup.value!!.name)
         assertEquals(emptyList<String>(), shownContacts(tab))
-        (tab.binding as Tab2Binding).groupNameText.performClick()
+        // The empty group's page offers to add members
+        tap((tab.binding as Tab2Binding).emptySearchText)
         val pick = next<Tab2SearchFunctionActivity>(main)
         val rows = pick.binding.resultList
         @Suppress("UNCHECKED_CAST")
         val names = (rows.adapter as ui.adapter.ListAdapterBuilder<app.model3.Contact>).items.map { it.name }
         clickRow(rows, names.indexOf("Alice Park"))
-        (pick.binding as app.databinding.Tab2SearchFunctionBinding).emptyText.performClick()
+        tap((pick.binding as app.databinding.Tab2SearchFunctionBinding).emptyText)
+        assertEquals("Added to the group.", ShadowToast.getTextOfLatestToast())
         waitFor { shownContacts(tab).size == 2 }
         assertEquals(listOf("[A]", "Alice Park 01087654321"), shownContacts(tab))
     }
@@ -75,7 +79,7 @@ class ContactGroupsTest {
         more(tab, 1)
         val manage = next<GroupManageActivity>(main)
         val binding = manage.binding as GroupManageContentBinding
-        binding.titleText.performClick()
+        tap(binding.titleText)
         idleDue(500)
         // Drag Work above Family
         val edit = binding.rv2
@@ -90,14 +94,14 @@ class ContactGroupsTest {
         val helper = (0 until edit.itemDecorationCount).map { edit.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         drag.onMove(edit, edit.findViewHolderForAdapterPosition(from)!!, edit.findViewHolderForAdapterPosition(to)!!)
-        binding.titleText.performClick()
+        tap(binding.titleText)
         waitFor { shownGroups(tab).filter { it == "Family" || it == "Work" } == listOf("Work", "Family") }
         val prefs = GlobalContext.get().get<UserPrefs>()
         assertEquals(listOf("Work", "Family"), prefs.getStringList(PrefKey.LIST_GROUP_ORDINAL).filter { it == "Family" || it == "Work" })
         assertEquals(listOf("Work", "Family"), shownGroups(tab).filter { it == "Family" || it == "Work" })
 
         // Delete Family
-        binding.titleText.performClick()
+        tap(binding.titleText)
         idleDue(500)
         @Suppress("UNCHECKED_CAST")
         val now = (edit.adapter as ui.adapter.ListAdapterBuilder<app.model3.ContactGroup>).items.map { it.name }
@@ -127,7 +131,7 @@ class ContactGroupsTest {
         @Suppress("UNCHECKED_CAST")
         val names = (rows.adapter as ui.adapter.BindingAdapter<app.model3.Contact>).items.map { it.name }
         clickRow(rows, names.indexOf("Bora Kim"))
-        binding.emptyText.performClick()
+        tap(binding.emptyText)
         // The group's chip in the tab counts one member
         fun count() = tab.getTabViewModel().contactGroups.value!!.first { it.name == "Family" }.count
         waitFor { members.isFinishing && count() == 1 }

@@ -19,6 +19,7 @@ import app.model3.ContactViewData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.idleDue
+import testing.tap
 import testing.until
 import ui.adapter.ItemAdapter
 
@@ -79,8 +80,8 @@ fun waitFor(condition: () -> Boolean) {
 fun openContactsTab(): Pair<MainActivity, ContactsFragment> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleDue(500)
-    (main.binding as app.databinding.MainActivityBinding).secondTab.performClick()
-    idleDue(1500)
+    tap((main.binding as app.databinding.MainActivityBinding).secondTab)
+    idleDue(500)
     return main to main.supportFragmentManager.fragments.first { it is ContactsFragment } as ContactsFragment
 }
 
@@ -142,8 +143,7 @@ fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int): Vie
 fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
     val row = rowView(list, position)
     idleDue(100)
-    clickable(row)!!.performClick()
-    idleDue(500)
+    tap(clickable(row)!!, 500)
 }
 
 fun clickable(view: View): View? {
@@ -158,18 +158,15 @@ fun clickable(view: View): View? {
 
 /** Opens the tab's "more" sheet and taps one of its rows: 2 = delete contacts, 3 = record-off list. */
 fun more(tab: ContactsFragment, row: Int) {
-    (tab.binding as app.databinding.Tab2Binding).moreButton.performClick()
-    idleDue(500)
+    tap((tab.binding as app.databinding.Tab2Binding).moreButton, 500)
     val sheet = shown<app.contacts.BottomContactSettingFragment>(tab.childFragmentManager).binding as app.databinding.ActionSheetBinding2
-    listOf(sheet.mboundView0, sheet.mboundView1, sheet.mboundView2, sheet.mboundView3)[row].performClick()
     // The sheet's rows pass their clicks on after a 500 ms pause: the callers wait for what opens
-    idleDue(500)
+    tap(listOf(sheet.mboundView0, sheet.mboundView1, sheet.mboundView2, sheet.mboundView3)[row], 500)
 }
 
 /** Confirms the two-button dialog last shown in the given fragment manager (its second button runs onConfirm). */
 fun confirm(fm: FragmentManager) {
-    (shown<app.events.TwoButtonDialog>(fm).binding as app.databinding.DialogButtonsBinding).negativeButton.performClick()
-    idleDue(500)
+    tap((shown<app.events.TwoButtonDialog>(fm).binding as app.databinding.DialogButtonsBinding).negativeButton, 500)
 }
 
 /** Registers the phone's address book with Bora Kim (raw contact 1) and Alice Park (2) in it. */

@@ -15,6 +15,7 @@ import server.Server
 import testing.startSignedIn
 import testing.stopApp
 import ui.adapter.MultiTypeAdapter
+import testing.tap
 
 // The search screen finds a contact by part of its name and by part of its number.
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class ContactSearchTest {
     @Test
     fun searchByNameAndByNumberFindsTheContact() {
         val (main, tab) = openContactsTab()
-        (tab.binding as Tab2Binding).searchButton.performClick()
+        tap((tab.binding as Tab2Binding).searchButton)
         val search = next<ContactSearchActivity>(main)
         val binding = search.binding as ContactSearchBinding3
         @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,7 @@ import server.Server
 import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // The sync button sends the phone's contacts to the server.
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class ContactSyncTest {
         val (_, tab) = openContactsTab()
         // the tab's own load ends first (ContactManager.loadContacts run twice at once sorts one list from two threads)
         waitFor { shownContacts(tab).any { it.startsWith("Alice") } }
-        (tab.binding as Tab2Binding).syncButton.performClick()
+        tap((tab.binding as Tab2Binding).syncButton)
         idleDue(500)
         confirm(tab.childFragmentManager)
         waitFor { server.received().any { it.get("path").asString == "uploadContacts" } }

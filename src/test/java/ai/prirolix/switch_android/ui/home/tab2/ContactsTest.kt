@@ -6,16 +6,20 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.type
 
 // The contacts tab lists the phone's address book, grouped under initials.
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +44,21 @@ class ContactsTest {
         assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678"), shownContacts(tab))
 
         // The "+" button opens the add-contact form; saving writes the contact to the phone
-        (tab.binding as app.databinding.Tab2Binding).addContactButton.performClick()
+        tap((tab.binding as app.databinding.Tab2Binding).addContactButton)
         val form = Robolectric.buildActivity(AddContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleDue(500)
-        form.findViewById<EditText>(R.id.editCommon)!!.setText("Chris Lee")
-        form.findViewById<EditText>(R.id.etNumber)!!.setText("01055556666")
+        // A number with no name is refused with a message, and nothing is saved
+        form.findViewById<EditText>(R.id.etNumber)!!.type("01055556666")
         idleDue(500)
-        form.findViewById<TextView>(R.id.btnConfirm)!!.performClick()
-        idleDue(1500)
+        tap(form.findViewById<TextView>(R.id.btnConfirm)!!)
+        assertEquals("Enter a name and a number.", ShadowToast.getTextOfLatestToast())
+        assertFalse(form.isFinishing)
+        form.findViewById<EditText>(R.id.editCommon)!!.type("Chris Lee")
+        idleDue(500)
+        tap(form.findViewById<TextView>(R.id.btnConfirm)!!)
+        // The tab follows the phone: the new contact shows in its list
+        waitFor { "Chris Lee 01055556666" in shownContacts(tab) }
+        assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678", "[C]", "Chris Lee 01055556666"), shownContacts(tab))
         val saved = phone.db.rawQuery("SELECT n.data3, p.data1 FROM data n JOIN data p ON p.raw_contact_id = n.raw_contact_id " +
             "AND p.mimetype = 'vnd.android.cursor.item/phone_v2' WHERE n.mimetype = 'vnd.android.cursor.item/name' ORDER BY n._id", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) + " " + c.getString(1) else null }.toList() }

@@ -23,6 +23,7 @@ import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
 import testing.texts
+import testing.tap
 
 // The timeline's call button calls the contact's number; a long press on it copies the number.
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class TimelineActionsTest {
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
-        DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText.performClick()
+        tap(DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText)
         idle(800)
         return Robolectric.buildActivity(TimelineActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle(1500) }
     }
@@ -55,7 +56,7 @@ class TimelineActionsTest {
     @Test
     fun theCallButtonCallsTheContactsNumber() {
         val timeline = openTimeline()
-        (timeline.binding as TimelineActivityBinding).cvCall.performClick()
+        tap((timeline.binding as TimelineActivityBinding).cvCall)
         idle(1500)
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
         val dial = shadowOf(timeline.application).nextStartedService

@@ -20,6 +20,7 @@ import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
 import testing.texts
+import testing.tap
 
 // Tapping a caller's initial in the Recent tab opens that contact's timeline, which lists the calls with its number.
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class TimelineTest {
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
-        DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText.performClick()
+        tap(DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText)
         // Row taps reach the list after a 500 ms debounce
         idle(800)
         val next = shadowOf(main).nextStartedActivity
