@@ -17,6 +17,7 @@ import testing.stopApp
 import testing.views
 import testing.tap
 import testing.key
+import testing.picture
 
 // During a call the keypad opens from the call controls; each key sends its tone on the call and the digits are kept.
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,7 @@ class CallKeypadTest {
         assertTrue(!key(screen, "5").isShown)
         tap(views(screen).single { it.contentDescription == "Keypad" }, 800)
         assertTrue(key(screen, "5").isShown)
+        picture(screen, "call_keypad")
         for (digit in listOf("5", "0", "#")) {
             tap(key(screen, digit), 200)
         }

@@ -32,6 +32,7 @@ import testing.texts
 import testing.views
 import testing.tap
 import testing.dial
+import testing.picture
 
 // Dialing a number on the keypad places a call and opens the call screen with that number; mute and
 // speaker toggle, and hang-up ends the call and closes the screen.
@@ -62,6 +63,7 @@ class OutgoingCallTest {
         val keypad = main.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single()
         dial(keypad.requireView(), "01022223333")
         assertEquals("01022223333", keypad.binding.numberInput.text.toString())
+        picture(main.window.decorView, "keypad_tab")
         tap(keypad.binding.callButton, 1500)
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
 
@@ -83,6 +85,7 @@ class OutgoingCallTest {
         idle(1500)
         // The title says the internet call is connected
         assertTrue(texts(call.window.decorView).toString(), texts(call.window.decorView).contains("Internet call connected"))
+        picture(call.window.decorView, "call_screen")
         val controls = views(call.window.decorView)
         val mute = controls.single { it.contentDescription == "Mute" }
         val speaker = controls.single { it.contentDescription == "Speaker" }

@@ -31,6 +31,7 @@ import testing.startSignedIn
 import testing.stopApp
 import ui.adapter.ListAdapterBuilder
 import testing.tap
+import testing.picture
 
 // The contacts tab's "more" sheet (delete contacts, record-off list) and the call sheet of a contact.
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,7 @@ class ContactActionsTest {
         more(tab, 2)
         val screen = next<Tab2SearchFunctionActivity>(main)
         pick(screen, "Alice Park")
+        picture(screen.window.decorView, "contact_picker")
         tap((screen.binding as Tab2SearchFunctionBinding).emptyText)
         confirm(screen.supportFragmentManager)
         waitFor { shownContacts(tab).size == 2 && screen.isFinishing }

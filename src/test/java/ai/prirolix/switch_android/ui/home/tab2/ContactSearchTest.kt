@@ -7,11 +7,13 @@ import app.databinding.Tab2Binding
 import app.model3.ContactViewData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.picture
 import testing.startSignedIn
 import testing.stopApp
 import ui.adapter.MultiTypeAdapter
@@ -51,5 +53,12 @@ class ContactSearchTest {
         // The line above the list counts the matches
         waitFor { (binding as ContactSearchBinding4).titleText.text.toString() == search.getString(R.string.Contacts60, "1") }
         assertEquals(search.getString(R.string.Contacts60, "1"), (binding as ContactSearchBinding4).titleText.text.toString())
+        // A word that matches nothing says so
+        binding.searchEditText.setText("zzz")
+        waitFor { found().isEmpty() }
+        val message = (binding as ContactSearchBinding4).hintText
+        assertTrue(message.isShown)
+        assertEquals("No contacts match your search.", message.text.toString())
+        picture(message, "contact_search")
     }
 }

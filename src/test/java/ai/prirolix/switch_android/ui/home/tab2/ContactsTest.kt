@@ -20,6 +20,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.tap
 import testing.type
+import testing.picture
 
 // The contacts tab lists the phone's address book, grouped under initials.
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,7 @@ class ContactsTest {
     fun theContactsTabListsThePhonesContacts() {
         val (main, tab) = openContactsTab()
         assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678"), shownContacts(tab))
+        picture(main.window.decorView, "contacts_tab")
 
         // The "+" button opens the add-contact form; saving writes the contact to the phone
         tap((tab.binding as app.databinding.Tab2Binding).addContactButton)

@@ -21,6 +21,12 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.texts
 import testing.tap
+import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.contact.AddContactActivity
+import android.widget.EditText
+import app.databinding.TimelineActivityBinding
+import testing.openForResult
+import testing.picture
 
 // Tapping a caller's initial in the Recent tab opens that contact's timeline, which lists the calls with its number.
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +60,10 @@ class TimelineTest {
         assertTrue(shown.toString(), shown.contains("Lunch meeting moved to Friday"))
         assertTrue(shown.toString(), !shown.contains("01022223333") && !shown.contains("01055554444"))
         assertTrue(server.received().any { it.get("path").asString == "sendSearch" && it.getAsJsonObject("args").get("number").asString == "01098765432" })
+        picture(timeline.window.decorView, "contact_page")
+        // The number is no contact yet: "Add contact" opens the contact form with it
+        tap((timeline.binding as TimelineActivityBinding).cvCancel)
+        val (form, _) = openForResult(timeline, AddContactActivity::class.java, 101)
+        assertEquals("01098765432", form.findViewById<EditText>(R.id.etNumber)!!.text.toString())
     }
 }
