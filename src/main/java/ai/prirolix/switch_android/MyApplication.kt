@@ -12,11 +12,15 @@ import app.di.billingServiceModule
 import app.di.networkModule
 import app.model2.AnalyticsEvent
 import app.model2.FacebookEvent
+import app.prefs.UserPrefs
 import app.voip.call.CallModule
 import app.voip.call.CallStateStore
+import com.onesignal.OneSignal
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.identity.Registration
 import io.reactivex.plugins.RxJavaPlugins
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -121,12 +125,16 @@ class MyApplication : Application() {
             Analytics.with(instance).track(event.name, Properties().apply { putAll(data) })
         }
 
+        // With a session (its token), the support messenger knows the signed-in user
         @JvmStatic
         fun setUpSession(token: String?, userId: String?) {
+            if (!token.isNullOrEmpty()) Intercom.client().registerIdentifiedUser(Registration.create().withUserId(userId ?: app.get<UserPrefs>().userId))
         }
 
+        // Pushes reach this device by the server's user id
         @JvmStatic
         fun setupPushNotification(userId: String, token: String?) {
+            OneSignal.setExternalUserId(userId)
         }
     }
 }

@@ -1,6 +1,7 @@
 package ai.prirolix.switch_android.ui
 
 import com.google.firebase.messaging.FirebaseMessaging
+import io.intercom.android.sdk.Intercom
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,7 +14,8 @@ import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 
-// The main screen registers the device's push token for the signed-in user.
+// The main screen registers the device's push token for the signed-in user and signs the user in to the
+// support messenger.
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
     private lateinit var server: Server
@@ -21,6 +23,7 @@ class PushTokenTest {
     @Before
     fun setUp() {
         FirebaseMessaging.setToken("fcm-token-of-this-device")
+        Intercom.client().logout()
         server = startSignedIn()
     }
 
@@ -39,5 +42,6 @@ class PushTokenTest {
         assertEquals("user-demo", sent.get("userId").asString)
         val devices = synchronized(server) { server.account("demo@example.com").getAsJsonArray("devices") }
         assertEquals(1, devices.count { it.asJsonObject.get("token").asString == "fcm-token-of-this-device" })
+        assertEquals("user-demo", Intercom.client().registeredUserId)
     }
 }
