@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing Library 3.0.x (com.android.billingclient:billing, served by no registry here): the Play store
-// side, in memory. It sells nothing until a test lists products (addProduct); a purchase flow ends USER_CANCELED unless a test
-// sets another answer for the next one (setNextPurchaseResult; OK buys the item). No purchases are owned at start.
+// side, in memory. It sells nothing until a test lists products (addProduct), and it charges nothing: a purchase flow ends
+// USER_CANCELED unless a test gives the answer to the next one (setCheckout: a checkout that only tests hold, which makes the
+// purchase). No purchases are owned at start.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -10,15 +11,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public final class PlayStore {
     private static final Map<String, SkuDetails> products = new LinkedHashMap<>();
     private static final Map<String, Purchase> owned = new LinkedHashMap<>();
     private static final List<String> launched = new ArrayList<>();
     private static int setupResult = BillingClient.BillingResponseCode.OK;
-    private static int nextPurchaseResult = BillingClient.BillingResponseCode.USER_CANCELED;
-    private static int orders;
+    private static Checkout checkout;
 
     private PlayStore() {
     }
@@ -36,9 +35,14 @@ public final class PlayStore {
         }
     }
 
-    /** The answer to the next purchase flow only: OK buys the item; any other code ends the flow with that code. */
-    public static synchronized void setNextPurchaseResult(int responseCode) {
-        nextPurchaseResult = responseCode;
+    /** Answers a purchase flow for an item on sale and not owned: its result and the purchases it makes (null for none). */
+    public interface Checkout {
+        Answer pay(String packageName, SkuDetails details);
+    }
+
+    /** The checkout of the next purchase flow only; with none (the default) the flow ends USER_CANCELED. */
+    public static synchronized void setCheckout(Checkout next) {
+        checkout = next;
     }
 
     /** The answer to the next connection set-up, e.g. BILLING_UNAVAILABLE; OK by default. */
@@ -69,16 +73,16 @@ public final class PlayStore {
         owned.clear();
         launched.clear();
         setupResult = BillingClient.BillingResponseCode.OK;
-        nextPurchaseResult = BillingClient.BillingResponseCode.USER_CANCELED;
+        checkout = null;
     }
 
     // ---- What the client asks
 
-    static final class Answer {
+    public static final class Answer {
         final BillingResult result;
         final List<Purchase> purchases;
 
-        Answer(BillingResult result, List<Purchase> purchases) {
+        public Answer(BillingResult result, List<Purchase> purchases) {
             this.result = result;
             this.purchases = purchases;
         }
@@ -101,10 +105,10 @@ public final class PlayStore {
 
     static synchronized Answer buy(String packageName, SkuDetails details, String replacedToken) {
         launched.add(details.getSku());
-        int code = nextPurchaseResult;
-        nextPurchaseResult = BillingClient.BillingResponseCode.USER_CANCELED;
-        if (code != BillingClient.BillingResponseCode.OK) {
-            return new Answer(result(code, code == BillingClient.BillingResponseCode.USER_CANCELED ? "" : "Purchase failed."), null);
+        Checkout paying = checkout;
+        checkout = null;
+        if (paying == null) {
+            return new Answer(result(BillingClient.BillingResponseCode.USER_CANCELED, ""), null);
         }
         if (!products.containsKey(details.getSku())) {
             return new Answer(result(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase."), null);
@@ -114,23 +118,16 @@ public final class PlayStore {
                 return new Answer(result(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned."), null);
             }
         }
-        try {
-            orders++;
-            boolean subscription = BillingClient.SkuType.SUBS.equals(details.getType());
-            JSONObject json = new JSONObject().put("orderId", "GPA.0000-0000-0000-" + orders).put("packageName", packageName)
-                    .put("productId", details.getSku()).put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0)
-                    .put("purchaseToken", UUID.randomUUID().toString()).put("autoRenewing", subscription).put("acknowledged", false);
-            Purchase purchase = new Purchase(json.toString(), "");
+        Answer answer = paying.pay(packageName, details);
+        if (answer.purchases != null) {
             if (replacedToken != null) {
                 owned.remove(replacedToken);
             }
-            owned.put(purchase.getPurchaseToken(), purchase);
-            List<Purchase> list = new ArrayList<>();
-            list.add(purchase);
-            return new Answer(result(BillingClient.BillingResponseCode.OK, ""), list);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
+            for (Purchase p : answer.purchases) {
+                owned.put(p.getPurchaseToken(), p);
+            }
         }
+        return answer;
     }
 
     static synchronized BillingResult consume(String token) {

@@ -1,7 +1,7 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
 import app.model2.ProductPlan
-import com.android.billingclient.api.BillingClient
+import testing.payNextPurchase
 import com.android.billingclient.api.PlayStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class PlayPurchaseTest {
     fun setUp() {
         server = startSignedIn()
         playSellsSubscriptions()
-        PlayStore.setNextPurchaseResult(BillingClient.BillingResponseCode.OK)
+        payNextPurchase()
     }
 
     @After

@@ -5,7 +5,7 @@ import app.model2.ProductPlan
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
 import org.koin.core.context.GlobalContext
-import com.android.billingclient.api.BillingClient
+import testing.payNextPurchase
 import com.android.billingclient.api.PlayStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class PlayRechargeTest {
         GlobalContext.get().get<UserPrefs>().put(PrefKey.IS_JP_ADULT, true)
         playSellsSubscriptions()
         PlayStore.addProduct(ProductPlan.MIN60.sku, "inapp", "₩3,300", "60 minutes")
-        PlayStore.setNextPurchaseResult(BillingClient.BillingResponseCode.OK)
+        payNextPurchase()
     }
 
     @After
