@@ -359,7 +359,7 @@ public final class Server {
         });
 
         // Phone number and identity: the SMS code is the seed's smsCode
-        // The US number the user picked from the lookup becomes the account's Switch number
+        // The US number the user picked from the lookup becomes the account's number in the app
         routes.put("requestVerification", r -> {
             JsonObject acc = me(r);
             if (numberTaken(r.str("number"))) throw new Fail(409, "number-taken", "This number is no longer available");
@@ -678,7 +678,7 @@ public final class Server {
         return null;
     }
 
-    /** Whether an account already has this number as its own or its Switch number. */
+    /** Whether an account already has this number as its own or its number in the app. */
     private boolean numberTaken(String number) {
         for (JsonElement a : db.getAsJsonArray("accounts")) {
             for (String key : new String[]{"number", "switchNumber"}) {
