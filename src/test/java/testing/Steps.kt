@@ -155,8 +155,7 @@ inline fun <reified T : Fragment> MainActivity.inShownTab(): T =
 /** Starts the login screen and opens its e-mail sheet. */
 fun openEmailSheet(): Pair<LoginActivity, EmailLoginFragment> {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    (login.binding as LoginBinding).emailLoginText.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    tap((login.binding as LoginBinding).emailLoginText)
     return login to login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
 }
 

@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.picture
 import java.util.concurrent.TimeUnit
 
 // The app's start: MyApplication starts Koin, the splash screen waits, then with no account saved
@@ -41,6 +42,7 @@ class StartTest {
     @Test
     fun withNoAccountTheSplashScreenOpensLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        picture(splash.window.decorView, "splash")
         assertTrue(GlobalContext.getOrNull() != null)
 
         time.advanceTimeBy(500, TimeUnit.MILLISECONDS)

@@ -21,6 +21,7 @@ import testing.Screens
 import testing.idle
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // Intents that open the main screen: the app's links (banners, notices) pick a tab or a screen, and a
 // tel: CALL intent runs the gate before an outbound call.
@@ -63,10 +64,10 @@ class DeepLinkTest {
             server.data().getAsJsonObject("banners").getAsJsonArray("banners")[0].asJsonObject.addProperty("screen", "contacts")
         }
         val main = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        (main.binding as app.databinding.MainActivityBinding).fourthTab.performClick()
-        idle()
+        tap((main.binding as app.databinding.MainActivityBinding).fourthTab)
         val banners = main.supportFragmentManager.fragments.filterIsInstance<home.fragments.Tab4Fragment>().single()
             .childFragmentManager.fragments.filterIsInstance<home.fragments.BannersFragment>().single()
+        // (The My-info tab's banners are laid out by issue 19: clicked, not tapped, until then)
         val pager = (banners.binding as app.databinding.ViewPagerBinding).pager
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         pager.layout(0, 0, 1080, 400)

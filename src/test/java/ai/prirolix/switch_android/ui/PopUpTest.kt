@@ -17,7 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
 import testing.startSignedIn
+import testing.picture
 import testing.stopApp
+import testing.tap
 import ui2.NotiTwoButtonDialogFragment
 
 // The server's pop-up on the main screen: shown on the runs after the first, until the user closes it for good.
@@ -59,8 +61,8 @@ class PopUpTest {
         val second = start()
         val dialog = popUp(second)!!
         assertEquals(server.baseUrl() + "event-1.png", dialog.titleText.value)
-        (dialog.binding as DialogCardBinding).iconImage.performClick()
-        idle()
+        picture(dialog.dialog!!.window!!.decorView, "popUp")
+        tap((dialog.binding as DialogCardBinding).iconImage)
         assertNull(popUp(second))
         assertEquals(listOf("event-1"), shownIds())
         second.finish()
@@ -70,8 +72,7 @@ class PopUpTest {
         // the main screen asks for the pop-up again
         setPopUp("event-2", "https://example.com/spring")
         val third = start()
-        (popUp(third)!!.binding as DialogCardBinding).positiveButton.performClick()
-        idle()
+        tap((popUp(third)!!.binding as DialogCardBinding).positiveButton)
         assertEquals(listOf("event-1", "event-2"), shownIds())
         val opened = shadowOf(third).nextStartedActivityForResult
         assertEquals(103, opened.requestCode)

@@ -2,7 +2,6 @@ package ai.prirolix.switch_android.ui
 
 import ai.prirolix.switch_android.ui.home.tab4.billing.InAppBillingActivity
 import ai.prirolix.switch_android.ui.number.SelectCountryCompleteActivity
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlertDialogBinding2
 import app.databinding.ConfirmDialogBinding
@@ -20,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
 import testing.startSignedIn
+import testing.picture
+import testing.row
 import testing.stopApp
+import testing.tap
 
 // The dialog the main screen shows by the signed-in user's step (seeded US users at steps 5, 6 and 7).
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +41,19 @@ class StepDialogsTest {
 
     private fun stepDialog(main: MainActivity) = main.supportFragmentManager.fragments
         .filterIsInstance<BasicDialog>().single { it.isAdded && it.title.value != main.getString(ai.prirolix.switch_android.R.string.welcomeSwitchTitle) }
+        .also { picture(it.dialog!!.window!!.decorView, "stepDialog") }
         .binding as AlertDialogBinding2
 
     // Picks area code 415 in the open picker and confirms the number the lookup found
     private fun pickNumber(main: MainActivity) {
         val picker = main.supportFragmentManager.fragments.filterIsInstance<AreaCodeFragment>().single()
         val list = picker.requireView().findViewById<RecyclerView>(ai.prirolix.switch_android.R.id.rv)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.startsWith("(415)") }.performClick()
-        idle()
+        picture(list, "areaCodePicker")
+        tap(row(list, "(415) California"))
         val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmCancelDialog>().single()
+        picture(confirm.dialog!!.window!!.decorView, "numberConfirm")
         assertEquals("(415) 555-0100", (confirm.binding as ConfirmDialogBinding).textMessage.text.toString())
-        (confirm.binding as ConfirmDialogBinding).buttonConfirm.performClick()
-        idle(200)
+        tap((confirm.binding as ConfirmDialogBinding).buttonConfirm, 200)
     }
 
     @Test
@@ -61,7 +62,7 @@ class StepDialogsTest {
         val dialog = stepDialog(main)
         assertEquals(main.getString(ai.prirolix.switch_android.R.string.renewYourSubscriptionTitle), dialog.titleText.text.toString())
         assertEquals(main.getString(ai.prirolix.switch_android.R.string.renewPlan), dialog.confirmButton.text.toString())
-        dialog.confirmButton.performClick()
+        tap(dialog.confirmButton, 0)
         assertEquals(InAppBillingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
@@ -79,8 +80,7 @@ class StepDialogsTest {
         val main = startAs("selectnumber@example.com")
         val dialog = stepDialog(main)
         assertEquals(main.getString(ai.prirolix.switch_android.R.string.selectNumber), dialog.confirmButton.text.toString())
-        dialog.confirmButton.performClick()
-        idle(200)
+        tap(dialog.confirmButton, 200)
         pickNumber(main)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(InAppBillingActivity::class.java.name, next.component?.className)

@@ -18,7 +18,9 @@ import testing.inShownTab
 import testing.open
 import testing.openMyInfoTab
 import testing.startSignedIn
+import testing.picture
 import testing.stopApp
+import testing.tap
 import testing.until
 import testing.viewWithText
 import testing.views
@@ -44,12 +46,14 @@ class WebViewTest {
         val main = openMyInfoTab().get()
         val card = main.inShownTab<PritaRelFragment>()
         // The card's clicks pass a 500 ms debounce
+        // (The My-info tab's card and its sheet are laid out by issue 19: clicked, not tapped, until then)
         (card.binding as CallForwardingBinding).callForwardingButton.performClick()
         until { card.childFragmentManager.fragments.isNotEmpty() }
         val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!.performClick()
+        (viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!).performClick()
         val web = open(WebViewActivity::class.java, shadowOf(main).nextStartedActivity)
         idle(300)
+        picture(web.window.decorView, "webView")
         val webView = views(web.window.decorView).filterIsInstance<WebView>().single()
         assertEquals(ExternalLink.changeInbound.getLocalizedUrl(), shadowOf(webView).lastLoadedUrl)
         assertEquals(ExternalLink.changeInbound.title, web.title.toString())

@@ -18,7 +18,9 @@ import testing.idle
 import testing.open
 import testing.openMyInfoTab
 import testing.startSignedIn
+import testing.picture
 import testing.stopApp
+import testing.tap
 
 // The My-info tab's tutorial row opens the tutorial: "next" pages through it, "back" returns, and
 // "next" on the last page closes it (no close prompt when opened from the tab).
@@ -40,28 +42,26 @@ class TutorialTest {
     fun theTutorialPagesAndCloses() {
         val main = openMyInfoTab().get()
         val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
+        // (The My-info tab's row is laid out by issue 19: clicked, not tapped, until then)
         (tab4.binding as Tab4FragmentBinding2).tutorialButton.performClick()
         val tutorial = open(TutorialActivity::class.java, shadowOf(main).nextStartedActivity)
         idle(300)
+        picture(tutorial.window.decorView, "tutorial")
         val binding = tutorial.binding as TutorialBinding2
         assertEquals(2, binding.viewPager.adapter!!.itemCount)
         assertEquals(0, binding.viewPager.currentItem)
         assertEquals(tutorial.getString(R.string.nextWithEmoji), binding.nextButton.text.toString())
         assertEquals(View.GONE, binding.previousButton.visibility)
 
-        binding.nextButton.performClick()
-        idle(300)
+        tap(binding.nextButton, 300)
         assertEquals(1, binding.viewPager.currentItem)
         assertEquals(tutorial.getString(R.string.successWithEmoji), binding.nextButton.text.toString())
         assertEquals(View.VISIBLE, binding.previousButton.visibility)
 
-        binding.previousButton.performClick()
-        idle(300)
+        tap(binding.previousButton, 300)
         assertEquals(0, binding.viewPager.currentItem)
-        binding.nextButton.performClick()
-        idle(300)
-        binding.nextButton.performClick()
-        idle(300)
+        tap(binding.nextButton, 300)
+        tap(binding.nextButton, 300)
         assertTrue(tutorial.isFinishing)
     }
 }

@@ -18,6 +18,8 @@ import server.Server
 import testing.openEmailSheet
 import testing.startBackend
 import testing.stopApp
+import testing.tap
+import testing.type
 
 // The e-mail sheet checks what is typed: with a malformed e-mail the login button stays greyed
 // out and a click sends nothing; a well-formed one lights it up.
@@ -42,17 +44,17 @@ class EmailCheckTest {
         val off = ContextCompat.getColor(login, R.color.grayscale_sg_1_700)
         val on = ContextCompat.getColor(login, R.color.grayscale_sg_1_100)
 
-        form.emailInput.setText("demo.example.com")
-        form.passwordInput.setText("demo1234")
+        form.emailInput.type("demo.example.com")
+        form.passwordInput.type("demo1234")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(off, form.loginButton.currentTextColor)
-        form.loginButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        tap(form.loginButton, 500)
         assertFalse(server.received().any { it.get("path").asString == "login" })
         assertNull(shadowOf(login).nextStartedActivity)
         assertTrue(sheet.isAdded)
 
-        form.emailInput.setText("demo@example.com")
+        form.emailInput.setText("")
+        form.emailInput.type("demo@example.com")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(on, form.loginButton.currentTextColor)
     }

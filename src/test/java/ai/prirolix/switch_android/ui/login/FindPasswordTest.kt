@@ -16,7 +16,10 @@ import server.Server
 import testing.open
 import testing.openEmailSheet
 import testing.startBackend
+import testing.picture
 import testing.stopApp
+import testing.tap
+import testing.type
 import testing.until
 
 // "Find password" on the e-mail sheet: the user types the account's e-mail, the server is asked
@@ -38,18 +41,20 @@ class FindPasswordTest {
     @Test
     fun passwordResetSendsItsRequest() {
         val (login, sheet) = openEmailSheet()
-        (sheet.binding as LoginFragmentBinding).findPasswordText.performClick()
+        tap((sheet.binding as LoginFragmentBinding).findPasswordText)
         val next: Intent = shadowOf(login).nextStartedActivity
         val find = open(FindPasswordActivity::class.java, next)
         val form = find.binding as FindPasswordBinding2
-        form.passwordInput.setText("demo@example.com")
-        form.nextButton.performClick()
+        form.passwordInput.type("demo@example.com")
+        picture(form.root, "findPassword")
+        tap(form.nextButton, 0)
         var dialog: ResetPasswordDialogFragment? = null
         until(stepMillis = 20) {
             dialog = find.supportFragmentManager.fragments.filterIsInstance<ResetPasswordDialogFragment>().firstOrNull()
             dialog != null
         }
         assertTrue(dialog != null)
+        picture(dialog!!.requireDialog().window!!.decorView, "resetMailSent")
         val request = server.received().single { it.get("path").asString == "findPassword" }
         assertEquals("demo@example.com", request.getAsJsonObject("args").get("email").asString)
         synchronized(server) {

@@ -2,11 +2,11 @@ package ai.prirolix.switch_android.ui.login
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.databinding.FragmentBottomAgreementTermsBinding
 import app.databinding.LoginBinding
 import app.login.listeners.TermsAgreementFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.onesignal.OneSignal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.startBackend
 import testing.stopApp
+import testing.tap
 import testing.until
 
 // Google sign-in from the login screen: the user picks a Google account, Firebase (stand-in) turns
-// it into an ID token the server accepts, a new user agrees to the terms and reaches the main screen.
+// it into an ID token the server accepts, a new user agrees to the terms and reaches the main screen;
+// the push service is given the new user's id.
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
     private lateinit var server: Server
@@ -40,8 +42,7 @@ class GoogleSignInTest {
     @Test
     fun aGoogleSignInReachesTheMainScreen() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        (login.binding as LoginBinding).signInButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap((login.binding as LoginBinding).signInButton)
         val picker = shadowOf(login).nextStartedActivityForResult
         assertEquals(101, picker.requestCode)
         assertEquals(picker.intent.component, shadowOf(login).nextStartedActivity.component)
@@ -55,8 +56,8 @@ class GoogleSignInTest {
         var terms: TermsAgreementFragment? = null
         until(stepMillis = 20) { terms = login.supportFragmentManager.fragments.filterIsInstance<TermsAgreementFragment>().firstOrNull(); terms != null }
         val sheet = terms!!.binding as FragmentBottomAgreementTermsBinding
-        sheet.mainCheckBox.performClick()
-        sheet.termsButton.performClick()
+        tap(sheet.mainCheckBox)
+        tap(sheet.termsButton, 0)
 
         var next: Intent? = null
         until(stepMillis = 20) { next = shadowOf(login).nextStartedActivity; next != null }
@@ -64,6 +65,7 @@ class GoogleSignInTest {
         assertTrue(login.isFinishing)
         val logins = server.received().filter { it.get("path").asString == "login" }.map { it.getAsJsonObject("args") }
         assertTrue(logins.isNotEmpty() && logins.all { it.get("idToken").asString == "google.user@example.com" })
-        assertTrue(server.account("google.user@example.com") != null)
+        val user = server.account("google.user@example.com").getAsJsonObject("user")
+        assertEquals(user.get("userId").asString, OneSignal.getExternalUserId())
     }
 }

@@ -17,7 +17,10 @@ import testing.idleDue
 import testing.nextScreen
 import testing.openEmailSheet
 import testing.startBackend
+import testing.picture
 import testing.stopApp
+import testing.tap
+import testing.type
 
 // E-mail login from the login screen's sheet: the server checks the password, the app keeps the
 // account for the next start and opens the main screen.
@@ -38,9 +41,10 @@ class LoginTest {
     private fun emailLogin(password: String): Pair<LoginActivity, Intent?> {
         val (login, sheet) = openEmailSheet()
         val form = sheet.binding as LoginFragmentBinding
-        form.emailInput.setText("demo@example.com")
-        form.passwordInput.setText(password)
-        form.loginButton.performClick()
+        form.emailInput.type("demo@example.com")
+        form.passwordInput.type(password)
+        picture(form.root, "emailSheet")
+        tap(form.loginButton, 0)
         return login to nextScreen(login, 10_000, ::idleDue)
     }
 

@@ -2,7 +2,6 @@ package ai.prirolix.switch_android.ui.login
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.SplashActivity
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LoginBinding
 import app.databinding.RecyclerBinding2
@@ -26,7 +25,10 @@ import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idle
 import testing.startBackend
+import testing.picture
+import testing.row
 import testing.stopApp
+import testing.tap
 
 // The server picker on the login screen: the picked server is saved, and the app uses it from the
 // next start on (the app closes itself a second after the pick; that second never passes here).
@@ -60,18 +62,17 @@ class ServerSelectTest {
         val login = startToLogin()
         assertTrue(logo(login) != R.drawable.image_logo_primary_fit_call_jp)
         val binding = login.binding as LoginBinding
-        // The server button (hidden in this build) opens the picker
+        // The server button opens the picker; the binding keeps it hidden in every build, so no
+        // user can tap it: the test clicks it
         binding.environmentButton.performClick()
         idle(200)
         val sheet = login.supportFragmentManager.fragments.filterIsInstance<ServerSelectFragment>().single()
         val list: RecyclerView = (sheet.binding as RecyclerBinding2).recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        picture(list, "serverPicker")
         // The exit a second after the pick waits on a scheduler that never moves
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "REALJP" }.performClick()
+        tap(row(list, "REALJP"), 200)
         RxJavaPlugins.setComputationSchedulerHandler(null)
-        idle(200)
         assertFalse(sheet.isAdded)
         assertEquals("REALJP", binding.environmentButton.text.toString())
         assertEquals("앱을 종료합니다. 재시작하세요.", ShadowToast.getTextOfLatestToast())

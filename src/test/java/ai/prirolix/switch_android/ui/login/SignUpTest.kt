@@ -2,7 +2,6 @@ package ai.prirolix.switch_android.ui.login
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.databinding.FragmentBottomAgreementTermsBinding
 import app.databinding.InputEmailBindingImpl
 import app.databinding.JoinPasswordBinding
@@ -17,12 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.Server
+import testing.idle
 import testing.nextScreen
+import testing.picture
 import testing.open
 import testing.startBackend
 import testing.stopApp
+import testing.tap
+import testing.type
 
 // Sign-up by e-mail from the login screen: terms sheet, e-mail, the verification mail, a password,
 // then the new account is signed in and the main screen opens.
@@ -46,26 +48,31 @@ class SignUpTest {
     @Test
     fun aNewUserSignsUpByEmailAndReachesTheMainScreen() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        (login.binding as LoginBinding).signUpStartButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(2000)
+        picture(login.window.decorView, "login")
+        tap((login.binding as LoginBinding).signUpStartButton)
         val terms = login.supportFragmentManager.fragments.filterIsInstance<TermsAgreementFragment>().single()
         val sheet = terms.binding as FragmentBottomAgreementTermsBinding
-        sheet.mainCheckBox.performClick()
-        sheet.termsButton.performClick()
+        picture(sheet.root, "terms")
+        tap(sheet.mainCheckBox)
+        tap(sheet.termsButton, 0)
 
         val email = open(InputEmailActivity::class.java, next(login))
         val emailForm = email.binding as InputEmailBindingImpl
-        emailForm.editText.setText("new@example.com")
-        emailForm.nextButton.performClick()
+        emailForm.editText.type("new@example.com")
+        picture(emailForm.root, "inputEmail")
+        tap(emailForm.nextButton, 0)
 
         val verify = open(VerificationEmailActivity::class.java, next(email))
-        (verify.binding as VerificationEmailBinding2).mboundView6.performClick()
+        picture(verify.window.decorView, "verifyEmail")
+        tap((verify.binding as VerificationEmailBinding2).mboundView6, 0)
 
         val password = open(InputPasswordActivity::class.java, next(verify))
         val passwordForm = password.binding as JoinPasswordBinding
-        passwordForm.mboundView3.setText("secret123")
-        passwordForm.mboundView4.setText("secret123")
-        passwordForm.mboundView5.performClick()
+        passwordForm.mboundView3.type("secret123")
+        passwordForm.mboundView4.type("secret123")
+        picture(passwordForm.root, "password")
+        tap(passwordForm.mboundView5, 0)
 
         assertEquals("ai.prirolix.switch_android.ui.MainActivity", next(password).component?.className)
         assertTrue(password.isFinishing)

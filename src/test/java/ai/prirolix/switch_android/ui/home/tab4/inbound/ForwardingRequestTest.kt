@@ -21,11 +21,12 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
 import testing.inShownTab
-import testing.layOut
 import testing.open
 import testing.openMyInfoTab
 import testing.startSignedIn
+import testing.picture
 import testing.stopApp
+import testing.tap
 import testing.until
 import testing.views
 import testing.viewWithText
@@ -48,14 +49,11 @@ class ForwardingRequestTest {
         stopApp(server)
     }
 
-    private fun tap(chat: PritaRelRequestActivity, text: String) {
+    // Taps the newest bubble button with this text (earlier steps keep their buttons)
+    private fun tapInChat(chat: PritaRelRequestActivity, text: String) {
         val list = (chat.binding as PritaRelRequestBinding).recyclerView
-        list.layOut()
         idle(300)
-        list.layOut()
-        // The newest bubble with this text (earlier steps keep their buttons)
-        views(list).filterIsInstance<TextView>().last { it.text.toString() == text }.performClick()
-        idle(300)
+        tap(views(list).filterIsInstance<TextView>().last { it.text.toString() == text }, 300)
     }
 
     @Test
@@ -63,28 +61,33 @@ class ForwardingRequestTest {
         val main = openMyInfoTab().get()
         val card = main.inShownTab<PritaRelFragment>()
         // The card's clicks pass a 500 ms debounce
+        // (The My-info tab's card and its sheet are laid out by issue 19: clicked, not tapped, until then)
         (card.binding as CallForwardingBinding).callForwardingButton.performClick()
         until { card.childFragmentManager.fragments.isNotEmpty() }
         val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!.performClick()
+        (viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!).performClick()
         val chat = open(PritaRelRequestActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
+        picture(chat.window.decorView, "forwardingChat")
 
         // The header text opens the carriers' customer centres; a row dials its number
-        (chat.binding as PritaRelRequestBinding).titleText.performClick()
+        tap((chat.binding as PritaRelRequestBinding).titleText)
         val info = open(PritaRelInfoActivity::class.java, shadowOf(chat).nextStartedActivity)
-        (info.binding as PritaRelInfoBinding2).fifthText.performClick()
+        idle(300)
+        picture(info.window.decorView, "forwardingInfo")
+        tap((info.binding as PritaRelInfoBinding2).fifthText)
         assertEquals("tel:114", shadowOf(info).nextStartedActivity.dataString)
 
-        tap(chat, "Yes")
-        tap(chat, "SKT")
-        tap(chat, "*7107012345678")
+        tapInChat(chat, "Yes")
+        tapInChat(chat, "SKT")
+        picture(chat.window.decorView, "forwardingChatCarrier")
+        tapInChat(chat, "*7107012345678")
         val dial = shadowOf(chat).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:*7107012345678", android.net.Uri.decode(dial.dataString))
         assertTrue(GlobalContext.get().get<UserPrefs>().getTyped(PrefKey.IS_FORWARDING, false))
-        tap(chat, "Yes")
-        tap(chat, "Done")
+        tapInChat(chat, "Yes")
+        tapInChat(chat, "Done")
         assertTrue(chat.isFinishing)
     }
 }
