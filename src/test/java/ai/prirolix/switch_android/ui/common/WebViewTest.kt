@@ -50,7 +50,7 @@ class WebViewTest {
         (card.binding as CallForwardingBinding).callForwardingButton.performClick()
         until { card.childFragmentManager.fragments.isNotEmpty() }
         val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        (viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!).performClick()
+        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!.performClick()
         val web = open(WebViewActivity::class.java, shadowOf(main).nextStartedActivity)
         idle(300)
         picture(web.window.decorView, "webView")

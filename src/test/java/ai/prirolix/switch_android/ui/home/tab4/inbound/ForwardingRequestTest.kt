@@ -23,8 +23,8 @@ import testing.idle
 import testing.inShownTab
 import testing.open
 import testing.openMyInfoTab
-import testing.startSignedIn
 import testing.picture
+import testing.startSignedIn
 import testing.stopApp
 import testing.tap
 import testing.until
@@ -65,7 +65,7 @@ class ForwardingRequestTest {
         (card.binding as CallForwardingBinding).callForwardingButton.performClick()
         until { card.childFragmentManager.fragments.isNotEmpty() }
         val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        (viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!).performClick()
+        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!.performClick()
         val chat = open(PritaRelRequestActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
         picture(chat.window.decorView, "forwardingChat")
