@@ -7,6 +7,7 @@ import android.provider.ContactsContract
 import android.view.inputmethod.EditorInfo
 import app.databinding.HomeTab1Binding
 import app.databinding.RecentSearchActivityBinding
+import app.databinding.RecentSearchActivityBinding2
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
 import org.junit.After
@@ -25,6 +26,8 @@ import testing.idle
 import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.type
 
 // The search screen finds calls by a word of their transcript and contacts by name, and keeps the keyword history.
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +47,10 @@ class RecentSearchTest {
         stopApp(server)
     }
 
+    // Types the keyword into the search field and presses the keyboard's search key
     private fun search(screen: RecentSearchActivity, keyword: String) {
         val field = (screen.binding as RecentSearchActivityBinding).searchEdit
-        field.setText(keyword)
+        field.type(keyword)
         idle(200)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle(1500)
@@ -57,10 +61,10 @@ class RecentSearchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
-        (recent.binding as HomeTab1Binding).searchIcon.performClick()
+        tap((recent.binding as HomeTab1Binding).searchIcon, 0)
         val screen = Robolectric.buildActivity(RecentSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle(1500)
-        val binding = screen.binding as RecentSearchActivityBinding
+        val binding = screen.binding as RecentSearchActivityBinding2
 
         search(screen, "friday")
         val found = rowTexts(binding.searchList)
@@ -69,6 +73,8 @@ class RecentSearchTest {
         assertTrue(server.received().any { it.get("path").asString == "searchCallLog" && it.getAsJsonObject("args").get("text").asString == "friday" })
 
         // An empty search asks for a keyword and keeps the history
+        tap(binding.clearButton, 200)
+        assertEquals("", binding.searchEdit.text.toString())
         search(screen, "")
         assertEquals(screen.getString(ai.prirolix.switch_android.R.string.inputSearchKeyword), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("", "friday"), screen.viewModel.recentSearches.value)
