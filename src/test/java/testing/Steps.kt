@@ -102,7 +102,7 @@ fun nextScreen(activity: Activity, timeoutMillis: Long = 15_000, step: (Long) ->
 fun openMyInfoTab(step: (Long) -> Unit = { idle(it) }): ActivityController<MainActivity> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup()
     step(1000)
-    (main.get().binding as MainActivityBinding).fourthTab.performClick()
+    tap((main.get().binding as MainActivityBinding).fourthTab, 0)
     step(1000)
     return main
 }

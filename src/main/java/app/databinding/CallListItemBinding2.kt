@@ -474,7 +474,7 @@ class CallListItemBinding2 private constructor(
         }
         var CallListViewModelIsLoading = false
         if (dirtyFlags and 0x20000000000L != 0L && CallListViewModel != null) {
-            CallListViewModelIsLoading = CallListViewModel.isLoading
+            CallListViewModelIsLoading = CallListViewModel.deletable
         }
         var CallInfoRawDataTagsEmpty = false
         // 0x4000 is set only for non-null tags, so isEmpty is never called on null.
@@ -572,7 +572,7 @@ class CallListItemBinding2 private constructor(
             uiSummaryNotNull = false
         }
         var uiTagIconVisibility = 0
-        // tagIcon is VISIBLE only when loading is false and the view model's isLoading is true; a
+        // tagIcon is VISIBLE only when loading is false and the view model's deletable is true; a
         // true loading value forces it GONE.
         if (dirtyFlags and 0x2aL != 0L) {
             if (!uiNotLoading) {

@@ -250,8 +250,8 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
         if ((0x2bbL & dirty) != 0L) {
             long emptyDirty = dirty & 0x281L;
             if (emptyDirty != 0L) {
-                LiveData empty = viewModel != null ? viewModel.isCallListEmpty : null;
-                // Slot 0 matches case 0 of onFieldChange, so a new isCallListEmpty value sets bit
+                LiveData empty = viewModel != null ? viewModel.selectMode : null;
+                // Slot 0 matches case 0 of onFieldChange, so a new selectMode value sets bit
                 // 0x1.
                 updateLiveDataRegistration(0, empty);
                 // safeUnbox turns a null value, or a missing LiveData, into false.
@@ -301,7 +301,7 @@ public class HomeTab1Binding extends HomeTabsBinding implements ClickListener.Cl
                 LiveData selectAll = viewModel != null ? viewModel.selectAllText : null;
                 updateLiveDataRegistration(4, selectAll);
                 selectAllText = selectAll != null ? (String) selectAll.getValue() : null;
-                selectAllChecked = selectAllText != selectAllCheckBox.getResources().getString(R.string.selectTotal);
+                selectAllChecked = !TextUtils.equals(selectAllText, selectAllCheckBox.getResources().getString(R.string.selectTotal));
             } else {
                 selectAllText = null;
                 selectAllChecked = false;

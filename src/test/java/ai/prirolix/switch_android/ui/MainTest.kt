@@ -19,6 +19,7 @@ import server.Server
 import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // The main screen of a signed-in user: its four tabs, each opening its own page.
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +40,16 @@ class MainTest {
     fun theTabsSwitchPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleDue(500)
-        val tabs = (main.binding as app.databinding.MainActivityBinding)
+        val tabs = (main.binding as app.databinding.TabBarBinding)
         val pages = listOf("RecentFragment", "ContactsFragment", "KeypadFragment", "Tab4Fragment")
         for ((index, tab) in listOf(tabs.firstTab, tabs.secondTab, tabs.thirdTab, tabs.fourthTab).withIndex()) {
-            tab.performClick()
+            tap(tab, 0)
             idleDue(500)
             val shown = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
             assertEquals(listOf(pages[index]), shown)
+            // The shown tab is marked, and the edit bar's Delete stays hidden outside Recent's edit mode
+            assertTrue(tab.isSelected)
+            assertFalse(tabs.tabLabel.isShown)
         }
         // The next start opens the last tab
         assertEquals(3, GlobalContext.get().get<UserPrefs>().getTyped(PrefKey.LAST_TAB_INDEX, 0))
@@ -80,11 +84,12 @@ class MainTest {
     fun theDialPadTypesAndDeletesDigits() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleDue(500)
-        (main.binding as app.databinding.MainActivityBinding).thirdTab.performClick()
+        tap((main.binding as app.databinding.MainActivityBinding).thirdTab, 0)
         idleDue(500)
         val pad = keypad(main)
-        for (key in listOf("0", "1", "0")) pad.requireView().findViewWithTag<View>(key).performClick()
+        for (key in listOf("0", "1", "0")) tap(pad.requireView().findViewWithTag<View>(key), 0)
         assertEquals("010", pad.binding.numberInput.text.toString())
+        // The keypad's delete key (its layout is the keypad's own work: it has no size there yet)
         (pad.binding as app.databinding.DialFragmentBinding).mboundView6.performClick()
         assertEquals("01", pad.binding.numberInput.text.toString())
     }

@@ -15,7 +15,7 @@ import server.Server
 import testing.idle
 import testing.startSignedIn
 import testing.stopApp
-import testing.texts
+import testing.row
 
 // After the user has opened a call's detail three times, the main screen asks Play for the in-app review, once.
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class ReviewPromptTest {
             assertEquals(before, ReviewManagerFactory.getLaunchedFlows())
             // The user taps a call in the Recent tab and comes back from its detail
             val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
-            (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }.performClick()
+            row(list, "01098765432").performClick()
             var next = shadowOf(main).nextStartedActivity
             for (wait in 1..50) if (next == null) { idle(200); next = shadowOf(main).nextStartedActivity }
             assertEquals(CallDetailActivity::class.java.name, next.component?.className)

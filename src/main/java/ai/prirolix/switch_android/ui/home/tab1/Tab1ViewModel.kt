@@ -52,16 +52,12 @@ class Tab1ViewModel(
     @JvmField
     val callList: List<ListFilter> = ListFilter.values().toList()
 
-    @JvmField
-    val isCallListEmpty = MutableLiveData<Boolean>()
-
     val absentItems: ArrayList<CallViewData> = ArrayList()
     val favoriteItems: ArrayList<CallViewData> = ArrayList()
 
     init {
         statusText.setValue(Date().formatDateWeek())
         listFilter.setValue(ListFilter.RECENTLY)
-        isCallListEmpty.setValue(false)
 
         // The current-call subscription is set up only while the IS_DELETED_EXAMPLE preference is
         // false.
@@ -127,7 +123,6 @@ class Tab1ViewModel(
         }
         target.clear()
         target.addAll(rows)
-        if (page == ListFilter.RECENTLY) isCallListEmpty.postValue(all.isEmpty())
         return rows
     }
 

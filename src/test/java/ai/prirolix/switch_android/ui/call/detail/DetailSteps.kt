@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import testing.idle
 import testing.nextScreen
-import testing.texts
+import testing.row
 
 /** Steps the call-detail tests share (the general ones are in testing/Steps.kt): open a call from the Recent tab. */
 object DetailSteps {
@@ -15,7 +15,7 @@ object DetailSteps {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(number) }
+        val row = row(list, number)
         row.performClick()
         val next = nextScreen(main, nextScreenMillis)
         assertEquals(CallDetailActivity::class.java.name, next?.component?.className)

@@ -28,6 +28,7 @@ import testing.pullDown
 import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 import testing.texts
 import ui.adapter.ListAdapter
 
@@ -70,8 +71,7 @@ class RecentActionsTest {
         assertEquals(listOf("img_recent_banner_01_en", "img_recent_banner_02_en", "img_recent_banner_03_en"),
             banners.map { main.resources.getResourceEntryName(it.img) })
         val tutorial = banners.indexOfFirst { it.img == R.drawable.img_recent_banner_01_en }
-        itemAt(carousel, tutorial).performClick()
-        idle(800)
+        tap(itemAt(carousel, tutorial), 800)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, next?.component?.className)
     }
@@ -96,8 +96,7 @@ class RecentActionsTest {
         val (main, recent) = startRecent()
         val row = rowOf(recent.recentList!!, "01098765432")
         assertEquals(View.VISIBLE, row.directionIcon.visibility)
-        row.directionIcon.performClick()
-        idle(800)
+        tap(row.directionIcon, 800)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -112,8 +111,7 @@ class RecentActionsTest {
         val (main, recent) = startRecent()
         // The row's call-back button
         val row = rowOf(recent.recentList!!, "01022223333")
-        row.tagIcon.performClick()
-        idle(1500)
+        tap(row.tagIcon, 1500)
         // The plan checks pass for the seed account: the calls are synced and the SIP service dials
         assertTrue(server.received().any { it.get("path").asString == "syncCalls" })
         val dial = shadowOf(main.application).nextStartedService

@@ -20,6 +20,11 @@ import testing.row
 import testing.rowTextsWhileLoading
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.longPress
+import app.databinding.CallListItemBinding2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 
 // The Recent tab's paging, favorite page and edit mode, used through its own views.
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,10 @@ class RecentListsTest {
         server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }
     }
 
+    // Whether the row showing this call marks it as selected (its square mark over the initial)
+    private fun markedSelected(list: RecyclerView, number: String): Boolean =
+        DataBindingUtil.getBinding<CallListItemBinding2>(row(list, number))!!.shareIcon.isShown
+
     @Test
     fun scrollingLoadsTheNextPage() {
         server.addOldCalls("demo@example.com", 25)
@@ -70,21 +79,25 @@ class RecentListsTest {
     fun unfavoritingRemovesACallFromTheFavoritePage() {
         val (main, recent) = startRecent()
         val binding = recent.binding as HomeTab1Binding
-        binding.tabLayout.getTabAt(RecentFragment.ListFilter.FAVORITE.ordinal)!!.select()
-        idle(1500)
+        tap(binding.tabLayout.getTabAt(RecentFragment.ListFilter.FAVORITE.ordinal)!!.view, 1500)
         val favorites = recent.favoriteList!!
         val shown = rowTextsWhileLoading(favorites)
         assertTrue(shown.toString(), shown.contains("01022223333") && !shown.contains("01098765432"))
-        // Edit mode, select the favorite call and unselect it from the favorites
-        binding.callIcon.performClick()
-        idle(200)
-        // Row taps reach the list after a 500 ms debounce
-        row(favorites, "01022223333").performClick()
-        idle(800)
         val bar = main.binding as TabBarBinding
+        assertFalse(bar.tabLabel.isShown)
+        // Edit mode, select the favorite call and unselect it from the favorites
+        tap(binding.callIcon, 200)
+        // Edit mode: the select-all bar in place of the top-bar icons, unticked while nothing is selected
+        assertTrue(binding.selectAllCheckBox.isShown && !binding.searchIcon.isShown)
+        assertFalse(binding.selectAllCheckBox.isChecked)
+        assertEquals("0 selected", binding.selectedCountText.text.toString())
+        assertFalse(markedSelected(favorites, "01022223333"))
+        // Row taps reach the list after a 500 ms debounce
+        tap(row(favorites, "01022223333"), 800)
+        assertTrue(markedSelected(favorites, "01022223333"))
         assertEquals(View.VISIBLE, bar.tabContainer2.visibility)
-        bar.tabContainer2.performClick()
-        idle(2500)
+        assertEquals("Deselect", bar.tabLabel.text.toString())
+        tap(bar.tabContainer2, 2500)
         assertFalse(rowTextsWhileLoading(favorites).contains("01022223333"))
         assertTrue(server.received().any { it.get("path").asString == "setFavorite" && it.getAsJsonObject("args").get("callId").asString == "call-3" })
         assertFalse(calls().first { it.get("id").asString == "call-3" }.get("favorites").asBoolean)
@@ -95,17 +108,20 @@ class RecentListsTest {
         val (main, recent) = startRecent()
         val list = recent.recentList!!
         // A long press starts edit mode with that call selected; a tap selects one more
-        row(list, "01098765432").performLongClick()
+        longPress(row(list, "01098765432"))
         idle(200)
-        row(list, "01022223333").performClick()
-        idle(800)
+        tap(row(list, "01022223333"), 800)
         assertEquals(listOf("call-1", "call-3"), recent.tab1ViewModel.selectedItems.value)
-        (main.binding as TabBarBinding).tabContainer2.performClick()
-        idle(2000)
+        assertTrue(markedSelected(list, "01098765432") && markedSelected(list, "01022223333") && !markedSelected(list, "01055554444"))
+        val bar = main.binding as TabBarBinding
+        assertEquals("Delete", bar.tabLabel.text.toString())
+        tap(bar.tabContainer2, 2000)
         val shown = rowTextsWhileLoading(list)
         assertTrue(shown.toString(), shown.contains("01055554444") && !shown.contains("01098765432") && !shown.contains("01022223333"))
         val deleted = calls().filter { it.get("deleted").asBoolean }.map { it.get("id").asString }
         assertEquals(listOf("call-1", "call-3"), deleted)
         assertFalse(recent.tab1ViewModel.selectMode.value!!)
+        // Out of edit mode: the tab bar is back and the edit bar is gone
+        assertTrue(bar.firstTab.isShown && !bar.tabLabel.isShown)
     }
 }

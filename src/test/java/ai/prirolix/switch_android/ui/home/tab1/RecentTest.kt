@@ -13,6 +13,7 @@ import testing.idle
 import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // The Recent tab of a signed-in user lists the calls the server holds; the missed page lists the missed one.
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,7 @@ class RecentTest {
         assertTrue(shown.contains("Lunch meeting moved to Friday"))
         // The missed page holds the missed call only
         val tabs = (recent.binding as app.databinding.HomeTabsBinding).tabLayout
-        tabs.getTabAt(RecentFragment.ListFilter.ABSENT.ordinal)!!.select()
-        idle(1500)
+        tap(tabs.getTabAt(RecentFragment.ListFilter.ABSENT.ordinal)!!.view, 1500)
         val missed = rowTexts(recent.absentList)
         assertTrue(missed.toString(), missed.contains("01055554444") && !missed.contains("01098765432"))
         assertTrue(server.received().any { it.get("path").asString == "getCalls" && it.getAsJsonObject("args").get("absent")?.asString == "true" })

@@ -22,7 +22,7 @@ import testing.idle
 import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
-import testing.texts
+import testing.row
 
 // The timeline's call button calls the contact's number; a long press on it copies the number.
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class TimelineActionsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
+        val row = row(list, "01098765432")
         DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText.performClick()
         idle(800)
         return Robolectric.buildActivity(TimelineActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle(1500) }

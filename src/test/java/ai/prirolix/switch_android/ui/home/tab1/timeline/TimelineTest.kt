@@ -19,7 +19,7 @@ import testing.idle
 import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
-import testing.texts
+import testing.row
 
 // Tapping a caller's initial in the Recent tab opens that contact's timeline, which lists the calls with its number.
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class TimelineTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
+        val row = row(list, "01098765432")
         DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText.performClick()
         // Row taps reach the list after a 500 ms debounce
         idle(800)
