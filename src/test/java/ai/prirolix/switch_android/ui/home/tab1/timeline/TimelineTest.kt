@@ -19,7 +19,6 @@ import testing.idle
 import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
-import testing.texts
 import testing.tap
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.contact.AddContactActivity
@@ -27,6 +26,7 @@ import android.widget.EditText
 import app.databinding.TimelineActivityBinding
 import testing.openForResult
 import testing.picture
+import testing.row
 
 // Tapping a caller's initial in the Recent tab opens that contact's timeline, which lists the calls with its number.
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class TimelineTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("01098765432") }
+        val row = row(list, "01098765432")
         tap(DataBindingUtil.getBinding<CallListItemBinding>(row)!!.durationText)
         // Row taps reach the list after a 500 ms debounce
         idle(800)
