@@ -107,10 +107,13 @@ fun openMyInfoTab(step: (Long) -> Unit = { idle(it) }): ActivityController<MainA
     return main
 }
 
+/** The binding of the My-info tab, once the tab is open. */
+fun myInfoTab(main: MainActivity): Tab4FragmentBinding2 =
+    main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single().binding as Tab4FragmentBinding2
+
 /** On the My-info tab, the settings icon opens the settings screen. */
 fun openSettings(main: MainActivity): AppSettingActivity {
-    val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-    (tab4.binding as Tab4FragmentBinding2).settingsIcon.performClick()
+    tap(myInfoTab(main).settingsIcon)
     val settings = Robolectric.buildActivity(AppSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     idle(300)
     return settings

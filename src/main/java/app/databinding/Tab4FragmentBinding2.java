@@ -498,11 +498,11 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
                 if (planFlags != 0L) {
                     dirtyFlags |= planOn ? 16384L : 8192L;
                 }
-                // A plan that is on hides bannerContainer. A null value counts as off and shows it.
+                // Only a verified user (plan on) is shown bannerContainer, the way to the alarms. A null value hides it.
                 if (planOn) {
-                    mboundView1Visibility = 8;
-                } else {
                     mboundView1Visibility = 0;
+                } else {
+                    mboundView1Visibility = 8;
                 }
             } else {
                 mboundView1Visibility = 0;

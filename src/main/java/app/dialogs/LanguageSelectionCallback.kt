@@ -18,5 +18,7 @@ class LanguageSelectionCallback(private val activity: CallSettingActivity) : (Lo
         // Save the choice first, then show its displayName.
         activity.appConfig.saveLanguage(activity, value, null)
         activity.statusText.value = value.displayName
+        // The switches send the whole of callState again, so it must hold the language picked here
+        activity.callState.CALL_LANGUAGE = value.localeTag
     }
 }

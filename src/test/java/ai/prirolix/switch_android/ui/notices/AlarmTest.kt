@@ -1,7 +1,5 @@
 package ai.prirolix.switch_android.ui.notices
 
-import app.databinding.Tab4FragmentBinding2
-import home.fragments.Tab4Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
+import testing.myInfoTab
 import testing.open
 import testing.openMyInfoTab
+import testing.picture
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 import testing.texts
 
 // The My-info tab's alarm area opens the alarm list, which shows the server's alarms.
@@ -36,13 +37,14 @@ class AlarmTest {
     @Test
     fun theAlarmListShowsTheServersAlarms() {
         val main = openMyInfoTab().get()
-        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        (tab4.binding as Tab4FragmentBinding2).bannerContainer.performClick()
+        // The seed account is verified: the alarms entry is shown to it
+        tap(myInfoTab(main).bannerContainer)
         val alarms = open(AlarmActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
         assertTrue(server.received().any { it.get("path").asString == "getAlarms" })
         val list = (alarms.binding as app.databinding.NoticesBinding3).recyclerView
         assertEquals(1, list.adapter!!.itemCount)
+        picture(list, "alarms")
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Missed call", "You missed a call.")))
     }

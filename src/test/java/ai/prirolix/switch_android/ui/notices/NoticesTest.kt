@@ -2,9 +2,7 @@ package ai.prirolix.switch_android.ui.notices
 
 import app.databinding.NoticesBinding
 import app.databinding.NoticesDetailBinding2
-import app.databinding.Tab4FragmentBinding2
 import app.prefs.UserPrefs
-import home.fragments.Tab4Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
+import testing.myInfoTab
 import testing.openMyInfoTab
+import testing.picture
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // From the My-info tab, the notices row lists the server's notices; tapping one opens it and marks it read.
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,7 @@ class NoticesTest {
     @Test
     fun aNoticeOpensAndIsMarkedRead() {
         val main = openMyInfoTab().get()
-        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        (tab4.binding as Tab4FragmentBinding2).noticesButton.performClick()
+        tap(myInfoTab(main).noticesButton)
         val listIntent = shadowOf(main).nextStartedActivity
         val notices = Robolectric.buildActivity(NoticesActivity::class.java, listIntent).setup().get()
         idle()
@@ -48,11 +48,13 @@ class NoticesTest {
         assertEquals(2, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Welcome", androidx.databinding.DataBindingUtil.getBinding<app.databinding.NoticeItemBinding2>(row)!!.titleView.text.toString())
-        row.performClick()
+        picture(row, "notices")
+        tap(row)
 
         val detailIntent = shadowOf(notices).nextStartedActivity
         val detail = Robolectric.buildActivity(NoticesDetailActivity::class.java, detailIntent).setup().get()
         idle(300)
+        picture(detail.window.decorView, "notice-detail")
         val binding = detail.binding as NoticesDetailBinding2
         assertEquals("Welcome", binding.collapsingToolbar.title.toString())
         assertEquals("Thank you for using the app.", binding.mboundView5.text.toString())

@@ -1,6 +1,5 @@
 package ai.prirolix.switch_android.ui.home.tab4
 
-import ai.prirolix.switch_android.ActivityNavigator
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.notices.NoticesActivity
 import android.widget.TextView
@@ -15,10 +14,13 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idleDue
 import testing.inShownTab
+import testing.myInfoTab
 import testing.open
 import testing.openMyInfoTab
+import testing.picture
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 
 // The My-info tab of a signed-in user shows the plan and usage the server holds; its notice list
 // shows the server's notices.
@@ -40,14 +42,16 @@ class MyInfoTest {
     fun myInfoShowsPlanUsageAndNotices() {
         val main = openMyInfoTab(::idleDue).get()
         val usage = main.inShownTab<UsagePlanFragment>().requireView()
+        picture(usage, "my-info")
         assertEquals("Free", usage.findViewById<TextView>(R.id.tvName)!!.text.toString())
-        // 3000 of 3600 seconds left, 35000 of 36000 seconds of storage
+        // 3000 of the plan's 3600 seconds left, 35000 of 36000 seconds of storage
+        assertEquals("Outgoing 60min", usage.findViewById<TextView>(R.id.tvOutboundMin)!!.text.toString())
         assertEquals("50 left", usage.findViewById<TextView>(R.id.tvOutboundRemain)!!.text.toString())
         assertEquals("584 left", usage.findViewById<TextView>(R.id.tvStorageRemain)!!.text.toString())
         assertTrue(server.received().any { it.get("path").asString == "fetchUser" })
 
-        // The tab's notice entry opens the list through the navigator
-        ActivityNavigator(main, null).toNoticeList().start()
+        // The tab's notices row opens the list
+        tap(myInfoTab(main).noticesButton)
         val notices = open(NoticesActivity::class.java, shadowOf(main).nextStartedActivity)
         idleDue()
         val list = (notices.binding as app.databinding.NoticesBinding).noticesList

@@ -21,6 +21,8 @@ import testing.openMyInfoTab
 import testing.openSettings
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
 import testing.viewWithText
 
 // The settings screen, opened from the My-info tab's settings icon: its switches change the
@@ -45,6 +47,7 @@ class AppSettingTest {
     fun theSwitchesChangeTheUserConfigsOnTheServer() {
         val settings = openSettings(openMyInfoTab().get())
         val root = settings.window.decorView
+        picture(root, "settings")
         val marketing = viewWithText(root, "Marketing notifications") as CompoundButton
         val notifications = viewWithText(root, "Notifications") as CompoundButton
         // The switches show the configs the server holds
@@ -52,15 +55,13 @@ class AppSettingTest {
         assertFalse(marketing.isChecked)
 
         // Turning a switch off asks first; confirming turns the config off on the server
-        notifications.performClick()
-        idle(300)
+        tap(notifications, 300)
         clickInDialog(settings, "Turn off")
         assertFalse(configs().get("SWITCH_NOTIFICATION").asBoolean)
         assertFalse(notifications.isChecked)
 
         // Turning marketing on takes effect at once
-        marketing.performClick()
-        idle()
+        tap(marketing)
         assertTrue(configs().get("MARKETING_INFORMATION").asBoolean)
         assertTrue(marketing.isChecked)
         assertTrue(server.received().count { it.get("path").asString == "updateUserConfigs" } >= 2)
@@ -69,8 +70,7 @@ class AppSettingTest {
     @Test
     fun logoutFromSettingsReturnsToLogin() {
         val settings = openSettings(openMyInfoTab().get())
-        viewWithText(settings.window.decorView, "Log out")!!.performClick()
-        idle(300)
+        tap(viewWithText(settings.window.decorView, "Log out")!!, 300)
         clickInDialog(settings, "Log out")
         assertTrue(server.received().any { it.get("path").asString == "fetchNotices" })
         assertEquals(settings.getString(R.string.logoutComplete), ShadowToast.getTextOfLatestToast())

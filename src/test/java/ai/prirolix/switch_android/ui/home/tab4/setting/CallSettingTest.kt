@@ -1,10 +1,9 @@
 package ai.prirolix.switch_android.ui.home.tab4.setting
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.Tab4FragmentBinding2
-import home.fragments.Tab4Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +17,9 @@ import testing.openMyInfoTab
 import testing.rowWithText
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.myInfoTab
 import androidx.fragment.app.DialogFragment
 
 // Call settings, opened from the My-info tab's call-setting row: the language picker (call and
@@ -41,21 +43,25 @@ class CallSettingTest {
     @Test
     fun theLanguagePickerChangesTheCallLanguageOnTheServer() {
         val main = openMyInfoTab().get()
-        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        (tab4.binding as Tab4FragmentBinding2).callSettingText.performClick()
+        tap(myInfoTab(main).callSettingText)
         val settings = open(CallSettingActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
         assertTrue(server.received().any { it.get("path").asString == "getUserConfigs" })
-        val language = (settings.binding as app.databinding.CallSettingBinding2).languageText
+        val binding = settings.binding as app.databinding.CallSettingBinding2
+        val language = binding.languageText
+        picture(language, "call-settings")
         assertEquals("한국어", language.text.toString())
 
-        language.performClick()
-        idle(300)
+        tap(language, 300)
         val sheet = settings.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         val list = testing.views(sheet.dialog!!.window!!.decorView).filterIsInstance<RecyclerView>().single()
-        rowWithText(list, "Deutsch")!!.performClick()
-        idle()
+        tap(rowWithText(list, "Deutsch")!!)
         assertEquals("de-DE", configs().get("CALL_LANGUAGE").asString)
         assertEquals("Deutsch", language.text.toString())
+
+        // Turning the summaries off then sends the language just picked, not the one of the opening
+        tap(binding.summarySwitch)
+        assertFalse(configs().get("CALL_SUMMARY").asBoolean)
+        assertEquals("de-DE", configs().get("CALL_LANGUAGE").asString)
     }
 }

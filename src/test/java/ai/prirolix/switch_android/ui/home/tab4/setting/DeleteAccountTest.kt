@@ -23,6 +23,10 @@ import testing.openMyInfoTab
 import testing.openSettings
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.row
+import testing.type
 import testing.viewWithText
 
 // From the settings screen, a free-plan user deletes the account with a reason: the server no
@@ -44,7 +48,7 @@ class DeleteAccountTest {
     @Test
     fun deleteAccountWithAReason() {
         val settings = openSettings(openMyInfoTab().get())
-        viewWithText(settings.window.decorView, "Delete account")!!.performClick()
+        tap(viewWithText(settings.window.decorView, "Delete account")!!)
         val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         idle(300)
         val binding = delete.binding as DeleteAccountActivityBinding
@@ -52,18 +56,15 @@ class DeleteAccountTest {
 
         // Pick "Too expensive" and say why
         val list = binding.list
-        val position = delete.reasons.indexOfFirst { delete.getString(it.reason.textRes) == "Too expensive" }
-        list.scrollToPosition(position)
-        idle(100)
-        val row = DataBindingUtil.getBinding<DeleteAccountBinding2>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
-        row.mboundView1.performClick()
-        idle(300)
-        val reasonRow = DataBindingUtil.getBinding<DeleteAccountBinding2>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
-        reasonRow.passwordInput.setText("I only need it once a month")
+        picture(list, "delete-account")
+        val row = DataBindingUtil.getBinding<DeleteAccountBinding2>(row(list, "Too expensive"))!!
+        tap(row.mboundView1, 300)
+        val reasonRow = DataBindingUtil.getBinding<DeleteAccountBinding2>(row(list, "Too expensive"))!!
+        reasonRow.passwordInput.type("I only need it once a month")
         idle(300)
         assertTrue(binding.deleteButton.isEnabled)
-        binding.deleteButton.performClick()
-        idle()
+        picture(list, "delete-account-reason")
+        tap(binding.deleteButton)
 
         val withdrawn = synchronized(server) { server.data().getAsJsonArray("withdrawals").last().asJsonObject }
         assertEquals("I only need it once a month", withdrawn.get("detail").asString)
@@ -72,8 +73,7 @@ class DeleteAccountTest {
         // The notice, then the login screen
         val notice = delete.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         assertTrue(viewWithText(notice.dialog!!.window!!.decorView, delete.getString(R.string.withdrawal20)) != null)
-        viewWithText(notice.dialog!!.window!!.decorView, delete.getString(R.string.confirm))!!.performClick()
-        idle(300)
+        tap(viewWithText(notice.dialog!!.window!!.decorView, delete.getString(R.string.confirm))!!, 300)
         assertEquals(delete.getString(R.string.withdrawal23), ShadowToast.getTextOfLatestToast())
         assertEquals(LoginActivity::class.java.name, shadowOf(delete).nextStartedActivity.component?.className)
     }

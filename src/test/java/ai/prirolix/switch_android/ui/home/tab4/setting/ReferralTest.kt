@@ -1,8 +1,6 @@
 package ai.prirolix.switch_android.ui.home.tab4.setting
 
 import app.databinding.ReferralBinding
-import app.databinding.Tab4FragmentBinding2
-import home.fragments.Tab4Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +15,9 @@ import testing.open
 import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.myInfoTab
 import testing.type
 
 // The My-info tab's invite row opens the referral screen: it shows the user's own code from the
@@ -38,16 +39,15 @@ class ReferralTest {
     @Test
     fun referralShowsTheCodeAndAppliesAFriendsCode() {
         val main = openMyInfoTab().get()
-        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        (tab4.binding as Tab4FragmentBinding2).subscriptionItem.performClick()
+        tap(myInfoTab(main).subscriptionItem)
         val referral = open(ReferralActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
         val binding = referral.binding as ReferralBinding
         assertEquals("DEMO01", binding.myCodeView.text.toString())
 
         binding.inputField.type("NOMIN1")
-        binding.applyButton.performClick()
-        idle()
+        picture(binding.inputField, "referral")
+        tap(binding.applyButton)
         val applied = server.received().single { it.get("path").asString == "applyReferralCode" }
         assertTrue(applied.toString(), applied.toString().contains("NOMIN1"))
         val uses = synchronized(server) { server.account("nominutes@example.com").getAsJsonObject("referral").get("usedCount").asInt }

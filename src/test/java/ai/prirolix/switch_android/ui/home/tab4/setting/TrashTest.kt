@@ -23,6 +23,8 @@ import testing.row
 import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
 import testing.viewWithText
 
 // The trash, opened from the settings screen, lists the deleted calls; restoring one brings it back
@@ -55,7 +57,7 @@ class TrashTest {
         val mainController = openMyInfoTab()
         val main = mainController.get()
         val settings = openSettings(main)
-        viewWithText(settings.window.decorView, "Trash")!!.performClick()
+        tap(viewWithText(settings.window.decorView, "Trash")!!)
         val trashController = Robolectric.buildActivity(TrashActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
         val trash = trashController.get()
         idle()
@@ -65,23 +67,19 @@ class TrashTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("01098765432", "01022223333")) && !shown.contains("01055554444"))
 
         // Select mode, pick call 1, restore it
-        binding.selectAllButton.performClick()
-        idle(200)
-        row(list, "01098765432").performClick()
-        idle(800) // row clicks are debounced
-        binding.restoreLayout.performClick()
-        idle(200)
+        picture(list, "trash")
+        tap(binding.selectAllButton, 200)
+        tap(row(list, "01098765432"), 800) // row clicks are debounced
+        picture(list, "trash-select")
+        tap(binding.restoreLayout, 200)
         clickInDialog(trash, "Restore")
         assertFalse(serverCalls().getValue("call-1").get("deleted").asBoolean)
         assertFalse(rowTexts(list).contains("01098765432"))
 
         // Pick call 3 and delete it forever
-        binding.selectAllButton.performClick()
-        idle(200)
-        row(list, "01022223333").performClick()
-        idle(800)
-        binding.deleteLayout.performClick()
-        idle(200)
+        tap(binding.selectAllButton, 200)
+        tap(row(list, "01022223333"), 800)
+        tap(binding.deleteLayout, 200)
         clickInDialog(trash, "Delete permanently")
         assertFalse(serverCalls().containsKey("call-3"))
         assertTrue(server.received().any { it.get("path").asString == "deleteCall" })

@@ -8,9 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ChoiceDialogBinding
 import app.databinding.SurveyBinding
 import app.databinding.SurveyQuestionBinding
-import app.databinding.Tab4FragmentBinding2
 import app.ui.survey.SurveySelectDialog
-import home.fragments.Tab4Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +24,10 @@ import testing.idle
 import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.myInfoTab
+import testing.type
 import testing.viewWithText
 
 // The survey, opened from the My-info tab: an "Other" answer without its text is refused with the
@@ -53,8 +55,7 @@ class SurveyTest {
     @Test
     fun aSurveyIsCheckedAndSubmitted() {
         val main = openMyInfoTab().get()
-        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        (tab4.binding as Tab4FragmentBinding2).surveyItem.performClick()
+        tap(myInfoTab(main).surveyItem)
         val survey = Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val binding = survey.binding as app.databinding.SurveyActivityBinding2
@@ -63,30 +64,28 @@ class SurveyTest {
 
         // First question: pick "Other" and confirm without saying what
         val single = DataBindingUtil.getBinding<SurveyQuestionBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
-        single.answerToggleView.performClick()
-        idle(300)
+        picture(list, "survey")
+        tap(single.answerToggleView, 300)
         val dialog = survey.supportFragmentManager.fragments.filterIsInstance<SurveySelectDialog>().single()
         val dialogView = dialog.dialog!!.window!!.decorView
-        viewWithText(dialogView, "Other", visibleOnly = true)!!.performClick()
-        idle(300)
+        tap(viewWithText(dialogView, "Other", visibleOnly = true)!!, 300)
+        picture(dialogView, "survey-choice")
         val choice = dialog.binding as ChoiceDialogBinding
-        choice.submitButton.performClick()
-        idle(300)
+        tap(choice.submitButton, 300)
         assertEquals(survey.getString(R.string.inputText), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isAdded)
 
         // Say what, then confirm
-        first(dialogView, EditText::class.java)!!.setText("Sales calls")
-        choice.submitButton.performClick()
-        idle(300)
+        first(dialogView, EditText::class.java)!!.type("Sales calls")
+        tap(choice.submitButton, 300)
 
         // Second question: free text
         val text = DataBindingUtil.getBinding<SurveyBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
-        text.answerInput.setText("Faster transcripts")
+        text.answerInput.type("Faster transcripts")
         idle(300)
         assertTrue(binding.submitButton.isEnabled)
-        binding.submitButton.performClick()
-        idle()
+        picture(list, "survey-answered")
+        tap(binding.submitButton)
 
         val held = synchronized(server) { server.account("demo@example.com").getAsJsonObject("surveyAnswers").deepCopy() }
         val answers = held.getAsJsonArray("answers").map { it.asJsonObject }
