@@ -33,6 +33,7 @@ import app.data.CallSessionRepository
 import app.databinding.LoginBinding
 import app.databinding.MainActivityBinding
 import app.databinding.PlanManageBinding3
+import app.databinding.PlanManageBinding4
 import app.databinding.PlanManageTabBinding
 import app.databinding.Tab4FragmentBinding2
 import app.login.listeners.EmailLoginFragment
@@ -163,13 +164,15 @@ fun openEmailSheet(): Pair<LoginActivity, EmailLoginFragment> {
     return login to login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
 }
 
-/** Plan management's first page, once the plans are loaded and the pager is laid out. */
+/** Plan management's first page, once the plans are loaded and shown, switched to the monthly plans. */
 fun planPage(manage: PlanManageActivity): PlanManageBinding3 {
     until(stepMillis = 100, step = ::idleDue) { manage.viewModel.availablePlans.value != null }
     val page = (manage.binding as PlanManageTabBinding).viewPager
-    page.layOut()
-    idleDue(300)
-    return views(page).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PlanManageBinding3 }
+    until(stepMillis = 100) { views(page).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is PlanManageBinding3 } }
+    val plans = { views(page).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PlanManageBinding4 } }
+    // The switch redraws the pages: the monthly list is on the page drawn after it
+    if (!plans().planList.isShown) tap(plans().planSwitch, 300)
+    return plans()
 }
 
 /** The WebView's client is told its page goes to this URL (a redirect of the main frame); returns whether the app took it. */

@@ -259,12 +259,11 @@ class CallbackConsumer : Consumer<Any> {
                 val response = argument as (SubscribedPlan) -> Unit
                 val subscription = planManageViewModel.initPlanInfo().subscribe()
                 planManageViewModel.disposeOnDestroy(subscription)
-                // The plan is read right after subscribing. response() is skipped when it is still
-                // null.
+                // The plan is read right after subscribing, before the reload ends: the plan the
+                // user had. None yet is the free tier: a first purchase, which ends in its popup.
                 val plan = planManageViewModel.currentSubscription
-                if (plan != null) {
-                    response(plan)
-                }
+                    ?: SubscribedPlan(SubscriptionTier.free, BillingCycle.none)
+                response(plan)
             }
             13 -> {
                 val loginViewModel = receiver as LoginViewModel

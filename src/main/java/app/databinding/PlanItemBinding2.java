@@ -274,7 +274,7 @@ public class PlanItemBinding2 extends ListItemBinding2 implements ClickListener.
         }
         if ((dirtyFlags & 58) != 0) {
             // The price is recomputed whenever the plan or the quantity changes.
-            UiUtils.setPriceText(this.mboundView7, quantityValue);
+            UiUtils.setKrwAmount(this.mboundView7, quantityValue); // a price in won, not a duration
         }
     }
 

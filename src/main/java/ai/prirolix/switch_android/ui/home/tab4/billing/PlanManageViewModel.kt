@@ -89,6 +89,8 @@ class PlanManageViewModel(val repositoryPayment: UserRepository) :
     }
 
     fun getEndDateText(): String {
+        // No subscription, no end date: nothing to show rather than "[Until null]"
+        if (currentSubscription?.endAt == null) return ""
         return buildString {
             append("[")
             append(

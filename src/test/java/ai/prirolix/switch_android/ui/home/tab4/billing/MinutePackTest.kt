@@ -23,6 +23,8 @@ import testing.planPage
 import testing.rowBindings
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
 import testing.until
 import testing.views
 
@@ -50,25 +52,24 @@ class MinutePackTest {
         idleDue()
         planPage(manage)
         // The second tab shows the minute packs
+        val tabs = (manage.binding as PlanManageTabBinding).tabLayout
+        tap(tabs.getTabAt(1)!!.view, 300)
         val pager = (manage.binding as PlanManageTabBinding).viewPager
-        pager.currentItem = 1
-        pager.layOut()
-        idleDue(300)
         val page = views(pager).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PlanManageBinding5 }
-        page.recyclerView.layOut()
-        idleDue(300)
+        picture(page.recyclerView, "minute-packs")
         val packs = page.recyclerView.rowBindings<PlanManageBinding6>()
         assertEquals(listOf("30 minutes", "100 minutes"), packs.map { it.plan!!.name })
-        (packs[0] as app.databinding.PlanManageItemBinding2).actionButton.performClick()
+        tap((packs[0] as app.databinding.PlanManageItemBinding2).actionButton, 0)
         idleDue()
 
         // Two packs: plus once, then OK
         val dialog = manage.supportFragmentManager.fragments.filterIsInstance<PaymentProductItemDialog>().single()
         val binding = DataBindingUtil.getBinding<PlanItemBinding2>(dialog.requireView())!!
-        binding.mboundView5.performClick()
+        tap(binding.mboundView5, 0)
         idleDue()
         assertEquals(2, dialog.quantity.value)
-        binding.mboundView8.performClick()
+        picture(binding.root, "minute-pack-dialog")
+        tap(binding.mboundView8, 0)
         until(stepMillis = 100, step = ::idleDue) { server.received().any { it.get("path").asString == "purchaseProduct" } }
         idleDue(500)
         val bought = server.received().single { it.get("path").asString == "purchaseProduct" }.getAsJsonObject("args")

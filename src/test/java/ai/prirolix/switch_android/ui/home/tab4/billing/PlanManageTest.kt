@@ -23,6 +23,9 @@ import testing.planPage
 import testing.rowBindings
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.row
 import testing.until
 
 // Plan management lists the server's plans; a rate coupon lowers the shown price by its rate, up to its cap.
@@ -45,23 +48,23 @@ class PlanManageTest {
         // My-info tab: the plan card's payment link opens the promotion page for a free user
         val main = openMyInfoTab(::idleDue).get()
         val usage = main.inShownTab<UsagePlanFragment>().requireView()
-        (androidx.databinding.DataBindingUtil.getBinding<app.databinding.Tab4Binding>(usage)!!).mboundView1.performClick()
+        tap((androidx.databinding.DataBindingUtil.getBinding<app.databinding.Tab4Binding>(usage)!!).mboundView1)
         val promotion = open(PlanPromotionActivity::class.java, shadowOf(main).nextStartedActivity)
         idleDue()
+        picture(promotion.window.decorView, "promotion")
         // Its "all plans" link opens plan management
-        (promotion.binding as app.databinding.PlanPromotionBinding2).mboundView5.performClick()
+        tap((promotion.binding as app.databinding.PlanPromotionBinding2).mboundView5, 0)
         val next = shadowOf(promotion).nextStartedActivity
         val manage = Robolectric.buildActivity(PlanManageActivity::class.java, next).setup().get()
         idleDue()
         val pageOne = planPage(manage)
-        pageOne.planList.layOut()
-        shadowOf(Looper.getMainLooper()).idle()
+        picture(pageOne.planList, "plans")
         val plans = pageOne.planList.rowBindings<app.databinding.PlanManageBinding>()
         assertEquals(listOf("Free", "Premium", "Unlimited"), plans.map { it.nameText.text.toString() })
         assertTrue(server.received().any { it.get("path").asString == "getPlans" })
 
         // Premium costs 9,900; the 10 % coupon takes 990 off
-        plans[1].manageButton.performClick()
+        tap(row(pageOne.planList, "Premium").let { androidx.databinding.DataBindingUtil.getBinding<app.databinding.PlanManageBinding>(it)!! }.manageButton, 0)
         idleDue()
         val dialog = manage.supportFragmentManager.fragments.filterIsInstance<PaymentInfoDialog>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.PlanDialogBinding>(dialog.requireView())!!
@@ -71,6 +74,7 @@ class PlanManageTest {
         val before = binding.finalPriceText.text.toString()
         spinner.setSelection(1)
         idleDue()
+        picture(dialog.requireView(), "payment-info")
         assertEquals(990, dialog.discountAmount.value)
         val after = binding.finalPriceText.text.toString()
         assertTrue("$before -> $after", before.contains("9,900") && after.contains("8,910"))
