@@ -328,7 +328,7 @@ public class AccountInfoSubscribeBinding2 extends AccountInfoSubscribeBinding im
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData cardSummaryLiveData;
                 if (activity != null) {
-                    cardSummaryLiveData = activity.cardSummary;
+                    cardSummaryLiveData = activity.brandText; // the card ("VISA **** **** **** 1111"); its error shows in titleView
                 } else {
                     cardSummaryLiveData = null;
                 }

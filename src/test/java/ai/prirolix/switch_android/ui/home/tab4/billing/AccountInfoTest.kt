@@ -1,7 +1,5 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
-import app.databinding.Tab4FragmentBinding2
-import home.fragments.Tab4Fragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +13,9 @@ import testing.open
 import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.myInfoTab
 import testing.texts
 
 // Account info, opened from the My-info tab's account row, shows the name, e-mail and numbers the
@@ -36,10 +37,10 @@ class AccountInfoTest {
     @Test
     fun accountInfoShowsTheUserFromTheServer() {
         val main = openMyInfoTab().get()
-        val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        (tab4.binding as Tab4FragmentBinding2).accountInfoButton.performClick()
+        tap(myInfoTab(main).accountInfoButton)
         val info = open(AccountInfoActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
+        picture(info.window.decorView, "account-info")
         val shown = texts(info.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "demo@example.com", "01012345678", "07012345678")))
         val paths = server.received().map { it.get("path").asString }

@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idleDue
-import testing.layOut
 import testing.openForResult
 import testing.pageGoesTo
 import testing.planPage
 import testing.rowBindings
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
 import testing.until
 import java.net.HttpURLConnection
 import java.net.URL
@@ -58,15 +58,12 @@ class CardRegisterTest {
     fun noCardOpensCardRegistrationThenThePlanIsBought() {
         val manage = Robolectric.buildActivity(PlanManageActivity::class.java).setup().get()
         idleDue()
-        val pageOne = planPage(manage)
-        val list: RecyclerView = pageOne.planList
-        list.layOut()
-        idleDue(200)
+        val list: RecyclerView = planPage(manage).planList
         val premium = list.rowBindings<app.databinding.PlanManageBinding>().single { it.nameText.text.toString() == "Premium" }
-        premium.manageButton.performClick()
+        tap(premium.manageButton, 0)
         idleDue()
         val dialog = manage.supportFragmentManager.fragments.filterIsInstance<PaymentInfoDialog>().single()
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.PlanDialogBinding>(dialog.requireView())!!.actionButton.performClick()
+        tap(androidx.databinding.DataBindingUtil.getBinding<app.databinding.PlanDialogBinding>(dialog.requireView())!!.actionButton, 0)
         idleDue()
 
         // No card on the server: the card page opens
@@ -91,5 +88,7 @@ class CardRegisterTest {
         val change = server.received().single { it.get("path").asString == "changePlan" }
         assertEquals("premium", change.getAsJsonObject("args").get("planId").asString)
         assertEquals("premium", server.account("demo@example.com").getAsJsonObject("subscription").get("planId").asString)
+        // The first plan bought ends in its result popup
+        assertTrue(until(stepMillis = 100, step = ::idleDue) { manage.supportFragmentManager.fragments.any { it is app.events.BasicDialog } })
     }
 }

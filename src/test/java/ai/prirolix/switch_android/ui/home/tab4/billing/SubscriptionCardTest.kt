@@ -17,6 +17,8 @@ import server.Server
 import testing.idleDue
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
 import testing.until
 import java.net.HttpURLConnection
 import java.net.URL
@@ -65,7 +67,8 @@ class SubscriptionCardTest {
         assertTrue(account().get("nextSubscription").isJsonNull)
         val screen = openScreen()
         assertEquals(false, screen.hideSubtitle.value)
-        (screen.binding as AccountInfoSubscribeBinding2).unsubscribeLayout.performClick()
+        picture(screen.window.decorView, "subscription-cancelled")
+        tap((screen.binding as AccountInfoSubscribeBinding2).unsubscribeLayout, 0)
         until(stepMillis = 100, step = ::idleDue) { server.received().count { it.get("path").asString == "changePlan" } == 2 }
         until(stepMillis = 100, step = ::idleDue) { screen.hideSubtitle.value == true }
         assertEquals("premium", account().getAsJsonObject("nextSubscription").get("planId").asString)
@@ -76,7 +79,8 @@ class SubscriptionCardTest {
     fun aCardWithNoPaidPlanIsDeleted() {
         val screen = openScreen()
         assertEquals(true, screen.hasCardLiveData.value)
-        (screen.binding as AccountInfoSubscribeBinding2).cardLayout.performClick()
+        picture(screen.window.decorView, "subscription-card")
+        tap((screen.binding as AccountInfoSubscribeBinding2).cardLayout, 0)
         until(stepMillis = 100, step = ::idleDue) { server.received().any { it.get("path").asString == "deleteCreditCard" } }
         until(stepMillis = 100, step = ::idleDue) { screen.hasCardLiveData.value == false }
         assertTrue(account().get("card") is JsonNull)

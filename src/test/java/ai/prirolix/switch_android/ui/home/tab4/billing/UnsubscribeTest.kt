@@ -17,11 +17,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idleDue
-import testing.layOut
 import testing.open
 import testing.openMyInfoTab
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.myInfoTab
+import testing.row
+import testing.type
 import testing.until
 import java.net.HttpURLConnection
 import java.net.URL
@@ -60,41 +64,40 @@ class UnsubscribeTest {
         val endAt = synchronized(server) { server.account("demo@example.com").getAsJsonObject("subscription").get("endAt").asString }
         // My-info tab → account info → subscription and card
         val main = openMyInfoTab(::idleDue).get()
-        val tab = main.supportFragmentManager.fragments.first { it.isVisible }.requireView()
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.Tab4FragmentBinding2>(tab)!!.accountInfoButton.performClick()
+        tap(myInfoTab(main).accountInfoButton, 0)
         val info = open(AccountInfoActivity::class.java, shadowOf(main).nextStartedActivity)
         until(stepMillis = 100, step = ::idleDue) { info.isLoading.value != null }
         idleDue(200)
         // A paid plan shows the entry to the subscription and card screen
         val manage = (info.binding as app.databinding.AccountInfoBinding2).mboundView4
         assertEquals(android.view.View.VISIBLE, manage.visibility)
-        manage.performClick()
+        tap(manage, 0)
         val toAccount = shadowOf(info).nextStartedActivity
         val account = Robolectric.buildActivity(AccountInfoSubscribeActivity::class.java, toAccount).setup().get()
         until(stepMillis = 100, step = ::idleDue) { account.hideSubtitle.value != null }
         idleDue(200)
         val accountBinding = account.binding as app.databinding.AccountInfoSubscribeBinding2
-        accountBinding.unsubscribeLayout.performClick()
+        picture(account.window.decorView, "subscription")
+        tap(accountBinding.unsubscribeLayout, 0)
         val toConfirm = shadowOf(account).nextStartedActivityForResult
         assertEquals(104, toConfirm.requestCode)
 
         val confirm = Robolectric.buildActivity(UnsubscribeConfirmActivity::class.java, toConfirm.intent).setup().get()
         idleDue()
-        (confirm.binding as app.databinding.UnsubscribeConfirmBinding2).titleView.performClick()
+        picture(confirm.window.decorView, "unsubscribe-confirm")
+        tap((confirm.binding as app.databinding.UnsubscribeConfirmBinding2).titleView, 0)
         val toReason = shadowOf(confirm).nextStartedActivityForResult
         assertEquals(UnsubscribeReasonActivity::class.java.name, toReason.intent.component?.className)
 
         val reason = Robolectric.buildActivity(UnsubscribeReasonActivity::class.java, toReason.intent).setup().get()
         idleDue()
         val list = (reason.binding as app.databinding.UnsubscribeReasonBinding3).reasonList
-        list.layOut()
+        val otherRow = { androidx.databinding.DataBindingUtil.getBinding<app.databinding.UnsubscribeReasonBinding2>(row(list, reason.getString(WithdrawalReason.REASON9.textRes)))!! }
+        tap(otherRow().mboundView1, 0)
         idleDue(200)
-        val rows = (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<app.databinding.UnsubscribeReasonBinding2>(list.getChildAt(it))!! }
-        val other = rows.single { it.reason!!.reason == WithdrawalReason.REASON9 }
-        other.mboundView1.performClick()
-        idleDue(200)
-        other.reasonInput.setText("Moving abroad")
-        (reason.binding as app.databinding.UnsubscribeReasonBinding4).submitButton.performClick()
+        otherRow().reasonInput.type("Moving abroad")
+        picture(list, "unsubscribe-reason")
+        tap((reason.binding as app.databinding.UnsubscribeReasonBinding4).submitButton, 0)
         until(stepMillis = 100, step = ::idleDue) { reason.supportFragmentManager.fragments.any { it is BasicDialog } }
 
         val sent = server.received().single { it.get("path").asString == "unsubscribe" }.getAsJsonObject("args")
