@@ -311,13 +311,16 @@ fun unverifiedNumber(server: Server): JsonObject {
 }
 
 /** Play (stand-in) sells just the yearly and the monthly subscription. */
-/** Waits for the Play product list to load and returns the bindings of its rows. */
+/** Waits for the Play product list to load and returns the bindings of its rows, scrolling the list through them. */
 fun playListRows(billing: InAppBillingActivity): List<SubscribePlanBinding> {
     until(stepMillis = 100, step = ::idleDue) { billing.viewModel.products.value != null }
     val list = (billing.binding as InAppBillingBinding2).recyclerView
-    list.layOut()
-    idleDue(200)
-    return list.rowBindings<SubscribePlanBinding>()
+    idle(300)
+    return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+        list.scrollToPosition(position)
+        idle(60)
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SubscribePlanBinding }
+    }
 }
 
 fun playSellsSubscriptions() {

@@ -14,11 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Server
 import testing.idleDue
-import testing.layOut
 import testing.playSellsSubscriptions
-import testing.rowBindings
 import testing.startSignedIn
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.playListRows
 
 // The Play product list shows what Play sells; a purchase the user cancels in Play buys nothing.
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +46,10 @@ class BillingTest {
         val shown = billing.viewModel.products.value.orEmpty().let { it.subList(1, it.size - 1) }
         assertEquals(listOf(ProductPlan.YEAR_FREE, ProductPlan.MONTH_FREE).map { it.sku }.sorted(),
             shown.map { it.inAppPurchaseProduct.sku }.sorted())
-        val list = (billing.binding as app.databinding.InAppBillingBinding2).recyclerView
-        list.layOut()
-        idleDue(200)
-        val buttons = list.rowBindings<app.databinding.SubscribePlanBinding>().mapNotNull { it.subscribeButton }
+        val buttons = playListRows(billing).mapNotNull { it.subscribeButton }
         assertEquals(2, buttons.size)
-        buttons.first().performClick()
+        picture(billing.window.decorView, "play-list")
+        tap(buttons.first(), 0)
         idleDue()
         assertEquals(1, PlayStore.getLaunchedSkus().size)
         assertTrue(PlayStore.getOwned("subs").isEmpty())

@@ -17,6 +17,7 @@ import testing.playSellsSubscriptions
 import testing.startSignedIn
 import testing.playListRows
 import testing.stopApp
+import testing.tap
 import testing.until
 
 // A subscription paid in Play is verified by the server, acknowledged in Play, and the user's plan changes.
@@ -42,7 +43,7 @@ class PlayPurchaseTest {
         val billing = Robolectric.buildActivity(InAppBillingActivity::class.java).setup().get()
         val rows = playListRows(billing)
         val monthly = rows.single { it.billingData!!.inAppPurchaseProduct == ProductPlan.MONTH_FREE }
-        monthly.subscribeButton.performClick()
+        tap(monthly.subscribeButton, 0)
         until(stepMillis = 100, step = ::idleDue) { billing.isFinishing }
         assertEquals(listOf(ProductPlan.MONTH_FREE.sku), PlayStore.getLaunchedSkus())
         val verify = server.received().single { it.get("path").asString == "verifySubscription" }

@@ -21,6 +21,7 @@ import testing.playSellsSubscriptions
 import testing.startSignedIn
 import testing.playListRows
 import testing.stopApp
+import testing.tap
 import testing.until
 
 // For a Japanese-service user, a paid one-time recharge in the Play product list is verified by the server and consumed in Play.
@@ -50,7 +51,7 @@ class PlayRechargeTest {
         val billing = Robolectric.buildActivity(InAppBillingActivity::class.java).setup().get()
         val rows = playListRows(billing)
         val recharge = rows.single { it.billingData!!.inAppPurchaseProduct == ProductPlan.MIN60 }
-        recharge.subscribeButton.performClick()
+        tap(recharge.subscribeButton, 0)
         until(stepMillis = 100, step = ::idleDue) { server.received().any { it.get("path").asString == "verifyInAppPurchase" } }
         until(stepMillis = 100, step = ::idleDue) { billing.isFinishing }
         assertEquals(listOf(ProductPlan.MIN60.sku), PlayStore.getLaunchedSkus())
