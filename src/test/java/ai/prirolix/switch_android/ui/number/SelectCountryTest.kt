@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
 import testing.inShownTab
-import testing.layOut
 import testing.open
 import testing.openForResult
 import testing.openMyInfoTab
@@ -31,6 +30,9 @@ import testing.pageGoesTo
 import testing.signIn
 import testing.startBackend
 import testing.stopApp
+import testing.tap
+import testing.picture
+import testing.row
 import testing.unverifiedNumber
 import java.net.URL
 
@@ -59,26 +61,25 @@ class SelectCountryTest {
         signIn()
         val main = openMyInfoTab().get()
         val card = main.inShownTab<RequestIdentityVerificationFragment>()
-        (card.binding as app.databinding.MyPageBindingImpl).requestButton.performClick()
+        picture(card.requireView(), "verify-card")
+        tap((card.binding as app.databinding.MyPageBindingImpl).requestButton, 0)
         val select = open(SelectCountryActivity::class.java, shadowOf(main).nextStartedActivity)
         idle(200)
         return select
     }
 
-    // The row of a country: its check box selects it, its button goes on
-    private fun row(select: SelectCountryActivity, iso: String): SelectCountryBinding3 {
+    // The row of a country (found by its name): its check box selects it, its button goes on
+    private fun row(select: SelectCountryActivity, name: String): SelectCountryBinding3 {
         val list: RecyclerView = (select.binding as SelectCountryBinding).recyclerView
-        list.layOut(1920)
-        return (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<SelectCountryBinding3>(list.getChildAt(it))!! }
-            .single { it.country?.isoCode == iso }
+        return androidx.databinding.DataBindingUtil.getBinding(row(list, name))!!
     }
 
     @Test
     fun aKoreanUserChecksTheIdentityAndTheNumberIsRegistered() {
         val select = openSelectCountry()
-        row(select, "KR").mboundView4.performClick()
-        idle(200)
-        row(select, "KR").mboundView8.performClick()
+        tap(row(select, "Korea").mboundView4, 200)
+        picture(select.window.decorView, "select-country")
+        tap(row(select, "Korea").mboundView8, 0)
         val (iamPort, toIamPort) = openForResult(select, IamPortActivity::class.java, 101)
         idle(200)
         val webView = (iamPort.binding as app.databinding.IamPortBinding).webView
@@ -118,15 +119,17 @@ class SelectCountryTest {
 
         val main = openMyInfoTab().get()
         val card = main.inShownTab<RequestIdentityVerificationFragment>()
-        (card.binding as app.databinding.MyPageBindingImpl).requestButton.performClick()
-        idle(200)
+        tap((card.binding as app.databinding.MyPageBindingImpl).requestButton, 200)
         // The area codes, one row each
         val sheet = card.childFragmentManager.fragments.filterIsInstance<AreaCodeFragment>().single()
         val list = sheet.requireView().findViewById<RecyclerView>(ai.prirolix.switch_android.R.id.rv)!!
-        list.layOut(1920)
-        val area = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.startsWith("(415)") }
-        area.performClick()
-        idle()
+        val area = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            idle(60)
+            (list.findViewHolderForAdapterPosition(position)?.itemView as? TextView)?.takeIf { it.text.startsWith("(415)") }
+        }
+        picture(list, "area-codes")
+        tap(area)
         val lookup = server.received().last { it.get("path").asString.startsWith("2010-04-01/") }
         assertEquals("415", lookup.getAsJsonObject("args").get("AreaCode").asString)
 
@@ -134,13 +137,13 @@ class SelectCountryTest {
         val confirm = card.childFragmentManager.fragments.filterIsInstance<ConfirmCancelDialog>().single()
         val dialog = confirm.binding as ConfirmDialogBinding
         assertEquals("(415) 555-0100", dialog.textMessage.text.toString())
-        dialog.buttonConfirm.performClick()
-        idle(200)
+        tap(dialog.buttonConfirm, 200)
         val next = shadowOf(main).nextStartedActivity
 
         // The next screen registers the number with the server
-        open(SelectCountryCompleteActivity::class.java, next)
+        val done = open(SelectCountryCompleteActivity::class.java, next)
         idle()
+        picture(done.window.decorView, "number-done")
         val sent = server.received().last { it.get("path").asString == "requestVerification" }
         assertEquals("+14155550100", sent.getAsJsonObject("args").get("number").asString)
         assertEquals("+14155550100", server.account("demo@example.com").getAsJsonObject("user").get("switchNumber").asString)

@@ -26,6 +26,8 @@ import testing.openMyInfoTab
 import testing.signIn
 import testing.startBackend
 import testing.stopApp
+import testing.tap
+import testing.picture
 import testing.type
 import testing.unverifiedNumber
 import java.util.concurrent.TimeUnit
@@ -62,7 +64,7 @@ class VerifyNumberJpTest {
     fun aJapaneseUserVerifiesTheNumberWithTheSmsCode() {
         val main = openMyInfoTab { idle(it) }.get()
         val card = main.inShownTab<RequestIdentityVerificationFragment>()
-        (card.binding as app.databinding.MyPageBindingImpl).requestButton.performClick()
+        tap((card.binding as app.databinding.MyPageBindingImpl).requestButton, 0)
         val next = shadowOf(main).nextStartedActivity
 
         RxJavaPlugins.setComputationSchedulerHandler { clock }
@@ -74,7 +76,7 @@ class VerifyNumberJpTest {
         idle(200)
         assertEquals("1990.01.01", b.firstInput.text.toString())
         assertTrue(b.submitButton.isEnabled)
-        b.submitButton.performClick()
+        tap(b.submitButton, 0)
         idle()
         val sent = server.received().last { it.get("path").asString == "sendPhoneNumber" }
         assertEquals("09012345678", sent.getAsJsonObject("args").get("phoneNumber").asString)
@@ -93,7 +95,8 @@ class VerifyNumberJpTest {
         // A wrong code: the server's message shows and the screen stays
         b.thirdInput.type("000000")
         idle(200)
-        b.submitButton.performClick()
+        picture(b.thirdInput, "verify-jp")
+        tap(b.submitButton, 0)
         idle()
         assertEquals("The code is wrong", ShadowToast.getTextOfLatestToast())
         assertTrue(!verify.isFinishing)
@@ -103,7 +106,7 @@ class VerifyNumberJpTest {
         b.thirdInput.setText("")
         b.thirdInput.type(code)
         idle(200)
-        b.submitButton.performClick()
+        tap(b.submitButton, 0)
         idle()
         assertTrue(verify.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
