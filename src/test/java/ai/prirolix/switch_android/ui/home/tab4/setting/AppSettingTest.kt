@@ -56,6 +56,7 @@ class AppSettingTest {
 
         // Turning a switch off asks first; confirming turns the config off on the server
         tap(notifications, 300)
+        picture(settings.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView, "alarm-off")
         clickInDialog(settings, "Turn off")
         assertFalse(configs().get("SWITCH_NOTIFICATION").asBoolean)
         assertFalse(notifications.isChecked)
@@ -71,6 +72,7 @@ class AppSettingTest {
     fun logoutFromSettingsReturnsToLogin() {
         val settings = openSettings(openMyInfoTab().get())
         tap(viewWithText(settings.window.decorView, "Log out")!!, 300)
+        picture(settings.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView, "logout")
         clickInDialog(settings, "Log out")
         assertTrue(server.received().any { it.get("path").asString == "fetchNotices" })
         assertEquals(settings.getString(R.string.logoutComplete), ShadowToast.getTextOfLatestToast())

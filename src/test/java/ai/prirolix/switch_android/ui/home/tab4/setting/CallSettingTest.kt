@@ -55,6 +55,7 @@ class CallSettingTest {
         tap(language, 300)
         val sheet = settings.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         val list = testing.views(sheet.dialog!!.window!!.decorView).filterIsInstance<RecyclerView>().single()
+        picture(list, "call-language")
         tap(rowWithText(list, "Deutsch")!!)
         assertEquals("de-DE", configs().get("CALL_LANGUAGE").asString)
         assertEquals("Deutsch", language.text.toString())
