@@ -33,6 +33,7 @@ import app.data.CallSessionRepository
 import app.databinding.LoginBinding
 import app.databinding.MainActivityBinding
 import app.databinding.PlanManageBinding3
+import app.databinding.PlanManageBinding4
 import app.databinding.PlanManageTabBinding
 import app.databinding.Tab4FragmentBinding2
 import app.login.listeners.EmailLoginFragment
@@ -107,10 +108,13 @@ fun openMyInfoTab(step: (Long) -> Unit = { idle(it) }): ActivityController<MainA
     return main
 }
 
+/** The binding of the My-info tab, once the tab is open. */
+fun myInfoTab(main: MainActivity): Tab4FragmentBinding2 =
+    main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single().binding as Tab4FragmentBinding2
+
 /** On the My-info tab, the settings icon opens the settings screen. */
 fun openSettings(main: MainActivity): AppSettingActivity {
-    val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-    (tab4.binding as Tab4FragmentBinding2).settingsIcon.performClick()
+    tap(myInfoTab(main).settingsIcon)
     val settings = Robolectric.buildActivity(AppSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     idle(300)
     return settings
@@ -159,13 +163,15 @@ fun openEmailSheet(): Pair<LoginActivity, EmailLoginFragment> {
     return login to login.supportFragmentManager.findFragmentByTag(EmailLoginFragment::class.java.simpleName) as EmailLoginFragment
 }
 
-/** Plan management's first page, once the plans are loaded and the pager is laid out. */
+/** Plan management's first page, once the plans are loaded and shown, switched to the monthly plans. */
 fun planPage(manage: PlanManageActivity): PlanManageBinding3 {
     until(stepMillis = 100, step = ::idleDue) { manage.viewModel.availablePlans.value != null }
     val page = (manage.binding as PlanManageTabBinding).viewPager
-    page.layOut()
-    idleDue(300)
-    return views(page).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PlanManageBinding3 }
+    until(stepMillis = 100) { views(page).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is PlanManageBinding3 } }
+    val plans = { views(page).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PlanManageBinding4 } }
+    // The switch redraws the pages: the monthly list is on the page drawn after it
+    if (!plans().planList.isShown) tap(plans().planSwitch, 300)
+    return plans()
 }
 
 /** The WebView's client is told its page goes to this URL (a redirect of the main frame); returns whether the app took it. */
@@ -304,13 +310,16 @@ fun unverifiedNumber(server: Server): JsonObject {
 }
 
 /** Play (stand-in) sells just the yearly and the monthly subscription. */
-/** Waits for the Play product list to load and returns the bindings of its rows. */
+/** Waits for the Play product list to load and returns the bindings of its rows, scrolling the list through them. */
 fun playListRows(billing: InAppBillingActivity): List<SubscribePlanBinding> {
     until(stepMillis = 100, step = ::idleDue) { billing.viewModel.products.value != null }
     val list = (billing.binding as InAppBillingBinding2).recyclerView
-    list.layOut()
-    idleDue(200)
-    return list.rowBindings<SubscribePlanBinding>()
+    idle(300)
+    return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+        list.scrollToPosition(position)
+        idle(60)
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SubscribePlanBinding }
+    }
 }
 
 fun playSellsSubscriptions() {
