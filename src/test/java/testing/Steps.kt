@@ -49,6 +49,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import server.Server
 import java.io.File
 import java.time.Duration
@@ -131,13 +132,16 @@ fun clickInDialog(activity: FragmentActivity, text: String) {
  * on its window, clicks it and idles for millis.
  */
 fun tap(view: View, millis: Long = 1000) {
+    // A frame passes before and after the scroll, so that the window is laid out as the user sees it
+    val frame = { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
+    frame()
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-    shadowOf(Looper.getMainLooper()).idle()
+    frame()
     assertTrue("not shown: $view", view.isShown)
     assertTrue("no size: $view", view.width > 0 && view.height > 0)
     val onWindow = Rect()
     val window = view.rootView
-    assertTrue("off the window: $view", view.getGlobalVisibleRect(onWindow) && onWindow.intersect(0, 0, window.width, window.height))
+    assertTrue("off the window: $view at $onWindow of ${window.width}x${window.height}", view.getGlobalVisibleRect(onWindow) && onWindow.intersect(0, 0, window.width, window.height))
     view.performClick()
     idle(millis)
 }

@@ -4,7 +4,6 @@ import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
 import ai.prirolix.switch_android.ui.call.detail.NoRemainedOutboundBottomFragment
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -22,6 +21,7 @@ import testing.idle
 import testing.startSignedIn
 import testing.stopApp
 import testing.tap
+import testing.until
 
 // Intents that open the main screen: the app's links (banners, notices) pick a tab or a screen, and a
 // tel: CALL intent runs the gate before an outbound call.
@@ -67,13 +67,9 @@ class DeepLinkTest {
         tap((main.binding as app.databinding.MainActivityBinding).fourthTab)
         val banners = main.supportFragmentManager.fragments.filterIsInstance<home.fragments.Tab4Fragment>().single()
             .childFragmentManager.fragments.filterIsInstance<home.fragments.BannersFragment>().single()
-        // (The My-info tab's banners are laid out by issue 19: clicked, not tapped, until then)
-        val pager = (banners.binding as app.databinding.ViewPagerBinding).pager
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 400)
-        idle(200)
-        val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
-        DataBindingUtil.getBinding<app.databinding.ProfileImageBinding>(page)!!.imageView.performClick()
+        val pages = (banners.binding as app.databinding.ViewPagerBinding).pager.getChildAt(0) as RecyclerView
+        until { pages.childCount > 0 }
+        tap(DataBindingUtil.getBinding<app.databinding.ProfileImageBinding>(pages.getChildAt(0))!!.imageView, 0)
         // The link opens the main screen anew, on the Contacts tab
         val next = shadowOf(main).nextStartedActivity
         assertEquals("switch://contacts", next.dataString)

@@ -89,8 +89,7 @@ class MainTest {
         val pad = keypad(main)
         for (key in listOf("0", "1", "0")) tap(pad.requireView().findViewWithTag<View>(key), 0)
         assertEquals("010", pad.binding.numberInput.text.toString())
-        // The keypad's delete key (its layout is the keypad's own work: it has no size there yet)
-        (pad.binding as app.databinding.DialFragmentBinding).mboundView6.performClick()
+        tap((pad.binding as app.databinding.DialFragmentBinding).mboundView6, 0)
         assertEquals("01", pad.binding.numberInput.text.toString())
     }
 }

@@ -46,11 +46,10 @@ class WebViewTest {
         val main = openMyInfoTab().get()
         val card = main.inShownTab<PritaRelFragment>()
         // The card's clicks pass a 500 ms debounce
-        // (The My-info tab's card and its sheet are laid out by issue 19: clicked, not tapped, until then)
-        (card.binding as CallForwardingBinding).callForwardingButton.performClick()
+        tap((card.binding as CallForwardingBinding).callForwardingButton, 0)
         until { card.childFragmentManager.fragments.isNotEmpty() }
         val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!.performClick()
+        tap(viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding info")!!, 0)
         val web = open(WebViewActivity::class.java, shadowOf(main).nextStartedActivity)
         idle(300)
         picture(web.window.decorView, "webView")

@@ -42,8 +42,7 @@ class TutorialTest {
     fun theTutorialPagesAndCloses() {
         val main = openMyInfoTab().get()
         val tab4 = main.supportFragmentManager.fragments.filterIsInstance<Tab4Fragment>().single()
-        // (The My-info tab's row is laid out by issue 19: clicked, not tapped, until then)
-        (tab4.binding as Tab4FragmentBinding2).tutorialButton.performClick()
+        tap((tab4.binding as Tab4FragmentBinding2).tutorialButton, 0)
         val tutorial = open(TutorialActivity::class.java, shadowOf(main).nextStartedActivity)
         idle(300)
         picture(tutorial.window.decorView, "tutorial")

@@ -52,8 +52,7 @@ class NoteAddTest {
         val list = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!
         fun row() = testing.row(list, "01098765432")
         // the note button of a call with tags opens the sheet of its tags, whose title opens the editor
-        // (a bare click until the Recent row's layout gives the note button a size)
-        DataBindingUtil.getBinding<CallListItemBinding2>(row())!!.missedIcon.performClick()
+        tap(DataBindingUtil.getBinding<CallListItemBinding2>(row())!!.missedIcon, 0)
         until { main.supportFragmentManager.fragments.any { it is BottomNoteFragment } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomNoteFragment>().single()
         val sheetBinding = sheet.binding as BottomSheetTagsBinding

@@ -71,6 +71,9 @@ class RecentActionsTest {
         assertEquals(listOf("img_recent_banner_01_en", "img_recent_banner_02_en", "img_recent_banner_03_en"),
             banners.map { main.resources.getResourceEntryName(it.img) })
         val tutorial = banners.indexOfFirst { it.img == R.drawable.img_recent_banner_01_en }
+        // The banners show while the call list sits at its top
+        recent.recentList!!.scrollToPosition(0)
+        idle(400)
         tap(itemAt(carousel, tutorial), 800)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, next?.component?.className)

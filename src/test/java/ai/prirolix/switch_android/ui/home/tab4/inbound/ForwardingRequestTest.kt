@@ -61,11 +61,10 @@ class ForwardingRequestTest {
         val main = openMyInfoTab().get()
         val card = main.inShownTab<PritaRelFragment>()
         // The card's clicks pass a 500 ms debounce
-        // (The My-info tab's card and its sheet are laid out by issue 19: clicked, not tapped, until then)
-        (card.binding as CallForwardingBinding).callForwardingButton.performClick()
+        tap((card.binding as CallForwardingBinding).callForwardingButton, 0)
         until { card.childFragmentManager.fragments.isNotEmpty() }
         val sheet = card.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!.performClick()
+        tap(viewWithText(sheet.dialog!!.window!!.decorView, "Forwarding settings")!!, 0)
         val chat = open(PritaRelRequestActivity::class.java, shadowOf(main).nextStartedActivity)
         idle()
         picture(chat.window.decorView, "forwardingChat")

@@ -48,10 +48,14 @@ class InboundGuideJpTest {
     @Test
     fun theForwardingBannerOpensTheGuideAndACarriersPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(1500) }
-        val carousel = (main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().binding as HomeTabsBinding).itemRecyclerView
+        val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        val carousel = (recent.binding as HomeTabsBinding).itemRecyclerView
         @Suppress("UNCHECKED_CAST")
         val banner = (carousel.adapter as ui.adapter.ListAdapter<RecentFragment.NewbiBanner>).items
             .indexOfFirst { it.img == R.drawable.img_recent_banner_04_ja }
+        // The banners show while the call list sits at its top
+        recent.recentList!!.scrollToPosition(0)
+        idle(400)
         carousel.scrollToPosition(banner)
         idle(100)
         tap(carousel.findViewHolderForAdapterPosition(banner)!!.itemView)

@@ -88,8 +88,7 @@ class TrashTest {
         trash.finish()
         settings.finish()
         mainController.pause().resume()
-        (main.binding as app.databinding.MainActivityBinding).firstTab.performClick()
-        idle()
+        tap((main.binding as app.databinding.MainActivityBinding).firstTab)
         val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
         var pull: View? = recent.recentList
         while (pull !is SwipeRefreshLayout) pull = pull!!.parent as View
