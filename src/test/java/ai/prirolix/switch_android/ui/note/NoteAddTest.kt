@@ -27,6 +27,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.texts
 import testing.until
+import testing.picture
 import ui.note.BottomNoteFragment
 
 // A tag added to a call from its Recent-tab row shows on the note, is saved and shows on the row; a tag the
@@ -74,6 +75,7 @@ class NoteAddTest {
         tap(binding.tagButton, 0)
         until { texts(binding.secondTagGroup).contains("#lunch") }
         assertEquals(listOf("#work", "#lunch"), texts(binding.secondTagGroup))
+        picture(note.window.decorView, "note")
         // the tags show on the screen
         val added = viewWithText(binding.secondTagGroup, "#lunch")!!
         assertTrue(added.isShown && added.getGlobalVisibleRect(Rect()))

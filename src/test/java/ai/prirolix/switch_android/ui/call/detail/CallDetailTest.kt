@@ -11,6 +11,7 @@ import server.Server
 import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
+import testing.picture
 
 // Tapping a call in the Recent tab opens its detail screen, which shows the transcript the server holds.
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class CallDetailTest {
     @Test
     fun tappingACallShowsItsTranscript() {
         val detail = openCall("01098765432", nextScreenMillis = 5_000)
+        picture(detail.window.decorView, "call-detail")
         val bubbles = rowTexts(detail.binding.callList)
         assertTrue(bubbles.toString(), bubbles.containsAll(listOf("Hello, is this a good time?", "Yes, go ahead.")))
         assertTrue(server.received().any { it.get("path").asString == "getCall" && it.getAsJsonObject("args").get("callId")?.asString == "call-1" })

@@ -22,6 +22,7 @@ import testing.startSignedIn
 import testing.stopApp
 import testing.tap
 import testing.longPress
+import testing.picture
 import app.databinding.CallListItemBinding2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -114,6 +115,7 @@ class RecentListsTest {
         assertEquals(listOf("call-1", "call-3"), recent.tab1ViewModel.selectedItems.value)
         assertTrue(markedSelected(list, "01098765432") && markedSelected(list, "01022223333") && !markedSelected(list, "01055554444"))
         val bar = main.binding as TabBarBinding
+        picture(main.window.decorView, "recent-edit")
         assertEquals("Delete", bar.tabLabel.text.toString())
         tap(bar.tabContainer2, 2000)
         val shown = rowTextsWhileLoading(list)

@@ -14,6 +14,7 @@ import testing.rowTexts
 import testing.startSignedIn
 import testing.stopApp
 import testing.tap
+import testing.picture
 
 // The Recent tab of a signed-in user lists the calls the server holds; the missed page lists the missed one.
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ class RecentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        picture(main.window.decorView, "recent")
         val shown = rowTexts(recent.recentList)
         assertTrue(shown.toString(), shown.containsAll(listOf("01098765432", "01055554444", "01022223333")))
         assertTrue(shown.contains("Lunch meeting moved to Friday"))
