@@ -62,8 +62,7 @@ abstract class KoreanSearchMatcher {
 
     val firstInitSound
         get(): String{
-            // first() throws NoSuchElementException when searchName is empty.
-            return getInitials().first().toString().toUpperCase()
+            return getInitials().take(1).toUpperCase()
         }
 
     fun getMatchedSpannableText(text: String, wholeWord: Boolean = false): Spannable {

@@ -156,13 +156,14 @@ class ContactActionsTest {
     fun pullingTheListDownReloadsThePhonesContacts() {
         server = startSignedIn()
         val (_, tab) = openContactsTab()
-        // A contact saved in the phone's own address book shows after a pull
+        // Contacts saved in the phone's own address book show after a pull, one with no name under no initial
         phone.add("Chris Lee", "01055556666")
+        phone.add("", "01099998888")
         idleDue(500)
         assertEquals(4, shownContacts(tab).size)
         pullDown(tab.binding.refreshLayout)
-        waitFor { shownContacts(tab).size == 6 }
-        assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678", "[C]", "Chris Lee 01055556666"), shownContacts(tab))
+        waitFor { shownContacts(tab).size == 7 }
+        assertEquals(listOf(" 01099998888", "[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678", "[C]", "Chris Lee 01055556666"), shownContacts(tab))
         waitFor { !tab.binding.refreshLayout.isRefreshing }
         assertTrue(!tab.binding.refreshLayout.isRefreshing)
     }
