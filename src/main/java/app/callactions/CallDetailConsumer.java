@@ -155,7 +155,7 @@ public final class CallDetailConsumer implements Consumer {
                         }
                     }
                 }
-                // Switch calls always show the bot label, not the resolved display name.
+                // Calls in switch mode always show the bot label, not the resolved display name.
                 this$0.getLiveName().postValue(isSwitchCall ? MyApplication.getInstance().getString(R.string.switchBot) : displayName);
                 this$0.getLiveNumber().postValue(AppTextUtils.formatPhoneNumberLocal(call.getPartnerNumber()));
                 this$0.getLiveEnableAudio().postValue(Boolean.valueOf(!TextUtils.isEmpty(call.getAudioUrl())));

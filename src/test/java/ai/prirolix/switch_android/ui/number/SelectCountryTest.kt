@@ -110,7 +110,7 @@ class SelectCountryTest {
 
     @Test
     fun aUsUserPicksANumberOfAnAreaCode() {
-        // A US user who subscribed in the store and has no Switch number yet
+        // A US user who subscribed in the store and has no number of the app yet
         val user = server.account("demo@example.com").getAsJsonObject("user")
         user.addProperty("country", "US")
         user.getAsJsonObject("inAppPurchase").addProperty("subscribingNow", true)

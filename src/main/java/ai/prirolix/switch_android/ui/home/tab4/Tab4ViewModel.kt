@@ -34,7 +34,7 @@ class Tab4ViewModel(
      * Outbound calls through Switch; seeded once from the stored setting, false when unset.
      */
     @JvmField val outBoundEnableState = MutableLiveData<Boolean>().apply { setValue(cachedRepository.getTyped(PrefKey.OUTBOUND_BY_SWITCH, false)) }
-    // The caller-ID choice: the Switch number is selected
+    // The caller-ID choice: the app's number is selected
     @JvmField val isNumberSelected = outBoundEnableState
 
     // A switch number exists, so the caller-ID choice (switch number or own phone) is shown
@@ -60,7 +60,7 @@ class Tab4ViewModel(
     @JvmField val isPremium = paymentFlag
     @JvmField val isSubscribed = iapFlag
     @JvmField val hideBanners = MutableLiveData(false)
-    // Calls are forwarded to the Switch number (set by the forwarding sheet and chat)
+    // Calls are forwarded to the app's number (set by the forwarding sheet and chat)
     @JvmField val forwardingLiveData = MutableLiveData(cachedRepository.getTyped(PrefKey.IS_FORWARDING, false))
     // true asks once to turn on call recognition (leads to the survey)
     @JvmField val eventSource = MutableLiveData<Boolean>()
