@@ -10,7 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import androidx.fragment.app.DialogFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.clickInDialog
+import testing.idle
 import testing.nextScreen
+import testing.picture
+import testing.until
 import testing.startSignedIn
 import testing.stopApp
 
@@ -36,5 +43,26 @@ class AutoLoginTest {
         val next = nextScreen(splash, 10_000)
         assertEquals("ai.prirolix.switch_android.ui.MainActivity", next?.component?.className)
         assertTrue(server.received().any { it.get("path").asString == "fetchProfile" })
+    }
+
+    @Test
+    fun anOlderVersionAsksForAnUpdate() {
+        val version = server.data().getAsJsonObject("version")
+        version.addProperty("minVersion", "9.0.0")
+        // Asked to update: "Later" goes on to the main screen, with a word on where to update
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        until(10_000) { splash.supportFragmentManager.fragments.any { it is DialogFragment } }
+        picture((splash.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView, "update-notice")
+        clickInDialog(splash, "Later")
+        assertEquals("Update from the store.", ShadowToast.getTextOfLatestToast())
+        assertEquals("ai.prirolix.switch_android.ui.MainActivity", nextScreen(splash)?.component?.className)
+        // Made to update: the only way on is the store page
+        version.addProperty("forceUpdate", true)
+        val forced = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        until(10_000) { forced.supportFragmentManager.fragments.any { it is DialogFragment } }
+        clickInDialog(forced, "Update")
+        assertEquals("market://details?id=ai.prirolix.switch_android", shadowOf(forced).nextStartedActivity?.dataString)
+        idle(3000)
+        assertEquals(null, shadowOf(forced).nextStartedActivity)
     }
 }
