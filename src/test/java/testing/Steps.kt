@@ -121,10 +121,13 @@ fun openSettings(main: MainActivity): AppSettingActivity {
     return settings
 }
 
+/** The window of the sheet or dialog the activity shows last. */
+fun lastDialogWindow(activity: FragmentActivity): View =
+    activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+
 /** Clicks the text in the sheet or dialog the activity shows last, then idles. */
 fun clickInDialog(activity: FragmentActivity, text: String) {
-    val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-    tap(viewWithText(dialog.dialog!!.window!!.decorView, text)!!)
+    tap(viewWithText(lastDialogWindow(activity), text)!!)
 }
 
 /**
@@ -225,12 +228,6 @@ fun viewWithText(root: View?, text: String, visibleOnly: Boolean = false): View?
 
 /** Types as a user types: one character at a time. */
 fun EditText.type(text: String) = text.forEach { append(it.toString()) }
-
-/** Lays the view out on a 1080-pixel-wide screen of this height, so that lists make their rows. */
-fun View.layOut(height: Int = 5000) {
-    measure(0, 0)
-    layout(0, 0, 1080, height)
-}
 
 /** The data bindings of the rows the list shows that are of type T. */
 inline fun <reified T : ViewDataBinding> RecyclerView.rowBindings(): List<T> =

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.clickInDialog
 import testing.idle
+import testing.lastDialogWindow
 import testing.nextScreen
 import testing.picture
 import testing.until
@@ -52,7 +53,7 @@ class AutoLoginTest {
         // Asked to update: "Later" goes on to the main screen, with a word on where to update
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         until(10_000) { splash.supportFragmentManager.fragments.any { it is DialogFragment } }
-        picture((splash.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView, "update-notice")
+        picture(lastDialogWindow(splash), "update-notice")
         clickInDialog(splash, "Later")
         assertEquals("Update from the store.", ShadowToast.getTextOfLatestToast())
         assertEquals("ai.prirolix.switch_android.ui.MainActivity", nextScreen(splash)?.component?.className)

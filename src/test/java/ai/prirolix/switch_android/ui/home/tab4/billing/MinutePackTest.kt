@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Server
 import testing.idleDue
-import testing.layOut
 import testing.planPage
 import testing.rowBindings
 import testing.startSignedIn

@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idleDue
 import testing.inShownTab
-import testing.layOut
 import testing.open
 import testing.openMyInfoTab
 import testing.planPage

@@ -22,6 +22,7 @@ import testing.openSettings
 import testing.startSignedIn
 import testing.stopApp
 import testing.tap
+import testing.lastDialogWindow
 import testing.picture
 import testing.viewWithText
 
@@ -56,7 +57,7 @@ class AppSettingTest {
 
         // Turning a switch off asks first; confirming turns the config off on the server
         tap(notifications, 300)
-        picture(settings.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView, "alarm-off")
+        picture(lastDialogWindow(settings), "alarm-off")
         clickInDialog(settings, "Turn off")
         assertFalse(configs().get("SWITCH_NOTIFICATION").asBoolean)
         assertFalse(notifications.isChecked)
@@ -72,7 +73,7 @@ class AppSettingTest {
     fun logoutFromSettingsReturnsToLogin() {
         val settings = openSettings(openMyInfoTab().get())
         tap(viewWithText(settings.window.decorView, "Log out")!!, 300)
-        picture(settings.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView, "logout")
+        picture(lastDialogWindow(settings), "logout")
         clickInDialog(settings, "Log out")
         assertTrue(server.received().any { it.get("path").asString == "fetchNotices" })
         assertEquals(settings.getString(R.string.logoutComplete), ShadowToast.getTextOfLatestToast())
