@@ -338,7 +338,23 @@ public final class Server {
             acc.add("nextSubscription", JsonNull.INSTANCE);
             return log("unsubscriptions", acc.get("email").getAsString(), r);
         });
-        routes.put("sendRedirection", r -> log("redirections", me(r).get("email").getAsString(), r));
+        // The address of the page for the section ("" for a section with no page)
+        routes.put("sendRedirection", r -> {
+            log("redirections", me(r).get("email").getAsString(), r);
+            return "account".equals(r.str("section")) ? baseUrl() + "v3/my/account?accessToken=" + r.token() : "";
+        });
+        // The account page: a form for the user's name
+        routes.put("v3/my/account", r -> {
+            JsonObject acc = findAccount(accessTokens.get(r.str("accessToken")));
+            if (acc == null) throw new Fail(401, "unauthorized", "Not signed in");
+            if (r.str("name") != null) {
+                user(acc).addProperty("name", r.str("name"));
+                return new Raw(200, "text/html", "<html><body>Saved</body></html>", null);
+            }
+            return new Raw(200, "text/html", "<html><body><form method=\"get\">"
+                    + "<input type=\"hidden\" name=\"accessToken\" value=\"" + r.str("accessToken") + "\">"
+                    + "<input name=\"name\"><button>Save</button></form></body></html>", null);
+        });
         routes.put("uploadContacts", r -> {
             me(r).add("contacts", r.args().get("contacts"));
             return null;

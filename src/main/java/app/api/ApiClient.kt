@@ -136,7 +136,7 @@ interface ApiClient {
 
     @FormUrlEncoded
     @POST("sendRedirection")
-    fun sendRedirection(@Field("section") section: String): Observable<Response<Void>>
+    fun sendRedirection(@Field("section") section: String): Observable<String>
 
     @POST("uploadContacts")
     fun uploadContacts(@Body body: ContactList): Observable<Response<Void>>

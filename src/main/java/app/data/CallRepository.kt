@@ -217,7 +217,8 @@ class CallRepository(
 
     fun getCall(callId: String): Observable<Call2> = repositoryToken.ensureToken().flatMap { api.getCall(callId) }
 
-    fun getPublicCall(): Observable<Call2> = repositoryToken.ensureToken().flatMap { api.getCurrent() }
+    // The example call needs no session: it is shown before sign-in too
+    fun getPublicCall(): Observable<Call2> = api.getCurrent()
 
     fun setFavorite(callId: String, favorite: Boolean): Observable<Response<Void>> =
         repositoryToken.ensureToken().flatMap { api.setFavorite(callId, Favorite(favorite)) }

@@ -59,6 +59,8 @@ class MyApplication : Application() {
         val sipServer: String get() = System.getProperty("switch.sipServer", "127.0.0.1")
         val sipPort: String get() = System.getProperty("switch.sipPort", "5060")
         val googleClientId: String get() = System.getProperty("switch.googleClientId", "local.apps.googleusercontent.com")
+        val callbotNumber: String get() = System.getProperty("switch.callbotNumber", "01000000000")
+        val altCallbotNumber: String get() = System.getProperty("switch.altCallbotNumber", callbotNumber)
     }
 
     companion object {

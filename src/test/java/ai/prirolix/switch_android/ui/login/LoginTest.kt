@@ -1,6 +1,8 @@
 package ai.prirolix.switch_android.ui.login
 
 import android.content.Intent
+import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
+import app.databinding.LoginBinding
 import app.databinding.LoginFragmentBinding
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
@@ -11,13 +13,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Server
+import testing.idle
 import testing.idleDue
 import testing.nextScreen
 import testing.openEmailSheet
 import testing.startBackend
+import testing.open
 import testing.picture
+import testing.rowTexts
 import testing.stopApp
 import testing.tap
 import testing.type
@@ -65,5 +71,18 @@ class LoginTest {
         assertEquals(null, next)
         assertTrue(!login.isFinishing)
         assertEquals("", GlobalContext.get().get<UserPrefs>().getOrDefault(PrefKey.TOKEN, ""))
+    }
+
+    @Test
+    fun aSignedOutUserSeesTheSampleCall() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap((login.binding as LoginBinding).learnMoreButton)
+        val detail = open(CallDetailActivity::class.java, nextScreen(login)!!)
+        idle(2000)
+        picture(detail.window.decorView, "sample-call")
+        val bubbles = rowTexts(detail.binding.callList)
+        assertTrue(bubbles.toString(), bubbles.contains("Every call you make is turned into text."))
+        assertTrue(!detail.isFinishing)
+        assertTrue(server.received().any { it.get("path").asString == "getCurrent" })
     }
 }

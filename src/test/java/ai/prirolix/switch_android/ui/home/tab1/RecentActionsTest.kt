@@ -2,6 +2,7 @@ package ai.prirolix.switch_android.ui.home.tab1
 
 import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
 import ai.prirolix.switch_android.ui.common.IamPortCardRegisterActivity
 import ai.prirolix.switch_android.ui.home.TutorialActivity
 import android.app.Activity
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
+import testing.open
 import testing.pullDown
+import testing.rowTexts
 import testing.simHolds
 import testing.startSignedIn
 import testing.stopApp
@@ -77,6 +80,35 @@ class RecentActionsTest {
         tap(itemAt(carousel, tutorial), 800)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, next?.component?.className)
+    }
+
+    // Taps the carousel's banner that shows this image, with the call list at its top
+    private fun tapBanner(recent: RecentFragment, img: Int) {
+        val carousel = (recent.binding as HomeTabsBinding).itemRecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val banners = (carousel.adapter as ListAdapter<RecentFragment.NewbiBanner>).items
+        recent.recentList!!.scrollToPosition(0)
+        idle(400)
+        tap(itemAt(carousel, banners.indexOfFirst { it.img == img }), 1500)
+    }
+
+    @Test
+    fun theSampleCallBannerShowsTheSampleCall() {
+        val (main, recent) = startRecent()
+        tapBanner(recent, R.drawable.img_recent_banner_02_en)
+        val detail = open(CallDetailActivity::class.java, shadowOf(main).nextStartedActivity)
+        idle(2000)
+        assertTrue(rowTexts(detail.binding.callList).contains("Every call you make is turned into text."))
+    }
+
+    @Test
+    fun theCallBotBannerCallsTheBot() {
+        simHolds("+821012345678")
+        val (main, recent) = startRecent()
+        tapBanner(recent, R.drawable.img_recent_banner_03_en)
+        val dial = shadowOf(main.application).nextStartedService
+        assertEquals("Voip.CALL_OUTGOING", dial?.action)
+        assertEquals("01000000000", dial.getStringExtra("EXTRA_PHONE_NUMBER")?.replace("-", ""))
     }
 
     // The binding of the list row that shows this text

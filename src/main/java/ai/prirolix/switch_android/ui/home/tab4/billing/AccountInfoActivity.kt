@@ -59,6 +59,13 @@ class AccountInfoActivity :
             .observeOn(AndroidSchedulers.mainThread()).subscribe().addTo(this)
     }
 
+    // Back from the account page, where the user's details may have changed
+    override fun onRestart() {
+        super.onRestart()
+        authRepository.refreshToken().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AccountInfoConsumer(this, 1)).addTo(this)
+    }
+
     companion object {
         const val requestCode = 0
     }

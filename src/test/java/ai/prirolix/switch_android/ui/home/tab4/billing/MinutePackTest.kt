@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idleDue
 import testing.planPage
@@ -75,5 +76,6 @@ class MinutePackTest {
         assertEquals("minutes-30", bought.get("productId").asString)
         assertEquals(2, bought.get("quantity").asInt)
         assertTrue(manage.isFinishing)
+        assertEquals("Payment complete.", ShadowToast.getTextOfLatestToast())
     }
 }
