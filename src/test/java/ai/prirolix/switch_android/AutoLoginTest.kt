@@ -61,6 +61,7 @@ class AutoLoginTest {
         version.addProperty("forceUpdate", true)
         val forced = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         until(10_000) { forced.supportFragmentManager.fragments.any { it is DialogFragment } }
+        picture(lastDialogWindow(forced), "update-force")
         clickInDialog(forced, "Update")
         assertEquals("market://details?id=ai.prirolix.switch_android", shadowOf(forced).nextStartedActivity?.dataString)
         idle(3000)

@@ -66,6 +66,12 @@ class Tab4ViewModel(
     @JvmField val eventSource = MutableLiveData<Boolean>()
     var surveyPrompted = false
 
+    // Read again on every resume, so that forwarding set in the chat shows
+    override fun onResume() {
+        super.onResume()
+        forwardingLiveData.postValue(cachedRepository.getTyped(PrefKey.IS_FORWARDING, false))
+    }
+
     /**
      * Each call starts a new request. The token is read at call time, so the current token is
      * sent.

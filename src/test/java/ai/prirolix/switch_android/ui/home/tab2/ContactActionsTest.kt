@@ -10,6 +10,7 @@ import app.databinding.Tab2SearchFunctionBinding
 import app.model3.Contact
 import app.prefs.PrefKey
 import app.prefs.UserPrefs
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,9 +126,12 @@ class ContactActionsTest {
         server = startBackend()
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         signIn("demo@example.com", "demo1234")
+        // No call has come in yet, so the tab shows the forwarding banner over the empty view
+        server.account("demo@example.com").add("calls", JsonArray())
         val (main, tab) = openContactsTab()
         val binding = tab.binding as Tab2Binding
         assertEquals(emptyList<String>(), shownContacts(tab))
+        picture(main.window.decorView, "contacts_empty")
         // The empty view's button asks for the permission: the user refuses and is sent to the settings
         fun ask(grant: Boolean) {
             tap(binding.actionText)

@@ -4,9 +4,11 @@ import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.contact.AddContactActivity
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,8 @@ class ContactsTest {
     fun setUp() {
         phone = phoneWithTwoContacts()
         server = startSignedIn()
+        // No call has come in yet, so calls are not forwarded: the tab shows the forwarding banner
+        server.account("demo@example.com").add("calls", JsonArray())
     }
 
     @After
@@ -44,6 +48,7 @@ class ContactsTest {
         val (main, tab) = openContactsTab()
         assertEquals(listOf("[A]", "Alice Park 01087654321", "[B]", "Bora Kim 01012345678"), shownContacts(tab))
         picture(main.window.decorView, "contacts_tab")
+        assertTrue((tab.binding as app.databinding.Tab2Binding).bannerImage.isShown)
 
         // The "+" button opens the add-contact form; saving writes the contact to the phone
         tap((tab.binding as app.databinding.Tab2Binding).addContactButton)

@@ -43,6 +43,7 @@ class MyInfoTest {
         val main = openMyInfoTab(::idleDue).get()
         val usage = main.inShownTab<UsagePlanFragment>().requireView()
         picture(usage, "my-info")
+        assertEquals("Demo User's account", myInfoTab(main).greetingText.text.toString())
         assertEquals("Free", usage.findViewById<TextView>(R.id.tvName)!!.text.toString())
         // 3000 of the plan's 3600 seconds left, 35000 of 36000 seconds of storage
         assertEquals("Outgoing 60min", usage.findViewById<TextView>(R.id.tvOutboundMin)!!.text.toString())
