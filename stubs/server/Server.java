@@ -277,7 +277,14 @@ public final class Server {
                     sns.addProperty(idToken, idToken);
                     newAccount(idToken, null, r.bool("marketingInformation"));
                 }
-                return signIn(sns.get(idToken).getAsString(), findAccount(sns.get(idToken).getAsString()), isNew);
+                JsonObject acc = findAccount(sns.get(idToken).getAsString());
+                // the call after the terms sheet carries the consents
+                if (r.bool("termsOfUse")) {
+                    acc.add("agreements", r.args().deepCopy());
+                    acc.getAsJsonObject("agreements").remove("idToken");
+                    acc.getAsJsonObject("configs").addProperty("MARKETING_INFORMATION", r.bool("marketingInformation"));
+                }
+                return signIn(sns.get(idToken).getAsString(), acc, isNew);
             }
             JsonObject acc = findAccount(r.str("email"));
             if (acc == null) throw new Fail(404, "user-not-found", "No account with this e-mail");

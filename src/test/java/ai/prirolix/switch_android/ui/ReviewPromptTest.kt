@@ -2,6 +2,7 @@ package ai.prirolix.switch_android.ui
 
 import ai.prirolix.switch_android.ui.call.detail.CallDetailActivity
 import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
+import app.callbacks.ActivityLifecycleTracker
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,13 +19,16 @@ import testing.stopApp
 import testing.row
 import testing.tap
 
-// After the user has opened a call's detail three times, the main screen asks Play for the in-app review, once.
+// On a new install, after the user has opened a call's detail three times (not before, not on the app's start),
+// the main screen asks Play for the in-app review, once.
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromptTest {
     private lateinit var server: Server
 
     @Before
     fun setUp() {
+        // A new start of the app: no screen of an earlier test counts as shown
+        ActivityLifecycleTracker.activityCount = 0
         server = startSignedIn()
     }
 

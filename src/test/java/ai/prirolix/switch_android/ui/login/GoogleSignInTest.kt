@@ -24,7 +24,7 @@ import testing.until
 
 // Google sign-in from the login screen: the user picks a Google account, Firebase (stand-in) turns
 // it into an ID token the server accepts, a new user agrees to the terms and reaches the main screen;
-// the push service is given the new user's id.
+// the push service is given the new user's id and the server keeps the consents.
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
     private lateinit var server: Server
@@ -67,5 +67,9 @@ class GoogleSignInTest {
         assertTrue(logins.isNotEmpty() && logins.all { it.get("idToken").asString == "google.user@example.com" })
         val user = server.account("google.user@example.com").getAsJsonObject("user")
         assertEquals(user.get("userId").asString, OneSignal.getExternalUserId())
+        // The consents ticked on the terms sheet (all, marketing too) are kept with the account
+        val saved = server.account("google.user@example.com")
+        assertTrue(saved.getAsJsonObject("agreements").get("termsOfUse").asBoolean)
+        assertTrue(saved.getAsJsonObject("configs").get("MARKETING_INFORMATION").asBoolean)
     }
 }

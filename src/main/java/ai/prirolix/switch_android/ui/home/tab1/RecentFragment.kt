@@ -242,6 +242,9 @@ class RecentFragment : BaseFragment<HomeTabsBinding>(
     override fun runOnResume() {
         super.runOnResume()
         tab4ViewModel.fetchUsage()
+        // The notice card shows the newest of the user's alarms (the list the alarms screen loads)
+        tab4ViewModel.authRepository.getAlarm(2, tab4ViewModel.cachedRepository.userId)
+            .subscribe({ tab4ViewModel.alarm.postValue(it.maxByOrNull { alarm -> alarm.createdAt }) }, ActionConsumer.errorConsumer).addTo(tab4ViewModel)
         // The enabled flag is copied again on each resume, so a change made while the fragment was
         // paused shows up on return.
         tab1ViewModel.isEnabled = mainViewModel.isEnabled.value == true

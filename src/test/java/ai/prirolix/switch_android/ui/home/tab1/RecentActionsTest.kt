@@ -4,6 +4,7 @@ import ai.prirolix.switch_android.R
 import ai.prirolix.switch_android.ui.MainActivity
 import ai.prirolix.switch_android.ui.common.IamPortCardRegisterActivity
 import ai.prirolix.switch_android.ui.home.TutorialActivity
+import ai.prirolix.switch_android.ui.notices.NoticesActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.CallListItemBinding2
+import app.databinding.HomeTab1Binding
 import app.databinding.HomeTabsBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.idle
+import testing.picture
 import testing.pullDown
 import testing.simHolds
 import testing.startSignedIn
@@ -32,7 +35,7 @@ import testing.tap
 import testing.texts
 import ui.adapter.ListAdapter
 
-// The Recent tab's banner carousel, the share and call-back buttons of a call row, and the reloads
+// The Recent tab's notice card and banner carousel, the share and call-back buttons of a call row, and the reloads
 // of the lists (after a card registration, and on a pull).
 @RunWith(RobolectricTestRunner::class)
 class RecentActionsTest {
@@ -59,6 +62,27 @@ class RecentActionsTest {
         list.scrollToPosition(position)
         idle(100)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theNoticeCardShowsTheNewestAlarmAndATapOpensTheNotices() {
+        // A newer alarm of the user's than the seed's missed call
+        synchronized(server) {
+            val alarms = server.data().getAsJsonArray("alarms")
+            alarms.add(alarms[0].deepCopy().asJsonObject.apply {
+                addProperty("id", "alarm-2")
+                addProperty("title", "Your plan renews tomorrow")
+                addProperty("createdAt", "2024-06-01T09:00:00.000Z")
+                addProperty("type", "EVENT")
+            })
+        }
+        val (main, recent) = startRecent()
+        val tab = recent.binding as HomeTab1Binding
+        picture(main.window.decorView, "recent-notice")
+        assertTrue(tab.cardView.isShown)
+        assertEquals(listOf("Event", "Your plan renews tomorrow"), texts(tab.cardView))
+        tap(tab.navLayout, 800)
+        assertEquals(NoticesActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test
