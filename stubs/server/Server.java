@@ -345,10 +345,11 @@ public final class Server {
             acc.add("nextSubscription", JsonNull.INSTANCE);
             return log("unsubscriptions", acc.get("email").getAsString(), r);
         });
-        // The address of the page for the section ("" for a section with no page)
+        // The address of the section's page in the seed's accountPages ("" for a section with none)
         routes.put("sendRedirection", r -> {
             log("redirections", me(r).get("email").getAsString(), r);
-            return "account".equals(r.str("section")) ? baseUrl() + "v3/my/account?accessToken=" + r.token() : "";
+            JsonElement page = db.getAsJsonObject("accountPages").get(r.str("section"));
+            return page == null ? "" : baseUrl() + page.getAsString() + "?accessToken=" + r.token();
         });
         // The account page: a form for the user's name
         routes.put("v3/my/account", r -> {

@@ -1,5 +1,6 @@
 package ai.prirolix.switch_android.ui.home.tab4.billing
 
+import ai.prirolix.switch_android.R
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idle
 import testing.open
@@ -76,5 +78,17 @@ class AccountInfoTest {
         main.restart().start().resume()
         idle()
         assertTrue(texts(myInfoTab(main.get()).root).toString(), texts(myInfoTab(main.get()).root).any { it.startsWith("New Name") })
+    }
+
+    @Test
+    fun withNoAccountPageTheTapSaysSo() {
+        server.data().getAsJsonObject("accountPages").remove("account")
+        val main = openMyInfoTab().get()
+        tap(myInfoTab(main).accountInfoButton)
+        val info = open(AccountInfoActivity::class.java, shadowOf(main).nextStartedActivity)
+        idle()
+        tap(viewWithText(info.window.decorView, "Edit my account")!!)
+        assertEquals(null, shadowOf(info).nextStartedActivity)
+        assertEquals(info.getString(R.string.failToAccountInfoPage), ShadowToast.getTextOfLatestToast())
     }
 }
