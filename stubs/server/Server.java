@@ -353,8 +353,7 @@ public final class Server {
         });
         // The account page: a form for the user's name
         routes.put("v3/my/account", r -> {
-            JsonObject acc = findAccount(accessTokens.get(r.str("accessToken")));
-            if (acc == null) throw new Fail(401, "unauthorized", "Not signed in");
+            JsonObject acc = pageUser(r);
             if (r.str("name") != null) {
                 user(acc).addProperty("name", r.str("name"));
                 return new Raw(200, "text/html", "<html><body>Saved</body></html>", null);
@@ -457,8 +456,7 @@ public final class Server {
         // The card form page; it ends by loading a URL with imp_success=true
         routes.put("v3/my/credit-card/register", r -> {
             if (r.args().has("imp_success")) return new Raw(200, "text/html", "<html><body>Done</body></html>", null);
-            JsonObject acc = findAccount(accessTokens.get(r.str("accessToken")));
-            if (acc == null) throw new Fail(401, "unauthorized", "Not signed in");
+            JsonObject acc = pageUser(r);
             if (r.str("number") == null) {
                 return new Raw(200, "text/html", "<html><body><form method=\"get\">"
                         + "<input type=\"hidden\" name=\"accessToken\" value=\"" + r.str("accessToken") + "\">"
@@ -480,8 +478,7 @@ public final class Server {
         // a URL with success=true&imp_uid=...
         routes.put("v3/my/certification", r -> {
             if (r.args().has("success")) return new Raw(200, "text/html", "<html><body>Done</body></html>", null);
-            JsonObject acc = findAccount(accessTokens.get(r.str("accessToken")));
-            if (acc == null) throw new Fail(401, "unauthorized", "Not signed in");
+            JsonObject acc = pageUser(r);
             if (r.str("phone") == null) {
                 return new Raw(200, "text/html", "<html><body><form id=\"check\">"
                         + "<input name=\"carrier\" value=\"SKT\"><input name=\"phone\"><button>OK</button></form>"
@@ -686,6 +683,13 @@ public final class Server {
         if ("free".equals(user(acc).getAsJsonObject("paidPlan").get("id").getAsString())) {
             throw new Fail(403, "paid-plan-only", "Downloads need a paid plan");
         }
+        return acc;
+    }
+
+    /** The account of a page the app opens with the access token in its address. */
+    private JsonObject pageUser(Req r) {
+        JsonObject acc = findAccount(accessTokens.get(r.str("accessToken")));
+        if (acc == null) throw new Fail(401, "unauthorized", "Not signed in");
         return acc;
     }
 
