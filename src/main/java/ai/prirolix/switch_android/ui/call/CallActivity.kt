@@ -144,6 +144,9 @@ class CallActivity : BaseDataBindingActivity<CallBinding2>(R.layout.activity_cal
         if (!keyguardManager.isKeyguardLocked && !viewModel.isMuted )
             CallStatusHolder.notifyCallStatus(viewModel.formattedNumber)
 
+        wakeLock?.release()
+        wakeLock = null
+
         super.onPause()
     }
 
