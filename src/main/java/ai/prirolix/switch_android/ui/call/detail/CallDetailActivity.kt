@@ -431,7 +431,7 @@ class CallDetailActivity : BaseActivity<ActivityCallDetailBinding>(R.layout.acti
         val intent = navigator.MyIntent(CallDetailHighlightActivity::class.java)
         // Only summaries that have a highlight are passed. The list must be an ArrayList because
         // it travels as a Serializable extra.
-        intent.putExtra("data", list as ArrayList<Call2.TranscriptionSegment>)
+        intent.putExtra("data", (list ?: return) as ArrayList<Call2.TranscriptionSegment>)
         intent.startForResult(107)
 
     }
