@@ -319,7 +319,7 @@ class CallDetailControlFragment :
         setViewModel(this@CallDetailControlFragment.viewModel)
         waveView.setOnTouchListener(TouchResponseListener({ touched: Any? -> isTouched = touched == true }, waveView))
 
-        this@CallDetailControlFragment.viewModel.liveAudioState.observeForever(CallbackDispatcher(this@CallDetailControlFragment))
+        this@CallDetailControlFragment.viewModel.liveAudioState.observe(this@CallDetailControlFragment.viewLifecycleOwner, CallbackDispatcher(this@CallDetailControlFragment))
 
         waveView.setOnProgressListener(object : AudioWaveView.OnProgressListener {
             override fun onStartTracking(progress: Float) {
