@@ -111,6 +111,7 @@ class CallDetailViewModel(
                 val cursor: Cursor = manager.query(query)
                 // A download with no matching row ends here without calling the callback.
                 if (!cursor.moveToFirst()) {
+                    cursor.close()
                     return
                 }
                 // Statuses other than successful or failed invoke nothing.
@@ -118,6 +119,7 @@ class CallDetailViewModel(
                     DownloadManager.STATUS_SUCCESSFUL -> downloadCompleteResponse?.invoke(true)
                     DownloadManager.STATUS_FAILED -> downloadCompleteResponse?.invoke(false)
                 }
+                cursor.close()
             }
         }
     }
@@ -311,6 +313,7 @@ class CallDetailViewModel(
             it.rawData?.isContain(keyword) == true
         }
         searchedTranscriptions = list
+        currentSearchIndex = -1
         liveSearchedTranscriptionsSize.postValue(list.size)
         if (list.isNotEmpty()) {
             response.invoke(getSearchListPosition())
