@@ -64,7 +64,7 @@ class AddContactActivity : BaseDataBindingActivity<AddContactBinding>(R.layout.a
         findViewById<TextView>(R.id.btnConfirm)!!.apply {
             text = getString(R.string.save)
             setOnClickListener(ClickDispatcher(this@AddContactActivity))
-            this@AddContactActivity.viewModel.nameField.liveText.observeForever(ConfirmButtonObserver(this, this@AddContactActivity))
+            this@AddContactActivity.viewModel.nameField.liveText.observe(this@AddContactActivity, ConfirmButtonObserver(this, this@AddContactActivity))
         }
 
         val onChangeFocus = EditModelHandler(this@AddContactActivity, this)
