@@ -136,6 +136,7 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                 contactsRepository.requestContacts(callback = { onSaved(true, "") })
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         } else {
             val groups = groupsLiveData.value ?: listOf()
@@ -190,6 +191,7 @@ class AddContactViewModel(private val contactsRepository: ContactManager) : Base
                 contactsRepository.requestContacts(callback = { onSaved(false, newId) })
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
