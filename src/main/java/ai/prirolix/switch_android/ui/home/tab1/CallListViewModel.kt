@@ -137,7 +137,7 @@ open class CallListViewModel(callRepository: CallRepository) : BaseViewModel() {
         favoriteItemChanged = ListItemChangedNotifierSecond(favoriteList)
     }
 
-    open fun visibleItems(): List<CallViewData> = items
+    open fun visibleItems(): List<CallViewData> = items.filter { it.viewType == HistoryItemKind.CALL }
 
     open fun toggleSelection(call: Call2) {
         val values = selectedItems.value!!
