@@ -16,6 +16,7 @@ import app.prefs.UserPrefs
 import app.model2.SectionLayout
 import app.textutil.AppTextUtils.stripDashes
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the search keyword, the recent-keyword history saved in UserPrefs, and the contact matches
@@ -30,7 +31,7 @@ class RecentSearchViewModel(
     @JvmField
     val searchKeyword: MutableLiveData<String> = LiveDataFactory.create("")
     @JvmField
-    val recentSearches: MutableLiveData<List<String>> = MutableLiveData<List<String>>().apply { postValue(emptyList()) }
+    val recentSearches: MutableLiveData<List<String>> = MutableLiveData<List<String>>().apply { value = emptyList() }
     @JvmField
     val contactResults: MutableLiveData<List<SearchViewData>> = MutableLiveData<List<SearchViewData>>().apply {
         postValue(
@@ -51,6 +52,7 @@ class RecentSearchViewModel(
     // The contact rows of the current search, and every call found so far
     private var contactItems: List<SearchViewData> = emptyList()
     private var foundCalls: List<Call2> = emptyList()
+    var searchDisposable: Disposable? = null
 
     init {
         // Stored keywords are one "&"-joined string. An empty preference splits to [""], which
@@ -102,6 +104,7 @@ class RecentSearchViewModel(
         // The stripped query is used for matching and is kept in query, while the history keeps
         // the raw text.
         val targetQuery = query.stripDashes()
+        searchDisposable?.dispose()
         searchItems = ArrayList<SearchViewData>()
         foundCalls = emptyList()
 
@@ -125,7 +128,7 @@ class RecentSearchViewModel(
 
         val listWrapper: (Boolean) -> Unit = { listener?.invoke(it) }
         showLoading(true)
-        repositoryCall.searchCallLog(targetQuery, null)
+        searchDisposable = repositoryCall.searchCallLog(targetQuery, null)
                 .doOnNext { addCallResults(it) }
                 .doFinally(CallbackDispatcher(this, targetQuery))
                 .observeOn(AndroidSchedulers.mainThread())
