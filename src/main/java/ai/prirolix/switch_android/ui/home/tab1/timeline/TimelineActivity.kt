@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics as EventTracker
@@ -123,7 +124,12 @@ class TimelineActivity : BaseDataBindingActivity<ViewDataBinding>(
             }
         // The list is filled from the view model's numberList, which updateContact keeps in step
         // with the contact.
-        viewModel.numberList.observeForever { (rv.adapter as ListAdapter<Any, *>).submitList(it) }
+        val numberObserver = Observer<Any?> {
+            @Suppress("UNCHECKED_CAST")
+            (rv.adapter as ListAdapter<Any, *>).submitList(it as List<Any>?)
+        }
+        viewModel.numberList.observe(this, numberObserver)
+        popupWindow.setOnDismissListener { viewModel.numberList.removeObserver(numberObserver) }
 
         popupWindow.apply {
             this.contentView = contentView
