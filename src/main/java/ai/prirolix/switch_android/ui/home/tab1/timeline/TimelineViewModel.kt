@@ -95,6 +95,10 @@ class TimelineViewModel(
                 isLoading = false
                 loading.postValue(false)
             }
+            .doOnError {
+                isLoading = false
+                loading.postValue(false)
+            }
             .subscribe()
             .disposeBy(this)
     }
