@@ -29,6 +29,7 @@ class DeleteGroupMemberActivity : BaseDataBindingActivity<ViewDataBinding>(
             val selectedGroup = this@DeleteGroupMemberActivity.group!!
             // The favorites group matches starred contacts. Every other group matches contacts
             // whose groups list contains it.
+            viewModel.allContacts.clear()
             viewModel.allContacts.addAll(
                 if (selectedGroup.idColumnString == GroupType.FAVORITE.key) {
                     (viewModel.repositoryContacts.contactsSubject.value!! as List<Contact>).filter { it.starred }
