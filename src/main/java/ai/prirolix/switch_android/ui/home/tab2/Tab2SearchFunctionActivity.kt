@@ -84,7 +84,7 @@ class Tab2SearchFunctionActivity : BaseDataBindingActivity<SearchFunctionBinding
         }
         // follow the selection in delete mode
         if (searchType == ContactActionType.DELETE_CONTACT) {
-            viewModel.selectedContacts.observeForever(DeleteSelectionObserver(binding, this))
+            viewModel.selectedContacts.observe(this, DeleteSelectionObserver(binding, this))
         }
     }
     fun toggleSelection(contact: Contact) {
