@@ -59,7 +59,7 @@ class UsagePlanFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.frag
         val usagePlanBinding = binding as FragmentUsagePlanBinding
         usagePlanBinding.handler = this
         usagePlanBinding.viewModel = viewModel
-        viewModel.userRaw.observeForever(UserRawObserver(usagePlanBinding, this))
+        viewModel.userRaw.observe(viewLifecycleOwner, UserRawObserver(usagePlanBinding, this))
     }
 
     fun showTooltip(v: View, info: TooltipType) {
