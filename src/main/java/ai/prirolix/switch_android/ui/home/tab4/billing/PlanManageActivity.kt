@@ -62,7 +62,7 @@ class PlanManageActivity : BaseDataBindingActivity<ViewDataBinding>(R.layout.act
         viewPager.adapter = pageAdapter
 
         pageAdapter.setItems(TAB_LIST)
-        viewModel.isLoading.observeForever(
+        viewModel.isLoading.observe(this,
             CallbackDispatcher(b, this)
         )
 
