@@ -49,7 +49,7 @@ class PritaRelRequestActivity : BaseDataBindingActivity<PritaRelBinding>(R.layou
         }
         // The adapter is attached before stepList.f, so any list it delivers already has an
         // adapter to render into.
-        this@PritaRelRequestActivity.viewModel.stepList.observeForever(CallbackDispatcher(this))
+        this@PritaRelRequestActivity.viewModel.stepList.observe(this@PritaRelRequestActivity, CallbackDispatcher(this))
         // Keeps the run block, and so onBind, returning Unit instead of the result of the last
         // call.
         Unit
