@@ -66,6 +66,10 @@ class CallFunctionFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.f
     @JvmField
     val recordingVisible = MutableLiveData(false)
 
+    private var voipObserver: CallbackDispatcher? = null
+
+    private var callStateListener: CallStateListener? = null
+
     fun getCallViewModel() = viewModel
 
 
@@ -142,14 +146,23 @@ class CallFunctionFragment : BaseDataBindingFragment<ViewDataBinding>(R.layout.f
         }
         // observeForever is not bound to the view lifecycle, so this observer keeps receiving
         // isVoip changes until it is removed.
-        viewModel.isVoipLiveData.observeForever(CallbackDispatcher(binding, this))
+        voipObserver?.let { viewModel.isVoipLiveData.removeObserver(it) }
+        voipObserver = CallbackDispatcher(binding, this).also { viewModel.isVoipLiveData.observeForever(it) }
         // The telephony manager reports call-state events to CallStateListener; a GSM call that
         // rings or is taken ends this call. The idle state, also reported at registration, does not.
         val telephonyManager = requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        telephonyManager.listen(CallStateListener { if (it != CallState.IDLE) endCall() }, PhoneStateListener.LISTEN_CALL_STATE)
+        callStateListener?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
+        callStateListener = CallStateListener { if (it != CallState.IDLE) endCall() }
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
     }
 
     override fun onDestroyView() {
+        voipObserver?.let { viewModel.isVoipLiveData.removeObserver(it) }
+        voipObserver = null
+        callStateListener?.let {
+            (context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
         super.onDestroyView()
     }
 }
