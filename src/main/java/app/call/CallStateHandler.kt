@@ -40,6 +40,7 @@ class CallStateHandler(
         onDismiss()
         // Any earlier timer is stopped before a new one starts.
         viewModel.timerDisposable?.dispose()
+        viewModel.callDisposable?.dispose()
         // The talk time counts from the answer, not from the screen's start.
         viewModel.elapsedSeconds = 0
         viewModel.statusLiveData.value = "00:00"
