@@ -78,6 +78,7 @@ public final class PackedRunnable implements Runnable {
                             sum += (float) sampler2.getAbs(data[index]);
                         }
                         if (index == last) {
+                            if (bucket < size) samples[bucket] = (byte) ((int) (sum / count));
                             break;
                         }
                         index = next;
