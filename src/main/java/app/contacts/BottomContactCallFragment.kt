@@ -18,7 +18,7 @@ class BottomContactCallFragment : SheetDialog<ViewDataBinding>(R.layout.fragment
     override fun setupProperties(savedInstanceState: Bundle?) {
         super.setupProperties(savedInstanceState)
         // The contact comes from the saved state under the key "data".
-        contact = savedInstanceState?.getSerializable("data") as Contact
+        contact = savedInstanceState?.getSerializable("data") as Contact?
     }
 
     public override fun onBind(binding: ViewDataBinding) {
