@@ -119,7 +119,7 @@ class ContactsFragment : BaseDataBindingFragment<Tab2FragmentBinding>(R.layout.f
                     AndroidSchedulers.mainThread()
                 )
                     .subscribe(CallbackConsumer(viewModel, response)).addTo(viewModel)
-            viewModel.selectedGroup.observeForever(ContactsListObserver(viewModel, 2))
+            viewModel.selectedGroup.observe(viewLifecycleOwner, ContactsListObserver(viewModel, 2))
         }
         binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, binding))
     }
