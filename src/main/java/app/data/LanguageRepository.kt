@@ -61,7 +61,7 @@ class LanguageRepository(
                 repositoryUserConfigs.updateUserConfigs(UserConfigs(CALL_LANGUAGE = supportLanguage.localeTag)).subscribe()
             activity.disposeOnDestroy(subscribe)
         } else {
-            hashNumberLang[callerPhoneNumber] = supportLanguage.localeTag
+            hashNumberLang[callerPhoneNumber.stripFormatting()] = supportLanguage.localeTag
             // Rebuilds the whole string and skips empty tags, e.g. {"1":"en-US","2":"de-DE"} ->
             // "1:en-US,2:de-DE", in HashMap order.
             var data = ""
