@@ -365,7 +365,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
             } else {
                 accountTitleVisibility = 0;
             }
-            long dividerFlags = dirtyFlags & 0x602L;
+            long dividerFlags = dirtyFlags & 0x606L;
             if (dividerFlags != 0L) {
                 LiveData dividerVisibleLive;
                 if (model != null) {
@@ -387,7 +387,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
             } else {
                 dividerVisibility = 0;
             }
-            long userFlags = dirtyFlags & 0x604L;
+            long userFlags = dirtyFlags & 0x606L;
             if (userFlags != 0L) {
                 LiveData userLive;
                 if (model != null) {
@@ -420,7 +420,7 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
                     }
                 }
                 int newUser;
-                // A missing user or status counts as not new, so divider stays VISIBLE. It is
+                // A missing user or status counts as not new, so this value stays VISIBLE. It is
                 // GONE only for UserFlag.new_user.
                 if ((user != null ? user.getUserStatus() : null) == UserFlag.new_user) {
                     newUser = 1;
@@ -770,8 +770,8 @@ public class Tab4FragmentBinding2 extends Tab4FragmentBinding implements ClickLi
             accountInfoButton.setVisibility(helpVisibility);
             faqButton.setVisibility(helpVisibility);
         }
-        if ((dirtyFlags & 0x602L) != 0L) {
-            this.divider.setVisibility(dividerVisibility);
+        if ((dirtyFlags & 0x606L) != 0L) {
+            this.divider.setVisibility(mboundView2Visibility == 8 ? 8 : dividerVisibility);
         }
     }
     /**
