@@ -316,8 +316,8 @@ public class TrashActivityBinding extends TrashBinding implements ClickListener.
                 LiveData viewModelSelectTotal = viewModel != null ? viewModel.selectTotal : null;
                 updateLiveDataRegistration(2, viewModelSelectTotal);
                 selectTotalValue = viewModelSelectTotal != null ? (String) viewModelSelectTotal.getValue() : null;
-                // reference comparison with the "select total" resource string
-                selectTotalChecked = selectTotalValue != selectAllCheckBox.getResources().getString(R.string.selectTotal);
+                // content comparison with the "select total" resource string; a null value means unchecked
+                selectTotalChecked = selectTotalValue != null && !selectTotalValue.equals(selectAllCheckBox.getResources().getString(R.string.selectTotal));
             } else {
                 selectTotalValue = null;
                 selectTotalChecked = false;
