@@ -7,6 +7,6 @@ object ListItemDiffCallback : Function2<CallViewData, CallViewData, Boolean> {
         // Rows count as the same only when view type, id and tags match.
         return old.viewType == new.viewType && old.rawData.id == new.rawData.id
             && old.rawData.tags == new.rawData.tags
-            && old.rawData.preName == new.rawData.name
+            && old.rawData.name == new.rawData.name
     }
 }
