@@ -49,7 +49,7 @@ class SslErrorWebViewClient(private val activity: IamPortActivity) : WebViewClie
                     .doOnError(PhoneRegistrationConsumer(context, 0))
                     .subscribe(PhoneRegistrationConsumer(context, 1))
                     .also { it.addTo(context) }
-            }
-            true
+                true
+            } else false
         } ?: true
 }
