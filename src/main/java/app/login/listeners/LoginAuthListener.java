@@ -47,6 +47,8 @@ public final class LoginAuthListener implements OnSuccessListener<AuthResult>, O
 
     @Override
     public void onComplete(Task<GetTokenResult> it) {
+        // A failed task is answered by the AuthFailureListener added after this one.
+        if (!it.isSuccessful()) return;
         switch (type) {
             case 2:
                 final LoginViewModel loginViewModelOnComplete = viewModel;
