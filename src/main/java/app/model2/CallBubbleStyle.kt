@@ -51,7 +51,7 @@ enum class CallBubbleStyle(
      */
     ALONE(
         R.drawable.rect_chat_bubble_me_single_calling,
-        R.drawable.rect_chat_bubble_you_single_calling,
+        R.drawable.rect_chat_bubble_me_single_calling,
         R.drawable.rect_chat_bubble_you_single_calling,
         R.drawable.rect_chat_bubble_you_single_calling,
         MyApplication.getContext().resources.getDimensionPixelOffset(R.dimen.call_detail_bubble_single_margin),
