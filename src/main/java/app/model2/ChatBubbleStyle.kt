@@ -54,7 +54,7 @@ enum class ChatBubbleStyle(
      */
     ALONE(
         R.drawable.rect_chat_bubble_me_single,
-        R.drawable.rect_chat_bubble_you_single_selected,
+        R.drawable.rect_chat_bubble_me_single_selected,
         R.drawable.rect_chat_bubble_you_single,
         R.drawable.rect_chat_bubble_you_single_selected,
         MyApplication.getContext().resources.getDimensionPixelOffset(R.dimen.call_detail_bubble_single_margin),
