@@ -19,11 +19,10 @@ class Contact (
     var rawContactId: ArrayList<String> = ArrayList()
 ) : KoreanSearchMatcher(), java.io.Serializable {
     /**
-     * For an empty name, firstOrNull() is null and toString() turns it into the text "null", not
-     * "".
+     * For an empty name, firstOrNull() is null and the initial is the empty string "".
      */
     val firstInitial: String
-        get() = name.firstOrNull().toString()
+        get() = name.firstOrNull()?.toString() ?: ""
 
     override val searchName: String get() = name
     override val searchNumber: List<String> get() = numberList.map { it.number }
