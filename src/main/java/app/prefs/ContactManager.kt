@@ -246,9 +246,6 @@ class ContactManager(
         if (groups.size > 1)
             groups.sortWith(OrdinalComparator())
 
-        // From here on, name lookups use the in-memory list instead of the provider.
-        loaded = true
-
         // Contacts sharing an id are merged into the first occurrence: each later duplicate adds
         // its first number there and is then skipped. For ids 5[111] and 5[222], one contact with
         // [111, 222] remains.
@@ -281,6 +278,8 @@ class ContactManager(
         // The favorite count is recomputed after merging so it matches the published list.
         groups.find { it.idColumnString == ImmutableContactGroup.FAVORITE.key }?.run { count = finish.count { it.starred } }
 
+        // From here on, name lookups use the in-memory list instead of the provider.
+        loaded = true
         publishContacts(finish)
         callback?.invoke()
         return finish
@@ -320,7 +319,7 @@ class ContactManager(
         }
         permissionResult.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                 .map { granted -> if (granted) loadContacts() else emptyList() }
-                .subscribe { _ -> loading = false; callback?.invoke() }
+                .subscribe({ _ -> loading = false; callback?.invoke() }, { _ -> loading = false })
     }
 
     fun addToGroup(contactInfo: Contact, group: ContactGroup) {
