@@ -17,8 +17,8 @@ class PreferencesCache(context: Context) : UserPrefs() {
 
 
     override fun saveToStorage(key: PrefKey, value: Any?) {
-        // Values are stored as text, so null becomes "null".
-        with(preferences.edit()) { putString(key.name, value.toString()); apply() }
+        // Values are stored as text; a null value removes the key.
+        with(preferences.edit()) { putString(key.name, value?.toString()); apply() }
     }
 
 }
