@@ -191,6 +191,7 @@ abstract class UserPrefs {
 
         onSessionCleared()
         cache.clear()
+        ratedCallIds = null
 
         FirebaseAuth.getInstance().signOut()    // Reset Firebase login
         Intercom.client().logout()
