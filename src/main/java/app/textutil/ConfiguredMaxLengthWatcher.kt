@@ -12,11 +12,14 @@ class ConfiguredMaxLengthWatcher(
     val config: EditTextModel
 ): TextWatcher {
     override fun afterTextChanged(s: Editable?) {
-        // setText re-enters this watcher, so one trailing character is trimmed per pass until the
-        // length fits.
+        // The excess characters just before the cursor are removed in one edit, so the re-entered
+        // call finds the length within bounds.
         if (editText.text.length > config.maxLength) {
-            editText.setText(editText.text.dropLast(1))
-            editText.setSelection(config.maxLength)
+            val excess = editText.text.length - config.maxLength
+            val end = editText.selectionEnd.takeIf { it >= excess } ?: editText.text.length
+            val start = end - excess
+            editText.text.delete(start, end)
+            editText.setSelection(start)
 
             // The error is shown as a toast or through the live text and state, never both.
             if (config.maxLengthToast) {
