@@ -27,7 +27,7 @@ public final class TouchResponseListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(view2, "$this_setTouchListener");
         int action = motionEvent.getAction();
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 if (action == 2) {
                     view2.getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -40,8 +40,8 @@ public final class TouchResponseListener implements View.OnTouchListener {
             // containers do not take over the gesture.
             view2.getParent().requestDisallowInterceptTouchEvent(true);
         }
-        // Returning false leaves the event to the view's own handlers. A cancel is not reported,
-        // so response may stay at true.
+        // Returning false leaves the event to the view's own handlers. A cancel (3) is reported
+        // as false, like a lift.
         return false;
     }
 }
