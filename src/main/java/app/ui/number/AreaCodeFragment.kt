@@ -57,6 +57,7 @@ class AreaCodeFragment : SheetDialog<ViewDataBinding>(R.layout.fragment_bottom_n
             }
             event = parser.next()
         }
+        parser.close()
         // Appends rather than replaces, so the list holds whatever it held before plus these
         // areas.
         countryList.addAll(areas)
