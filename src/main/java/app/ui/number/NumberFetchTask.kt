@@ -35,6 +35,7 @@ class NumberFetchTask(
         // The lookup goes to the host the settings name (this machine in a local run)
         val targetURL = URL(url.replace("https://api.twilio.com/", MyApplication.settings.twilioApiUrl))
         val connection = targetURL.openConnection() as HttpURLConnection
+        try {
         connection.useCaches = false
         connection.connect()
 
@@ -42,6 +43,7 @@ class NumberFetchTask(
         if (connection.responseCode == HttpURLConnection.HTTP_OK) {
 
             val reader = BufferedReader(InputStreamReader(connection.inputStream))
+            try {
             var response: String? = null
             // Each line is parsed as its own AvailableNumbers JSON object and triggers its own
             // callback.
@@ -57,6 +59,12 @@ class NumberFetchTask(
                         ))
                     .addTo(owner)
             }
+            } finally {
+                reader.close()
+            }
+        }
+        } finally {
+            connection.disconnect()
         }
     }
 }
