@@ -11,12 +11,17 @@ class EditTextBinder(
      * AnswerTextWatcher.
      */
     override fun invoke(itemBinding: SurveyBinding, item: Survey.Question) {
+        (itemBinding.answerInput.tag as? AnswerTextWatcher)?.let {
+            itemBinding.answerInput.removeTextChangedListener(it)
+        }
         itemBinding.survey = item
         itemBinding.setActivity(activity)
         val editText = itemBinding.answerInput
 
         val activity = this.activity
         editText.setOnTouchListener(EditTextTouchListener)
-        editText.addTextChangedListener(AnswerTextWatcher(item, itemBinding, activity))
+        val watcher = AnswerTextWatcher(item, itemBinding, activity)
+        editText.addTextChangedListener(watcher)
+        editText.tag = watcher
     }
 }
