@@ -3,6 +3,7 @@ package app.ui.survey
 import ai.prirolix.switch_android.R
 import ui.adapter.SimpleAdapter
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ViewDataBinding
@@ -21,6 +22,7 @@ class SurveySelectDialog : DataBindingDialog<ViewDataBinding>(R.layout.dialog_su
     @JvmField val selectionsLiveData = MutableLiveData<List<Survey.Question.Selection>>()
     @JvmField val selectedItems = ArrayList<Survey.Question.Selection>()
     @JvmField var typedAnswer = ""
+    private val selectionWatchers = HashMap<View, TextWatcher>()
 
     /**
      * For single-select, the list is cleared first, so tapping the chosen item again keeps it
@@ -59,12 +61,15 @@ class SurveySelectDialog : DataBindingDialog<ViewDataBinding>(R.layout.dialog_su
         // from typedAnswer.
         if (i.isShowEditText()) {
             b.inputText.visibility = View.VISIBLE
+            selectionWatchers.remove(b.inputText)?.let { b.inputText.removeTextChangedListener(it) }
             b.inputText.setText(typedAnswer)
 
             // A selected free-text row takes focus and forces the keyboard open; an unselected one
             // discards the typed text.
             if (isSelected) {
-                b.inputText.addTextChangedListener(SelectionEditWatcher(this, b))
+                val watcher = SelectionEditWatcher(this, b)
+                selectionWatchers[b.inputText] = watcher
+                b.inputText.addTextChangedListener(watcher)
                 b.inputText.requestFocus()
                 val isMainDialog = dialog
                         ?.window
