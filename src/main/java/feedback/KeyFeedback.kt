@@ -7,7 +7,7 @@ import android.media.ToneGenerator
  * Feedback for a dial-pad key: its DTMF tone, played on this device when playTone is set.
  */
 class KeyFeedback {
-    private val toneGenerator by lazy { ToneGenerator(AudioManager.STREAM_DTMF, TONE_VOLUME) }
+    private val toneGenerator: ToneGenerator get() = sharedToneGenerator
 
     fun onKeyPressed(key: String, playTone: Boolean) {
         if (!playTone) return
@@ -18,6 +18,8 @@ class KeyFeedback {
     companion object {
         private const val TONE_VOLUME = 80
         private const val TONE_LENGTH_MS = 150
+
+        private val sharedToneGenerator by lazy { ToneGenerator(AudioManager.STREAM_DTMF, TONE_VOLUME) }
 
         private val TONES = mapOf(
             "0" to ToneGenerator.TONE_DTMF_0, "1" to ToneGenerator.TONE_DTMF_1,
