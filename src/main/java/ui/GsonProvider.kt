@@ -34,7 +34,10 @@ class GsonProvider private constructor() {
             override fun write(out: JsonWriter, value: Placeholder?) {
                 out.nullValue()
             }
-            override fun read(`in`: JsonReader?) = Placeholder()
+            override fun read(`in`: JsonReader?): Placeholder {
+                `in`?.skipValue()
+                return Placeholder()
+            }
         }
     }
 
