@@ -30,7 +30,7 @@ class SearchScrollListener(private val activity: RecentSearchActivity, layoutMan
                 showProgress.postValue(true)
                 // The next page is searched from the last call's creation date.
                 val baseDate = call.rawData.createdAt
-                repositoryCall.searchCallLog(query, baseDate)
+                searchDisposable = repositoryCall.searchCallLog(query, baseDate)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { addCallResults(it) }
                     .doFinally(CallbackDispatcher(this, query))
