@@ -80,7 +80,7 @@ class Tab1ViewModel(
         ListFilter.RECENTLY -> items
         ListFilter.ABSENT -> absentItems
         ListFilter.FAVORITE -> favoriteItems
-    }
+    }.filter { it.viewType == HistoryItemKind.CALL }
 
     /**
      * The same call can appear in several tabs, so every list is told to redraw its row; a list
