@@ -35,8 +35,6 @@ class Tab2ViewModel(
 
     @JvmField val headerTitle = MutableLiveData<String>()
 
-    @JvmField val isInboundBanner = MutableLiveData<Boolean>()
-
     val selectedGroups = arrayListOf<ContactGroup>()
 
     val isLoading = MutableLiveData<Boolean>()
@@ -45,6 +43,8 @@ class Tab2ViewModel(
 
     // The same LiveData under the names the tab's binding reads
     @JvmField val showBanner = showForwardingHint
+    // The banner shows while calls are not forwarded, so it is the inbound banner (as on the keypad)
+    @JvmField val isInboundBanner = showForwardingHint
     @JvmField val searchResults = contactSections
     @JvmField val group = selectedGroup
     @JvmField val historyItems = contactGroups
