@@ -1,6 +1,8 @@
 package ai.prirolix.switch_android.ui.call.detail
 
 import ai.prirolix.switch_android.R
+import ai.prirolix.switch_android.ui.MainActivity
+import ai.prirolix.switch_android.ui.home.tab1.RecentFragment
 import ai.prirolix.switch_android.ui.call.detail.DetailSteps.openCall
 import android.widget.CheckBox
 import app.databinding.CallDetailBinding4
@@ -9,6 +11,7 @@ import app.databinding.ChatBubbleOptionBinding2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +24,7 @@ import server.Server
 import testing.idle
 import testing.longPress
 import testing.nextScreen
+import testing.row
 import testing.rowWithText
 import testing.startSignedIn
 import testing.stopApp
@@ -47,6 +51,25 @@ class CallDetailHighlightTest {
     private fun serverHighlights() = synchronized(server) {
         server.account("demo@example.com").getAsJsonArray("calls").map { it.asJsonObject }
             .first { it.get("id").asString == "call-1" }.getAsJsonArray("highlights").map { it.asJsonObject.get("sentence").asString }
+    }
+
+    @Test
+    fun highlightsTappedBeforeTheCallHasLoadedOpensNothing() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1500)
+        tap(row(main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single().recentList!!, "01098765432"))
+        val next = nextScreen(main)!!
+        // The server answers nothing while the test holds it, so the call is still loading at the tap
+        val detail = synchronized(server) {
+            Robolectric.buildActivity(CallDetailActivity::class.java, next).setup().get().also {
+                tap((it.binding as CallDetailBinding4).textOverview)
+            }
+        }
+        assertNull(shadowOf(detail).nextStartedActivity)
+        // Once loaded, the tap opens the highlight list
+        until { detail.viewModel.callData != null }
+        tap((detail.binding as CallDetailBinding4).textOverview)
+        assertEquals(CallDetailHighlightActivity::class.java.name, nextScreen(detail)?.component?.className)
     }
 
     @Test

@@ -106,6 +106,24 @@ class RecentListsTest {
     }
 
     @Test
+    fun selectAllTakesEachShownCallOnceAndASecondTapClears() {
+        val (_, recent) = startRecent()
+        val binding = recent.binding as HomeTab1Binding
+        tap(binding.callIcon, 200)
+        tap(binding.selectAllCheckBox, 200)
+        // The list has a date header between calls of different days; each shown call is selected once
+        val shown = recent.tab1ViewModel.items.filter { it.viewType == HistoryItemKind.CALL }.map { it.rawData.id }
+        assertTrue(shown.containsAll(listOf("call-1", "call-2", "call-3")))
+        assertEquals(shown, recent.tab1ViewModel.selectedItems.value)
+        assertEquals("${shown.size} selected", binding.selectedCountText.text.toString())
+        assertTrue(binding.selectAllCheckBox.isChecked)
+        tap(binding.selectAllCheckBox, 200)
+        assertEquals(emptyList<String>(), recent.tab1ViewModel.selectedItems.value)
+        assertEquals("0 selected", binding.selectedCountText.text.toString())
+        assertFalse(binding.selectAllCheckBox.isChecked)
+    }
+
+    @Test
     fun deletingTwoSelectedCallsMovesThemToTheTrash() {
         val (main, recent) = startRecent()
         val list = recent.recentList!!

@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.TrashActivityBinding
 import com.google.gson.JsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,6 +70,9 @@ class TrashTest {
         // Select mode, pick call 1, restore it
         picture(list, "trash")
         tap(binding.selectAllButton, 200)
+        // Select mode opens with nothing selected: the select-all box unticked, offering to select all
+        assertFalse(binding.selectAllCheckBox.isChecked)
+        assertEquals("Select all", binding.selectAllCheckBox.text.toString())
         tap(row(list, "01098765432"), 800) // row clicks are debounced
         picture(list, "trash-select")
         tap(binding.restoreLayout, 200)
