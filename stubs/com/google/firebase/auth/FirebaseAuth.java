@@ -1,7 +1,7 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, served by no registry here): signs users in on the
 // device, with no server. A Google credential signs in the account its ID token names (a JWT's "email" claim, or the token text);
 // a provider's web flow (startActivityForSignInWithProvider) signs in the account a test set with setProviderAccount, and is
-// cancelled by the user when none is set. setNextSignInFailure makes the next sign-in fail.
+// cancelled by the user when none is set. setNextSignInFailure makes the next sign-in fail, setNextTokenFailure the next ID token.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -19,6 +19,7 @@ public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private static final Map<String, String> providerAccounts = new HashMap<>();
     private static Exception nextFailure;
+    private static Exception nextTokenFailure;
 
     private FirebaseUser currentUser;
 
@@ -36,6 +37,17 @@ public class FirebaseAuth {
     /** The next sign-in, of any kind, fails with e. */
     public static synchronized void setNextSignInFailure(Exception e) {
         nextFailure = e;
+    }
+
+    /** The next ID token a signed-in user asks for fails with e (null: tokens are given again). */
+    public static synchronized void setNextTokenFailure(Exception e) {
+        nextTokenFailure = e;
+    }
+
+    static synchronized Exception takeNextTokenFailure() {
+        Exception e = nextTokenFailure;
+        nextTokenFailure = null;
+        return e;
     }
 
     // ---- API

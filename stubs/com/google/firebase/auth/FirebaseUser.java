@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, served by no registry here): the signed-in user.
-// Its ID token is the account's e-mail address (the backend stand-in keys SNS accounts by the token).
+// Its ID token is the account's e-mail address (the backend stand-in keys SNS accounts by the token); FirebaseAuth.setNextTokenFailure
+// makes the next token fail.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -17,6 +18,7 @@ public class FirebaseUser {
     }
 
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult(email));
+        Exception failure = FirebaseAuth.takeNextTokenFailure();
+        return failure != null ? Tasks.forException(failure) : Tasks.forResult(new GetTokenResult(email));
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.idleDue
 import testing.startSignedIn
@@ -136,5 +137,23 @@ class ContactEditTest {
         number.setText("01055556666")
         idleDue(500)
         assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun aLetterTypedInsideAFullNameIsTheOneRefused() {
+        val (main, tab) = openContactsTab()
+        tap((tab.binding as Tab2Binding).addContactButton)
+        val form = next<AddContactActivity>(main)
+        val name = form.findViewById<EditText>(R.id.editCommon)!!
+        val full = "Chris Lee ".repeat(10)
+        name.setText(full)
+        idleDue(500)
+        // The user puts the cursor after "Chris" and types one more letter into the 100-letter name
+        name.setSelection(5)
+        name.text.insert(name.selectionStart, "t")
+        idleDue(500)
+        assertEquals(full, name.text.toString())
+        assertEquals(5, name.selectionStart)
+        assertEquals(form.getString(R.string.Contacts71, "100"), ShadowToast.getTextOfLatestToast())
     }
 }

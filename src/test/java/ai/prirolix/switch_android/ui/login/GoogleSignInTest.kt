@@ -1,14 +1,18 @@
 package ai.prirolix.switch_android.ui.login
 
+import ai.prirolix.switch_android.R
 import android.app.Activity
 import android.content.Intent
 import app.databinding.FragmentBottomAgreementTermsBinding
 import app.databinding.LoginBinding
 import app.login.listeners.TermsAgreementFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.onesignal.OneSignal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.startBackend
 import testing.stopApp
@@ -36,11 +41,12 @@ class GoogleSignInTest {
 
     @After
     fun tearDown() {
+        FirebaseAuth.setNextTokenFailure(null)
         stopApp(server)
     }
 
-    @Test
-    fun aGoogleSignInReachesTheMainScreen() {
+    // Taps Google sign-in on the login screen and answers the Google account picker with a chosen account
+    private fun signInWithGoogle(): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         tap((login.binding as LoginBinding).signInButton)
         val picker = shadowOf(login).nextStartedActivityForResult
@@ -52,7 +58,12 @@ class GoogleSignInTest {
         val account = GoogleSignInAccount.zaa("g-1001", "google.user@example.com", "google.user@example.com",
             "Google User", null, null, null, Long.MAX_VALUE / 1000, "g-1001", emptySet())
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        return login
+    }
 
+    @Test
+    fun aGoogleSignInReachesTheMainScreen() {
+        val login = signInWithGoogle()
         var terms: TermsAgreementFragment? = null
         until(stepMillis = 20) { terms = login.supportFragmentManager.fragments.filterIsInstance<TermsAgreementFragment>().firstOrNull(); terms != null }
         val sheet = terms!!.binding as FragmentBottomAgreementTermsBinding
@@ -71,5 +82,15 @@ class GoogleSignInTest {
         val saved = server.account("google.user@example.com")
         assertTrue(saved.getAsJsonObject("agreements").get("termsOfUse").asBoolean)
         assertTrue(saved.getAsJsonObject("configs").get("MARKETING_INFORMATION").asBoolean)
+    }
+
+    @Test
+    fun aFailedFirebaseTokenLeavesTheUserOnTheLoginScreen() {
+        FirebaseAuth.setNextTokenFailure(FirebaseAuthException("ERROR_NETWORK_REQUEST_FAILED", "A network error has occurred."))
+        val login = signInWithGoogle()
+        until(stepMillis = 20) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(login.getString(R.string.loginFail), ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertTrue(server.received().none { it.get("path").asString == "login" })
     }
 }

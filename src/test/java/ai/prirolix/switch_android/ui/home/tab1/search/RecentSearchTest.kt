@@ -56,14 +56,20 @@ class RecentSearchTest {
         idle(1500)
     }
 
-    @Test
-    fun aTranscriptWordFindsTheCallAndAContact() {
+    // Opens the search screen from the search icon of the Recent tab
+    private fun openSearch(): RecentSearchActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1500)
         val recent = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
         tap((recent.binding as HomeTab1Binding).searchIcon, 0)
         val screen = Robolectric.buildActivity(RecentSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle(1500)
+        return screen
+    }
+
+    @Test
+    fun aTranscriptWordFindsTheCallAndAContact() {
+        val screen = openSearch()
         val binding = screen.binding as RecentSearchActivityBinding2
 
         search(screen, "friday")
@@ -80,5 +86,18 @@ class RecentSearchTest {
         assertEquals(listOf("", "friday"), screen.viewModel.recentSearches.value)
         assertEquals("friday", GlobalContext.get().get<UserPrefs>().getOrDefault(PrefKey.RECENT_SEARCH_KEYWORD, ""))
         assertTrue(rowTexts(binding.recentList).contains("friday"))
+    }
+
+    @Test
+    fun theSavedKeywordsShowAndANewSearchKeepsThem() {
+        val prefs = GlobalContext.get().get<UserPrefs>()
+        prefs.put(PrefKey.RECENT_SEARCH_KEYWORD, "friday&lunch")
+        val screen = openSearch()
+        val binding = screen.binding as RecentSearchActivityBinding2
+        val shown = rowTexts(binding.recentList)
+        assertTrue(shown.toString(), shown.containsAll(listOf("friday", "lunch")))
+
+        search(screen, "alice")
+        assertEquals("alice&friday&lunch", prefs.getOrDefault(PrefKey.RECENT_SEARCH_KEYWORD, ""))
     }
 }
