@@ -47,14 +47,14 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
     public final ImageView ivBack;
     public final TextView tvCallLabel;
     public final ProgressBar progressBar;
-    public final LinearLayout llContent;
+    public final LinearLayout llEmpty;
     public final TextView tvTitle;
     public final TextView tvSubtitle;
     public final CardView cvCall;
     public final TextView tvCallButton;
     public final CardView cvMessage;
     public final CardView cvCancel;
-    public final LinearLayout llEmpty;
+    public final LinearLayout llContent;
     // variables
     public CallClickListener callback;
     // dirty flag
@@ -86,8 +86,8 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         this.tvCallLabel.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[12];
         this.progressBar.setTag(null);
-        this.llContent = (android.widget.LinearLayout) bindings[13];
-        this.llContent.setTag(null);
+        this.llEmpty = (android.widget.LinearLayout) bindings[13];
+        this.llEmpty.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[3];
         this.tvTitle.setTag(null);
         this.tvSubtitle = (android.widget.TextView) bindings[4];
@@ -100,8 +100,8 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         this.cvMessage.setTag(null);
         this.cvCancel = (androidx.cardview.widget.CardView) bindings[8];
         this.cvCancel.setTag(null);
-        this.llEmpty = (android.widget.LinearLayout) bindings[9];
-        this.llEmpty.setTag(null);
+        this.llContent = (android.widget.LinearLayout) bindings[9];
+        this.llContent.setTag(null);
         this.timelineList.setTag(null);
         this.cardView.setTag(null);
         // Lets this binding be found again from the root view.
@@ -336,8 +336,8 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
         // viewModelNumberListSize == 0 ? 0.3f : 1.0f
         float tvCallButtonAlpha = 0f;
         List viewModelTimelineValue;
-        int llContentVisibility;
         int llEmptyVisibility;
+        int llContentVisibility;
         // viewModelNumberList.size() > 1
         boolean viewModelNumberListSizeGt1;
         String viewModelContactNameValue;
@@ -384,16 +384,16 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
                             dirtyFlags |= 0x800L;
                     }
                 }
-                // An empty list shows llContent and hides llEmpty. A null or non-empty list gives
+                // An empty list shows llEmpty and hides llContent. A null or non-empty list gives
                 // the opposite.
-                llContentVisibility = ((viewModelTimelineIsEmpty) ? (View.VISIBLE) : (View.GONE));
-                llEmptyVisibility = ((viewModelTimelineIsEmpty) ? (View.GONE) : (View.VISIBLE));
+                llEmptyVisibility = ((viewModelTimelineIsEmpty) ? (View.VISIBLE) : (View.GONE));
+                llContentVisibility = ((viewModelTimelineIsEmpty) ? (View.GONE) : (View.VISIBLE));
             }
             else {
                 // These defaults are never applied, because the setters below run under the same
                 // 0x181 mask that skipped this branch.
-                llContentVisibility = 0;
                 llEmptyVisibility = 0;
+                llContentVisibility = 0;
                 viewModelTimelineValue = null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -557,12 +557,12 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
             }
         }
         else {
-            llContentVisibility = 0;
+            llEmptyVisibility = 0;
             viewModelNumberListValue = null;
             contactNameVisibility = 0;
             tvSubtitleVisibility = 0;
             viewModelTimelineValue = null;
-            llEmptyVisibility = 0;
+            llContentVisibility = 0;
             viewModelCompanyValue = null;
             progressBarVisibility = 0;
             viewModelSubtitleValue = null;
@@ -613,8 +613,8 @@ public class TimelineActivityBinding extends TimelineBinding implements ClickLis
             progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            llContent.setVisibility(llContentVisibility);
             llEmpty.setVisibility(llEmptyVisibility);
+            llContent.setVisibility(llContentVisibility);
             ListBindingAdapter.setItems(timelineList, viewModelTimelineValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
