@@ -35,9 +35,9 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView editView;
+    public final TextView backView;
     @NonNull
-    public final TextView cancelView;
+    public final TextView editView;
     @NonNull
     public final TextView actionView;
     @NonNull
@@ -61,10 +61,10 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
         this.listLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        this.editView = (TextView) bindings[2];
+        this.backView = (TextView) bindings[2];
+        this.backView.setTag(null);
+        this.editView = (TextView) bindings[3];
         this.editView.setTag(null);
-        this.cancelView = (TextView) bindings[3];
-        this.cancelView.setTag(null);
         this.actionView = (TextView) bindings[4];
         this.actionView.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[5];
@@ -322,16 +322,16 @@ public class CallDetailHighlightBinding4 extends CallDetailHighlightBinding3 imp
         if ((dirtyFlags & 0x10L) != 0) {
             ViewExtensions.applyStatusBarPadding(this.listLayout);
             this.imageView.setOnClickListener(unselectListener);
-            this.editView.setOnClickListener(upListener);
-            this.cancelView.setOnClickListener(editListener);
+            this.backView.setOnClickListener(upListener);
+            this.editView.setOnClickListener(editListener);
             this.actionView.setOnClickListener(cancelListener);
         }
-        // In edit mode imageView and actionView show while editView and cancelView hide. Outside
+        // In edit mode imageView and actionView show while backView and editView hide. Outside
         // edit mode it is the reverse.
         if ((dirtyFlags & 0x1aL) != 0) {
             this.imageView.setVisibility(activityIsEditInt8);
+            this.backView.setVisibility(activityIsEditInt);
             this.editView.setVisibility(activityIsEditInt);
-            this.cancelView.setVisibility(activityIsEditInt);
             this.actionView.setVisibility(activityIsEditInt8);
         }
         // The action is enabled unless the checks list exists and is empty. A null list leaves it

@@ -93,7 +93,7 @@ class CallDetailHighlightTest {
 
         // edit mode, tick the row, clear
         val top = list.binding as CallDetailHighlightBinding4
-        tap(top.cancelView)
+        tap(top.editView)
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Yes, go ahead.") }
         tap(views(row).filterIsInstance<CheckBox>().single())
         tap(top.actionView)
