@@ -43,20 +43,20 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
     public final CoordinatorLayout coordinatorLayout;
     public final SwitchCompat adAlarmSwitch;
     public final SwitchCompat alarmSwitch;
-    public final TextView deleteAccountText;
-    public final TextView trashText;
     public final TextView agreementText;
     public final TextView privacyText;
     public final TextView companyInfoText;
+    public final TextView trashText;
     public final TextView logoutText;
+    public final TextView deleteAccountText;
 
     // bindings
     public final View.OnClickListener agreementClickListener;
-    public final View.OnClickListener deleteClickListener;
     public final View.OnClickListener logoutClickListener;
+    public final View.OnClickListener deleteClickListener;
     public final View.OnClickListener companyInfoClickListener;
-    public final View.OnClickListener privacyClickListener;
     public final View.OnClickListener trashClickListener;
+    public final View.OnClickListener privacyClickListener;
     /**
      * Writes the switch state into marketingLive. Nothing happens without an activity or LiveData.
      */
@@ -130,27 +130,27 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
         this.adAlarmSwitch.setTag(null);
         this.alarmSwitch = (SwitchCompat) bindings[2];
         this.alarmSwitch.setTag(null);
-        this.deleteAccountText = (TextView) bindings[3];
-        this.deleteAccountText.setTag(null);
-        this.trashText = (TextView) bindings[4];
-        this.trashText.setTag(null);
-        this.agreementText = (TextView) bindings[5];
+        this.agreementText = (TextView) bindings[3];
         this.agreementText.setTag(null);
-        this.privacyText = (TextView) bindings[6];
+        this.privacyText = (TextView) bindings[4];
         this.privacyText.setTag(null);
-        this.companyInfoText = (TextView) bindings[7];
+        this.companyInfoText = (TextView) bindings[5];
         this.companyInfoText.setTag(null);
-        this.logoutText = (TextView) bindings[8];
+        this.trashText = (TextView) bindings[6];
+        this.trashText.setTag(null);
+        this.logoutText = (TextView) bindings[7];
         this.logoutText.setTag(null);
+        this.deleteAccountText = (TextView) bindings[8];
+        this.deleteAccountText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         // bindings
         this.agreementClickListener = new ClickListener(this, 1);
-        this.deleteClickListener = new ClickListener(this, 5);
-        this.logoutClickListener = new ClickListener(this, 6);
+        this.logoutClickListener = new ClickListener(this, 5);
+        this.deleteClickListener = new ClickListener(this, 6);
         this.companyInfoClickListener = new ClickListener(this, 3);
-        this.privacyClickListener = new ClickListener(this, 4);
-        this.trashClickListener = new ClickListener(this, 2);
+        this.trashClickListener = new ClickListener(this, 4);
+        this.privacyClickListener = new ClickListener(this, 2);
 
         // invalidate the view
         invalidateAll();
@@ -256,12 +256,12 @@ public class AppSettingBinding2 extends AppSettingBinding implements ClickListen
             ViewExtensions.applyStatusBarPadding(this.coordinatorLayout);
             CompoundButtonBindingAdapter.setListeners(this.adAlarmSwitch, null, this.adAlarmListener);
             CompoundButtonBindingAdapter.setListeners(this.alarmSwitch, null, this.alarmListener);
-            this.deleteAccountText.setOnClickListener(this.agreementClickListener);
-            this.trashText.setOnClickListener(this.trashClickListener);
-            this.agreementText.setOnClickListener(this.companyInfoClickListener);
+            this.agreementText.setOnClickListener(this.agreementClickListener);
             this.privacyText.setOnClickListener(this.privacyClickListener);
-            this.companyInfoText.setOnClickListener(this.deleteClickListener);
+            this.companyInfoText.setOnClickListener(this.companyInfoClickListener);
+            this.trashText.setOnClickListener(this.trashClickListener);
             this.logoutText.setOnClickListener(this.logoutClickListener);
+            this.deleteAccountText.setOnClickListener(this.deleteClickListener);
         }
 
         // Only a new activity or a reset passes the activity to the app bar binding.
