@@ -36,33 +36,33 @@ class NumberFetchTask(
         val targetURL = URL(url.replace("https://api.twilio.com/", MyApplication.settings.twilioApiUrl))
         val connection = targetURL.openConnection() as HttpURLConnection
         try {
-        connection.useCaches = false
-        connection.connect()
+            connection.useCaches = false
+            connection.connect()
 
-        // Any status other than 200 ends the call without invoking the callback.
-        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+            // Any status other than 200 ends the call without invoking the callback.
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
 
-            val reader = BufferedReader(InputStreamReader(connection.inputStream))
-            try {
-            var response: String? = null
-            // Each line is parsed as its own AvailableNumbers JSON object and triggers its own
-            // callback.
-            while (reader.readLine().also { response = it } != null) {
-                val model = GsonProvider.gson!!.fromJson(response, AvailableNumbers::class.java)
-                // The subscription is added to owner so it is disposed along with the fragment.
-                Observable.just(1)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        CallbackConsumer(
-                            this.response,
-                            model
-                        ))
-                    .addTo(owner)
+                val reader = BufferedReader(InputStreamReader(connection.inputStream))
+                try {
+                    var response: String? = null
+                    // Each line is parsed as its own AvailableNumbers JSON object and triggers its own
+                    // callback.
+                    while (reader.readLine().also { response = it } != null) {
+                        val model = GsonProvider.gson!!.fromJson(response, AvailableNumbers::class.java)
+                        // The subscription is added to owner so it is disposed along with the fragment.
+                        Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                CallbackConsumer(
+                                    this.response,
+                                    model
+                                ))
+                            .addTo(owner)
+                    }
+                } finally {
+                    reader.close()
+                }
             }
-            } finally {
-                reader.close()
-            }
-        }
         } finally {
             connection.disconnect()
         }
