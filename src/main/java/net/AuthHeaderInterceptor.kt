@@ -25,14 +25,16 @@ class AuthHeaderInterceptor(private val prefs: UserPrefs) : Interceptor {
         // The device id is read once per interceptor and then kept in memory. The UUID is saved to
         // prefs so it stays the same across restarts, and an empty stored value means none has
         // been created yet.
-        synchronized(this) { if (deviceId == null) {
-            var uuid: String = prefs.getTyped<String>(PrefKey.UUID, "")
-            if (uuid.isEmpty()) {
-                uuid = UUID.randomUUID().toString()
-                prefs.put(PrefKey.UUID, uuid)
+        synchronized(this) {
+            if (deviceId == null) {
+                var uuid: String = prefs.getTyped<String>(PrefKey.UUID, "")
+                if (uuid.isEmpty()) {
+                    uuid = UUID.randomUUID().toString()
+                    prefs.put(PrefKey.UUID, uuid)
+                }
+                deviceId = uuid
             }
-            deviceId = uuid
-        } }
+        }
 
         val telephonyManager =
             MyApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
