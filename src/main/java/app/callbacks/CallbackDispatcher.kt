@@ -225,7 +225,7 @@ class CallbackDispatcher private constructor(
                 val filtered = vm.repositoryContacts.groups.filter { it.idColumnString != ContactGroup.FAVORITE.key }
                 vm.groupsLiveData.setValue(vm.repositoryContacts.groups)
                 vm.selectedGroupsLiveData.setValue(filtered)
-                vm.loading.setValue(filtered.isNotEmpty())
+                vm.hasGroups.setValue(filtered.isNotEmpty())
             }
             8 -> {
                 val activity = target as GroupSetActivity

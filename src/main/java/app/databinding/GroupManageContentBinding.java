@@ -23,13 +23,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the group management screen from five LiveData in the view model: title, subtitle,
- * loading, the group list and the selected list. It also handles the back and edit-mode clicks.
+ * hasGroups, the group list and the selected list. It also handles the back and edit-mode clicks.
  */
 public class GroupManageContentBinding extends GroupManageBinding
         implements ClickListener.ClickHandler {
 
     /**
-     * Dirty bits are 1 for loading, 2 for selectedGroupsLiveData, 4 for title, 8 for
+     * Dirty bits are 1 for hasGroups, 2 for selectedGroupsLiveData, 4 for title, 8 for
      * groupsLiveData and 16 for subtitle. Bit 32 is activity, 64 is viewModel and 128 is a full
      * rebind.
      */
@@ -108,11 +108,11 @@ public class GroupManageContentBinding extends GroupManageBinding
         // alone changes no view.
         if ((j & 223L) != 0) {
             // Each sub-mask is 128|64 plus one LiveData bit, for example 193 = 128+64+1 for
-            // loading. A title change sets only bit 4, so j = 4 reaches just the 196 branches.
+            // hasGroups. A title change sets only bit 4, so j = 4 reaches just the 196 branches.
             if ((j & 193L) != 0) {
-                LiveData whenLocaleChanged = viewModel != null ? viewModel.loading : null;
-                updateLiveDataRegistration(0, whenLocaleChanged);
-                whenNotNullOrEmpty = ViewDataBinding.safeUnbox(whenLocaleChanged != null ? (Boolean) whenLocaleChanged.getValue() : null);
+                LiveData hasGroupsData = viewModel != null ? viewModel.hasGroups : null;
+                updateLiveDataRegistration(0, hasGroupsData);
+                whenNotNullOrEmpty = ViewDataBinding.safeUnbox(hasGroupsData != null ? (Boolean) hasGroupsData.getValue() : null);
             }
             if ((j & 194L) != 0) {
                 LiveData selectionChange = viewModel != null ? viewModel.selectedGroupsLiveData : null;
@@ -164,7 +164,7 @@ public class GroupManageContentBinding extends GroupManageBinding
             ListBindingAdapter.setItems(this.rv2, selectedGroups);
         }
         if ((193 & j) != 0) {
-            // The enabled state follows loading. A null value or a missing view model gives false.
+            // The enabled state follows hasGroups. A null value or a missing view model gives false.
             this.titleText.setEnabled(whenNotNullOrEmpty);
         }
         if ((208 & j) != 0) {

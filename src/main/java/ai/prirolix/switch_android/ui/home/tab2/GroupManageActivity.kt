@@ -67,7 +67,7 @@ class GroupManageActivity : BaseDataBindingActivity<GroupManageBinding>(R.layout
         // Starts in view mode. isInitState = true skips saving the order and showing the toast,
         // since nothing has been reordered yet.
         switchEditMode(editOn = false, isInitState = true)
-        viewModel.loading.observe(this@GroupManageActivity, ClickConsumer(this@GroupManageActivity))
+        viewModel.hasGroups.observe(this@GroupManageActivity, ClickConsumer(this@GroupManageActivity))
     }
     /**
      * Edit mode shows rv2 and hides groupList; view mode does the opposite. The default

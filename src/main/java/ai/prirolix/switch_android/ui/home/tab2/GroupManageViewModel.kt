@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 
 class GroupManageViewModel(val repositoryContacts: ContactManager, val repositoryCached: UserPrefs) : BaseViewModel() {
     @JvmField val title = MutableLiveData<String>()
-    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val hasGroups = MutableLiveData<Boolean>()
     @JvmField val subtitle = MutableLiveData<String>()
     var editMode = false
     @JvmField val groupsLiveData = MutableLiveData<List<ContactGroup>>()
