@@ -42,8 +42,7 @@ class NumberFetchTask(
             // Any status other than 200 ends the call without invoking the callback.
             if (connection.responseCode == HttpURLConnection.HTTP_OK) {
 
-                val reader = BufferedReader(InputStreamReader(connection.inputStream))
-                try {
+                BufferedReader(InputStreamReader(connection.inputStream)).use { reader ->
                     var response: String? = null
                     // Each line is parsed as its own AvailableNumbers JSON object and triggers its own
                     // callback.
@@ -59,8 +58,6 @@ class NumberFetchTask(
                                 ))
                             .addTo(owner)
                     }
-                } finally {
-                    reader.close()
                 }
             }
         } finally {

@@ -108,18 +108,17 @@ class CallDetailViewModel(
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action && id == downloadId) {
                 val query = DownloadManager.Query().apply { setFilterById(id) }
                 val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                val cursor: Cursor = manager.query(query)
-                // A download with no matching row ends here without calling the callback.
-                if (!cursor.moveToFirst()) {
-                    cursor.close()
-                    return
+                manager.query(query).use { cursor: Cursor ->
+                    // A download with no matching row ends here without calling the callback.
+                    if (!cursor.moveToFirst()) {
+                        return
+                    }
+                    // Statuses other than successful or failed invoke nothing.
+                    when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        DownloadManager.STATUS_SUCCESSFUL -> downloadCompleteResponse?.invoke(true)
+                        DownloadManager.STATUS_FAILED -> downloadCompleteResponse?.invoke(false)
+                    }
                 }
-                // Statuses other than successful or failed invoke nothing.
-                when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-                    DownloadManager.STATUS_SUCCESSFUL -> downloadCompleteResponse?.invoke(true)
-                    DownloadManager.STATUS_FAILED -> downloadCompleteResponse?.invoke(false)
-                }
-                cursor.close()
             }
         }
     }
