@@ -121,9 +121,7 @@ class ContactEditTest {
 
     @Test
     fun aNumberWithLettersIsRefusedWithTheErrorLine() {
-        val (main, tab) = openContactsTab()
-        tap((tab.binding as Tab2Binding).addContactButton)
-        val form = next<AddContactActivity>(main)
+        val form = openAddForm()
         val number = form.findViewById<EditText>(R.id.etNumber)!!
         val error = form.findViewById<TextView>(R.id.tvError)!!
         assertEquals(View.GONE, error.visibility)
@@ -141,9 +139,7 @@ class ContactEditTest {
 
     @Test
     fun aLetterTypedInsideAFullNameIsTheOneRefused() {
-        val (main, tab) = openContactsTab()
-        tap((tab.binding as Tab2Binding).addContactButton)
-        val form = next<AddContactActivity>(main)
+        val form = openAddForm()
         val name = form.findViewById<EditText>(R.id.editCommon)!!
         val full = "Chris Lee ".repeat(10)
         name.setText(full)
@@ -155,5 +151,12 @@ class ContactEditTest {
         assertEquals(full, name.text.toString())
         assertEquals(5, name.selectionStart)
         assertEquals(form.getString(R.string.Contacts71, "100"), ShadowToast.getTextOfLatestToast())
+    }
+
+    // The add-contact form, opened from the Contacts tab's add button
+    private fun openAddForm(): AddContactActivity {
+        val (main, tab) = openContactsTab()
+        tap((tab.binding as Tab2Binding).addContactButton)
+        return next<AddContactActivity>(main)
     }
 }
