@@ -29,11 +29,12 @@ class NumberFetchTask(
 
     override fun accept(value: Int) {
 
-        // Replaces the process-wide default Authenticator, so every later connection uses it.
-        Authenticator.setDefault(PasswordAuthenticator(user, password))
-
         // The lookup goes to the host the settings name (this machine in a local run)
         val targetURL = URL(url.replace("https://api.twilio.com/", MyApplication.settings.twilioApiUrl))
+
+        // Replaces the process-wide default Authenticator, so every later connection uses it; it
+        // answers only the lookup's host.
+        Authenticator.setDefault(PasswordAuthenticator(user, password, targetURL.host))
         val connection = targetURL.openConnection() as HttpURLConnection
         try {
             connection.useCaches = false

@@ -4,12 +4,14 @@ import java.net.Authenticator
 import java.net.PasswordAuthentication
 
 /**
- * Answers every authentication request with the same user and password, whatever the host.
+ * Answers with the user and password only when the lookup's own server (host) asks; any other
+ * host or a proxy gets nothing.
  */
-class PasswordAuthenticator(private val user: String, private val password: String) :
+class PasswordAuthenticator(private val user: String, private val password: String, private val host: String) :
     Authenticator() {
 
-    override fun getPasswordAuthentication(): PasswordAuthentication {
+    override fun getPasswordAuthentication(): PasswordAuthentication? {
+        if (requestorType != RequestorType.SERVER || !host.equals(requestingHost, ignoreCase = true)) return null
         return PasswordAuthentication(user, password.toCharArray());
     }
 }

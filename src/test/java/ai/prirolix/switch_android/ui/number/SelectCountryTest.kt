@@ -1,5 +1,6 @@
 package ai.prirolix.switch_android.ui.number
 
+import ai.prirolix.switch_android.MyApplication
 import ai.prirolix.switch_android.ui.common.IamPortActivity
 import android.app.Activity
 import android.net.Uri
@@ -14,6 +15,8 @@ import app.ui.number.AreaCodeFragment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +37,7 @@ import testing.tap
 import testing.picture
 import testing.row
 import testing.unverifiedNumber
+import java.net.Authenticator
 import java.net.URL
 
 // A signed-in user whose number is not verified yet opens verification from the My-info card: in
@@ -132,6 +136,10 @@ class SelectCountryTest {
         tap(area)
         val lookup = server.received().last { it.get("path").asString.startsWith("2010-04-01/") }
         assertEquals("415", lookup.getAsJsonObject("args").get("AreaCode").asString)
+        // The lookup's account goes to its own server only, not to another host that asks
+        val api = URL(MyApplication.settings.twilioApiUrl)
+        assertNotNull(Authenticator.requestPasswordAuthentication(api.host, null, api.port, api.protocol, "", "basic"))
+        assertNull(Authenticator.requestPasswordAuthentication("example.com", null, 443, "https", "", "basic"))
 
         // The available number the lookup found, to confirm
         val confirm = card.childFragmentManager.fragments.filterIsInstance<ConfirmCancelDialog>().single()
