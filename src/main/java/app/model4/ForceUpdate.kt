@@ -1,5 +1,6 @@
 package app.model4
 
+import ai.prirolix.switch_android.MyApplication
 import kotlin.math.pow
 
 data class ForceUpdate(
@@ -16,7 +17,8 @@ data class ForceUpdate(
     val showForce: Boolean get() = forceUpdate && needUpdate()
     val showNoti: Boolean get() = needUpdate()
 
-    private fun needUpdate(version: String = "1.5.1"): Boolean {
+    // Compared with the installed version
+    private fun needUpdate(version: String = MyApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName!! }): Boolean {
         val requiredVersion = toComparableNumber(minVersion)
         val currentVersion = toComparableNumber(version)
         return requiredVersion > currentVersion

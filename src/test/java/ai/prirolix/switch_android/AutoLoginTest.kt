@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.Server
 import androidx.fragment.app.DialogFragment
 import org.robolectric.Shadows.shadowOf
@@ -66,5 +67,10 @@ class AutoLoginTest {
         assertEquals("market://details?id=ai.prirolix.switch_android", shadowOf(forced).nextStartedActivity?.dataString)
         idle(3000)
         assertEquals(null, shadowOf(forced).nextStartedActivity)
+        // Once the installed version reaches the minimum, the start asks nothing
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.0.0"
+        val updated = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals("ai.prirolix.switch_android.ui.MainActivity", nextScreen(updated, 10_000)?.component?.className)
     }
 }
