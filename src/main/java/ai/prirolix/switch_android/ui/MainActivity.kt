@@ -64,12 +64,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
      * Order must match MainTab ordinals and getTabViews(), since selectTab and onBackPressed index
      * all three lists by the same ordinal.
      */
-    private val tabFragments = listOf(
-        RecentFragment(),
-        Tab2Fragment(),
-        Tab3Fragment(),
-        Tab4Fragment()
-    )
+    private val tabFragments by lazy {
+        // A recreated screen reuses the tab fragments the manager restored (added under the tab's
+        // name)
+        listOf(
+            restoredTab(MainTab.Recent) ?: RecentFragment(),
+            restoredTab(MainTab.Contacts) ?: Tab2Fragment(),
+            restoredTab(MainTab.Keypad) ?: Tab3Fragment(),
+            restoredTab(MainTab.MyInfo) ?: Tab4Fragment()
+        )
+    }
+
+    private inline fun <reified T> restoredTab(tab: MainTab) = supportFragmentManager.findFragmentByTag(tab.name) as? T
     private var currentTab: MainTab
 
     init {
@@ -202,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             Analytics.track(tab.screenName(), null)
             transaction.show(fragment)
         } else {
-            transaction.add(R.id.fragment, fragment)
+            transaction.add(R.id.fragment, fragment, tab.name)
         }
         transaction.commit()
         currentTab = tab

@@ -38,7 +38,8 @@ class MainTest {
 
     @Test
     fun theTabsSwitchPages() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         idleDue(500)
         val tabs = (main.binding as app.databinding.TabBarBinding)
         val pages = listOf("RecentFragment", "ContactsFragment", "KeypadFragment", "Tab4Fragment")
@@ -53,6 +54,12 @@ class MainTest {
         }
         // The next start opens the last tab
         assertEquals(3, GlobalContext.get().get<UserPrefs>().getTyped(PrefKey.LAST_TAB_INDEX, 0))
+        // Recreated (a configuration change), the screen keeps one page per tab and shows the last
+        controller.recreate()
+        idleDue(500)
+        val restored = controller.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }
+        assertEquals(pages, restored.filter { it in pages })
+        assertTrue(controller.get().supportFragmentManager.fragments.single { it is home.fragments.Tab4Fragment }.isVisible)
     }
 
     private fun welcomeShown(main: MainActivity) =
