@@ -94,9 +94,10 @@ class GsonProvider private constructor() {
 
     class DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         override fun serialize(src: Date, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
-            // Output uses the default time zone and locale and carries no zone designator, e.g. 23
+            // Output is in UTC, as parseDate reads it, with no zone designator, e.g. 23
             // characters including milliseconds.
             val fff = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+            fff.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormatAsString = fff.format(src)
             return JsonPrimitive(dateFormatAsString.toString())
         }
