@@ -57,9 +57,9 @@ class MainTest {
         // Recreated (a configuration change), the screen keeps one page per tab and shows the last
         controller.recreate()
         idleDue(500)
-        val restored = controller.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }
-        assertEquals(pages, restored.filter { it in pages })
-        assertTrue(controller.get().supportFragmentManager.fragments.single { it is home.fragments.Tab4Fragment }.isVisible)
+        val restored = controller.get().supportFragmentManager.fragments
+        assertEquals(pages, restored.map { it.javaClass.simpleName }.filter { it in pages })
+        assertTrue(restored.single { it is home.fragments.Tab4Fragment }.isVisible)
     }
 
     private fun welcomeShown(main: MainActivity) =
